@@ -1,0 +1,17 @@
+package app.chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import app.network.AppDispatchers
+
+/**
+ * Runs SendDraftLambda on the IO dispatcher, not on the caller's dispatcher.
+ */
+internal class CollectMessagesLambda(
+    private val viewModel: ChatViewModel2
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val body: suspend CoroutineScope.() -> Unit = SendDraftLambda(viewModel)
+        withContext(AppDispatchers.io, body)
+    }
+}

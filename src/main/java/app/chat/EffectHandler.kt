@@ -1,0 +1,27 @@
+package app.chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.lambda.DisposableHandle
+import androidx.compose.runtime.DisposableEffectScope
+import app.conversation.ChatItem
+
+internal class EffectHandler(
+    private val scope: CoroutineScope,
+    private val viewModel: ChatViewModel2,
+    private val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val message = p1 as ChatItem
+            scope.launch(block = ToggleMentionOnReplyLambda(viewModel, message))
+            Unit
+        }
+        else -> {
+            p1 as DisposableEffectScope
+            // The returned handle wraps this job, tying it to the effect's disposal.
+            val future = scope.launch(block = LoadOnceLambda(viewModel))
+            DisposableHandle(future, 14)
+        }
+    }
+}

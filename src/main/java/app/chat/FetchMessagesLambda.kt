@@ -1,0 +1,88 @@
+package app.chat
+
+import api.MessagesApi
+import app.model.schema.MessageBody
+import cache.AppDispatchers
+import loader.PayloadLoader
+
+private fun hasId(
+    m: ChatMessage,
+    id: String?,
+): Boolean =
+    when (m) {
+        is RegularMessage -> m.message.id == id
+        is ProspectiveMessage -> m.message.id == id
+        is SystemMessage -> m.message.id == id
+        is FailedMessage -> m.message.id == id
+        else -> false
+    }
+
+suspend fun fetchMessages(
+    channelId: String,
+    pageToken: String?,
+    viewModel: ChannelScreenViewModel,
+    refreshRequested: Boolean,
+    onlyFollowed: Boolean,
+) {
+    try {
+        val pageItems = mutableListOf<MessageBody>()
+        val page = MessagesApi.fetchPage(channelId, 50, true, pageToken)
+        // A page that is empty or shorter than the requested 50 means no older pages remain.
+        if (page.messages.isNullOrEmpty() || page.messages.size < 50) {
+            viewModel.reachedEnd.value = true
+        }
+        page.actions?.forEach { action ->
+            if (!AppDispatchers.actionStates.containsKey(action.key)) {
+                // An action already cached under its key is never replaced.
+                AppDispatchers.actionStates[action.key!!] = action
+            }
+        }
+        // Messages without a payload are neither cached nor shown.
+        page.messages?.forEach { message ->
+            message.payload?.let { payload ->
+                PayloadLoader.load(payload)
+                if (!AppDispatchers.messageBodies.containsKey(message.id)) {
+                    AppDispatchers.messageBodies[message.id!!] = message
+                }
+                pageItems += message
+            }
+        }
+        page.entries?.forEach { entry ->
+            if (!AppDispatchers.channelEntries.contains(entry.key!!.id, entry.key!!.subId)) {
+                AppDispatchers.channelEntries.put(entry.key!!.id, entry)
+            }
+        }
+        if (refreshRequested) {
+            // On refresh with an empty page, this returns before marking read or updating the
+            // list.
+            val ref = pageItems.firstOrNull()?.id ?: return
+            viewModel.currentChannel()?.id?.let { mlsId ->
+                MessagesApi.markAsRead(mlsId, ref)
+            }
+        }
+        // Skip messages that are already shown
+        val filtered = pageItems.filter { pg ->
+            if (onlyFollowed) {
+                // Duplicates of shown messages are dropped only when onlyFollowed is set.
+                viewModel.messages.none {
+                    hasId(it, pg.id)
+                }
+            } else {
+                true
+            }
+        }
+        // A message with systemInfo becomes a SystemMessage; any other becomes a RegularMessage.
+        val listChatMessages = filtered.map { it.systemInfo?.let { _ -> SystemMessage(it) } ?: RegularMessage(it) }
+        val listMsgs =
+            pageToken?.let {
+                viewModel.messages + listChatMessages
+            } ?: listChatMessages
+        viewModel.updateMessages(listMsgs)
+        if (viewModel.messagesLoaded.value.not()) {
+            viewModel.messagesLoaded.value = true
+        }
+    } catch (e: Exception) {
+        // Any exception, including a null key, is only reported; messages stay unchanged.
+        io.sentry.android.core.S_2.c("ChannelScreenViewModel", "Failed to fetch messages", e)
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat
+
+import androidx.collection.MutableScatterSet
+import kotlinx.coroutines.CoroutineScope
+
+internal class FilterMessagesLambda(
+    private val viewModel: ChatViewModel2,
+    private val messages: ArrayList<ChatMessage>
+) : suspend CoroutineScope.() -> Boolean {
+    override suspend operator fun invoke(scope: CoroutineScope): Boolean {
+        // Clears first, so only the messages passed in remain afterwards.
+        viewModel.messages.clear()
+        val list = viewModel.messages
+        val set = MutableScatterSet<String?>(messages.size)
+        val array = ArrayList<ChatMessage>(messages.size)
+        for (i in messages.indices) {
+            val msg = messages[i]
+            // Keeps the first message for each key; all messages whose text is null share one null
+            // key.
+            val key = when (msg) {
+                is RegularMessage -> msg.message.text
+                is SystemMessage -> msg.message.text
+                is DateDividerItem -> msg.date.toString()
+                else -> msg.toString()
+            }
+            // Example: texts "hi", "hi", "yo" keep the first and third.
+            if (set.add(key)) {
+                array.add(msg)
+            }
+        }
+        // Returns false only when nothing is added, for example when messages is empty.
+        return list.addAll(array)
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat
+
+import app.chat2.ReactionApi
+import app.lambda.ModalSheetState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+class SaveAndResetLambda(
+    private val messageId: String,
+    private val emoji: String,
+    private val sheet: ModalSheetState,
+    private val draft: MutableState<String>,
+    private val isSending: MutableState<Boolean>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val value = draft.value
+        // The reaction is saved before closing, so a throw leaves the sheet open and isSending
+        // true.
+        ReactionApi.addReaction(messageId, value, emoji)
+        sheet.hide()
+        isSending.value = false
+    }
+}

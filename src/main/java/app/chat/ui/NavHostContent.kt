@@ -1,0 +1,145 @@
+package app.chat.ui
+
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import callbacks.ScreenRestarter
+import insets.StateHolders
+import lambdas.ComposableLambda
+import lambdas.ComposableLambdaFactory
+import layout.ProviderValues
+import material.AppColorDefaults
+import material.ScreenScaffold
+import material.TopBarLambda
+import app.model.schema.ApiErrorBody
+import app.model.schema.ChannelType
+import navgraph.NavGraphBody
+import navigation.NavController
+import app.ui.chat.SaveableStateHelper
+import runtime.ActiveComposer
+import runtime.Composer
+import runtime.ComposerMarkers
+import runtime.StateValue
+import screens.ScreenContent
+import sections.SectionContent
+import snapshots.ConversationIterator
+import sorting.Comparators
+import store.AppStore
+import theme.StateFactory
+
+/**
+ * Holds only shared content slots and screen functions; nothing here keeps per-instance state.
+ */
+abstract class NavHostContent {
+
+    companion object {
+        /**
+         * Each slot wraps its content function with a fixed key of its own, so two slots never
+         * share identity.
+         */
+        @JvmField
+        val topBarContent: ComposableLambda = ComposableLambda(ScreenContent(28, 0.toByte()), false, 96175951)
+        @JvmField
+        val emptyStateContent: ComposableLambda = ComposableLambda(ScreenContent(29, 0.toByte()), false, -512959980)
+        @JvmField
+        val contentSlot0: ComposableLambda = ComposableLambda(ContentSwitch(0), false, 666411127)
+        /**
+         * Used as the badge content by ContentSwitch index 1.
+         */
+        @JvmField
+        val contentSlot1: ComposableLambda = ComposableLambda(SectionContent(10), false, 2004809902)
+        @JvmField
+        val contentSlot2: ComposableLambda = ComposableLambda(ContentSwitch(1), false, 51318907)
+        @JvmField
+        val contentSlot3: ComposableLambda = ComposableLambda(ContentSwitch(2), false, 117008969)
+        @JvmField
+        val contentSlot4: ComposableLambda = ComposableLambda(ContentSwitch(3), false, 352107148)
+        @JvmField
+        val contentSlot5: ComposableLambda = ComposableLambda(ContentSwitch(4), false, 1191077429)
+        @JvmField
+        val contentSlot6: ComposableLambda = ComposableLambda(ContentSwitch(5), false, 1427247252)
+
+        @JvmStatic
+        fun ConversationListScreen(navController: NavController, composer: Composer?, changed: Int) {
+            val composerImpl = composer as ActiveComposer
+            composerImpl.startRestartGroup(-399595944)
+            // dirty is 4 when navController changed and 2 when it did not, combined with the
+            // caller's bits. For example, with changed = 0 and the same controller, dirty = 2, (2
+            // and 3) == 2, and the body may be skipped. With a new controller, dirty = 4, (4 and
+            // 3) = 0, and the body runs.
+            val dirty = (if (composerImpl.changed(navController)) 4 else 2) or changed
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val conversations = AppStore.chats.conversations
+                val channels = ArrayList<Any?>()
+                val iterator = conversations.iterator()
+                // The iterator must be a ConversationIterator; any other type makes the cast
+                // throw.
+                while ((iterator as ConversationIterator).hasNext()) {
+                    val item = iterator.next()
+                    // Every item must be an ApiErrorBody. Only direct messages and groups go on;
+                    // all other channel types are dropped.
+                    val type = (item as ApiErrorBody).type
+                    if (type != ChannelType.DirectMessage && type != ChannelType.Group) {
+                        continue
+                    }
+                    channels.add(item)
+                }
+                // Direct messages are kept only when their flag is set
+                val visibleChannels = ArrayList<Any?>()
+                for (item in channels) {
+                    val channel = item as ApiErrorBody
+                    // Groups are always kept. A direct message with accepted set to false or null
+                    // is dropped.
+                    if (if (channel.type == ChannelType.DirectMessage) channel.accepted == true else true) {
+                        visibleChannels.add(item)
+                    }
+                }
+                visibleChannels.sortedWith(Comparators(15)).reversed()
+                val navigationState = StateHolders.navigationState(composerImpl)
+                val colors = AppColorDefaults.ProvideAppColors(composerImpl)
+                val providerValues = ProviderValues(navigationState, colors)
+                // The content lambda is remembered under a fixed key, so it holds the context and
+                // navController captured when it was created.
+                val content = ComposableLambdaFactory.remember(1701144745, ConversationListContent(context, navController), composerImpl)
+                ScreenScaffold.render(null, emptyStateContent, null, null, null, 0, 0L, 0L, providerValues, content, composerImpl, 805306416, 253)
+            } else {
+                composerImpl.skipToGroupEnd()
+            }
+            // A null scope means nothing can restart this group. Otherwise the restarter gets the
+            // caller's changed value, not dirty, so a restart works out dirty again.
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ScreenRestarter(navController, changed, 19)
+            }
+        }
+
+        @JvmStatic
+        fun NavGraphScreen(navController: NavController, composer: Composer?, changed: Int) {
+            val composerImpl = composer as ActiveComposer
+            composerImpl.startRestartGroup(-1429391046)
+            val dirty = (if (composerImpl.changed(navController)) 4 else 2) or changed
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                val inputs = arrayOfNulls<Any>(0)
+                var initializer = composerImpl.rememberedValue()
+                // The EMPTY marker shows there is no remembered value yet, so the initializer is
+                // created once and reused on later compositions.
+                if (initializer === ComposerMarkers.EMPTY) {
+                    initializer = StateFactory(17)
+                    composerImpl.updateRememberedValue(initializer)
+                }
+                // With an empty inputs array, no input change can reset this saved state.
+                val navState = SaveableStateHelper.rememberSaveable(inputs, null, initializer as Function0<*>, composerImpl, 0, 6) as StateValue
+                ScreenScaffold.render(null, null, ComposableLambdaFactory.remember(-1491866667, TopBarLambda(navState, 17), composerImpl), null, null, 0, 0L, 0L, null,
+                        ComposableLambdaFactory.remember(-1848402485, NavGraphBody(navController, navState), composerImpl), composerImpl, 805306752, 507)
+            } else {
+                composerImpl.skipToGroupEnd()
+            }
+            // The restarter differs from the one in ConversationListScreen only in its last
+            // argument.
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ScreenRestarter(navController, changed, 20)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.ui2
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class InvokeActionCoroutine(action: () -> Unit) : suspend (CoroutineScope) -> Unit {
+    val action = action
+
+    /**
+     * Adapts a plain callback to a launch block. The scope argument is unused.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        action()
+    }
+}

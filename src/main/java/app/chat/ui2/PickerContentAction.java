@@ -1,0 +1,67 @@
+package app.chat.ui2;
+
+import app.runtime.ChangeFlags;
+import app.runtime.UiComposer;
+import app.ui.chat.ColorPickerState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback that renders PickerContent with the captured arguments. Branch 0 and
+ * every other value make the same call.
+ */
+public final class PickerContentAction implements Function2 {
+    public final int branch;
+    public final ColorPickerState channel;
+    public final String title;
+    public final String subtitle;
+    public final Function1 onConfirm;
+    public final Function1 onDismiss;
+    public final int flags;
+
+    public PickerContentAction(ColorPickerState channel, String title, String subtitle, Function1 onConfirm, Function1 onDismiss, int flags, int branch) {
+        this.branch = branch;
+        this.channel = channel;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (this.branch) {
+            case 0:
+                ((Integer) o1).intValue();
+                // The second argument is cast to Integer only to fail fast: null throws
+                // NullPointerException and other types throw ClassCastException. Its value is
+                // unused. flags | 1 sets the lowest bit before ChangeFlags.update, so the call
+                // never gets the stored flags unchanged.
+                ColorPickerStateKt.PickerContent(
+                        this.channel,
+                        this.title,
+                        this.subtitle,
+                        this.onConfirm,
+                        this.onDismiss,
+                        (UiComposer) o,
+                        ChangeFlags.update(this.flags | 1)
+                );
+                return Unit.INSTANCE;
+            default:
+                ((Integer) o1).intValue();
+                ColorPickerStateKt.PickerContent(
+                        this.channel,
+                        this.title,
+                        this.subtitle,
+                        this.onConfirm,
+                        this.onDismiss,
+                        (UiComposer) o,
+                        ChangeFlags.update(this.flags | 1)
+                );
+                return Unit.INSTANCE;
+        }
+    }
+}

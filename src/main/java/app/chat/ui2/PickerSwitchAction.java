@@ -1,0 +1,87 @@
+package app.chat.ui2;
+
+import app.runtime.ChangeFlags;
+import app.runtime.UiComposer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders a labelled switch. Branches 0 and 1 call PickerSwitch, and 2 or any other value calls
+ * SwitchRow. Every call gets ChangeFlags.update(1) first and the composer second.
+ */
+public final class PickerSwitchAction implements Function2 {
+    public final int branch;
+    public final String label;
+    public final Function0 onToggle;
+    public final Function1 onChange;
+
+    public PickerSwitchAction(String label, Function0 onToggle, Function1 onChange, int flags, int branch) {
+        this.branch = branch;
+        this.label = label;
+        this.onToggle = onToggle;
+        this.onChange = onChange;
+    }
+
+    /**
+     * Same fields as the other constructor, with the two callbacks in swapped parameter order.
+     * flags is ignored by both. Passing null for both callbacks would be ambiguous between the
+     * constructors and will not compile.
+     */
+    public PickerSwitchAction(String label, Function1 onChange, Function0 onToggle, int flags, int branch) {
+        this.branch = branch;
+        this.label = label;
+        this.onChange = onChange;
+        this.onToggle = onToggle;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (this.branch) {
+            case 0:
+                ((Integer) o1).getClass();
+                // A null second argument throws NullPointerException, and a non-Integer one throws
+                // ClassCastException.
+                ColorPickerStateKt.PickerSwitch(
+                        ChangeFlags.update(1),
+                        (UiComposer) o,
+                        this.label,
+                        this.onToggle,
+                        this.onChange
+                );
+                return Unit.INSTANCE;
+            case 1:
+                ((Integer) o1).getClass();
+                ColorPickerStateKt.PickerSwitch(
+                        ChangeFlags.update(1),
+                        (UiComposer) o,
+                        this.label,
+                        this.onToggle,
+                        this.onChange
+                );
+                return Unit.INSTANCE;
+            case 2:
+                ((Integer) o1).getClass();
+                MessageDialogsKt.SwitchRow(
+                        ChangeFlags.update(1),
+                        (UiComposer) o,
+                        this.label,
+                        this.onToggle,
+                        this.onChange
+                );
+                return Unit.INSTANCE;
+            default:
+                ((Integer) o1).getClass();
+                MessageDialogsKt.SwitchRow(
+                        ChangeFlags.update(1),
+                        (UiComposer) o,
+                        this.label,
+                        this.onToggle,
+                        this.onChange
+                );
+                return Unit.INSTANCE;
+        }
+    }
+}

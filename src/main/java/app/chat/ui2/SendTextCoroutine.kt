@@ -1,0 +1,16 @@
+package app.chat.ui2
+
+import app.events.SendTextEvent
+import app.events.UiEvents
+import kotlinx.coroutines.CoroutineScope
+
+internal class SendTextCoroutine(text: String, onResult: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    val text = text
+    val onResult = onResult
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // onResult runs only after emit returns, so a suspended emit delays it.
+        UiEvents.events.emit(SendTextEvent(text))
+        onResult()
+    }
+}

@@ -1,0 +1,725 @@
+package app.chat.ui2
+
+import A0.B_2
+import A0.F2_2
+import A0.k4_2
+import A0.w5_2
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.widget.Toast
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.platform.Clipboard
+import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
+import app.chat.R
+import app.chat.components.messageBox
+import app.chat.components.presenceOf
+import app.chat.components.sheetButton
+import app.chat.emoji.emojiPicker
+import app.chat.identity.IdentityHelper
+import app.chat.model.NotificationSetting
+import app.chat.model.User
+import app.chat.profile.serverHeader
+import app.chat.profile.userHeader
+import app.chat.store.AppDispatchers
+import app.chat.widgets.paddedLazyColumn
+import app.chat.widgets.presencePicker
+import app.chat.widgets.userCard
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.chat2.C4_2
+import java.io.File
+import java.io.FileOutputStream
+
+@Composable
+fun reactionPicker(messageId: String, onSelect: (String?) -> Unit) {
+    val serverTarget = AppDispatchers.messages[messageId]
+
+    // With no cached message, the picker is never shown and the caller gets null at once, from
+    // composition.
+    if (serverTarget == null) {
+        onSelect(null)
+        return
+    }
+
+    emojiPicker { onSelect(it) }
+}
+
+@Composable
+fun reactionUsersSheet(messageId: String, emoji: String, onDismiss: () -> Unit) {
+    // Nothing is drawn if the message or its channel is missing from the store.
+    val serverTarget = AppDispatchers.messages[messageId] ?: return
+
+    val selfUser = AppDispatchers.channels[serverTarget.channelId] ?: return
+
+    val serverReactionsMap = serverTarget.reactions
+    val serverReactingUsers = serverTarget.interactions
+
+    val serverUsers: List<String> = if (serverReactionsMap != null) {
+        serverReactionsMap.keys.toList()
+    } else {
+        emptyList()
+    }
+
+    val selfUsers: List<String> = if (serverReactingUsers != null) {
+        serverReactingUsers.reactions ?: emptyList()
+    } else {
+        emptyList()
+    }
+
+    // Reaction map keys and interactions.reactions are merged, duplicates and empty strings
+    // dropped, then sorted by length. The sort is stable, so equal lengths keep merge order. For
+    // example, ["ab", "a", "ab", ""] becomes ["a", "ab"].
+    val usersWithThisEmoji = (serverUsers + selfUsers).distinct()
+        .filter { it.isNotEmpty() }
+        .sortedWith(compareBy { it.length })
+
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+
+    val scrollToColState = remember(emoji) { P0.t_2() }
+    // Keyed on the list, so the remembered state is cleared and refilled whenever the merged user
+    // list changes.
+    LaunchedEffect(usersWithThisEmoji) {
+        scrollToColState.clear()
+        scrollToColState.addAll(usersWithThisEmoji)
+    }
+
+    // indexOf gives -1 when the emoji is not in the list; the range check below then resets it to
+    // 0.
+    val selectedColIndex = usersWithThisEmoji.indexOf(emoji).let {
+        if (it < 0)
+            -1
+        else
+            it
+    }
+
+    // Keyed on messageId and emoji, so the start index is taken again only when either changes,
+    // not when usersWithThisEmoji changes.
+    val selectedCol = remember(messageId, emoji) {
+        mutableIntStateOf(selectedColIndex)
+    }
+
+    // The selected index is remembered only per messageId and emoji, so if the user list shrinks
+    // later it can point past the end; it is reset to 0 here, during composition, before the
+    // content reads it. With an empty list it is also set to 0.
+    if (selectedCol.intValue >= usersWithThisEmoji.size || selectedCol.intValue < 0) {
+        selectedCol.intValue = 0
+    }
+
+    // onDismiss is called from composition, so it runs on every recomposition while the list stays
+    // empty, and the content below is still emitted in the same pass.
+    if (usersWithThisEmoji.isEmpty()) {
+        onDismiss()
+    }
+
+    C4_2.a(
+        content = F2_2(
+            serverReactionsMap,
+            usersWithThisEmoji,
+            selectedCol,
+            coroutineScope,
+            context,
+            scrollToColState,
+            selfUser
+        )
+    )
+}
+
+@Composable
+fun serverInfoSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (Unit) -> Unit) {
+    val serverInfo = AppDispatchers.servers[serverId]
+
+    // A spinner is shown until the server is present in the store.
+    if (serverInfo == null) {
+        Box(Modifier.fillMaxWidth().height(200.dp)) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+        return
+    }
+
+    // serverName holds the server's ownerId. Comparing it with selfId decides whether the owner
+    // badge is shown and whether report and leave are offered.
+    val serverName = serverInfo.ownerId
+
+    val scope = rememberCoroutineScope()
+    val clipboard = LocalClipboard.current
+    val context = LocalContext.current
+    val isReportingInProgress = remember { mutableStateOf(false) }
+    val showReportedInfo = remember { mutableStateOf(false) }
+
+    if (isReportingInProgress.value)
+        AlertDialog(
+            onDismissRequest = { isReportingInProgress.value = false },
+            confirmButton = {
+                serverDialogConfirmButton(scope, onHideSheet, serverId, showReportedInfo)
+            },
+            dismissButton = {
+                TextButton(onClick = { isReportingInProgress.value = false }) {
+                    Text(stringResource(R.string.cancel))
+                }
+            },
+            title = { serverDialogTitle(serverInfo) },
+            text = { serverDialogText(showReportedInfo) }
+        )
+
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        Column(
+            modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 4.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            serverHeader(serverInfo)
+
+            SelectionContainer {
+                serverDescription(serverInfo)
+            }
+
+            // Shown only on servers owned by the signed-in user
+            if (serverName == AppDispatchers.selfId) {
+                // clip comes before background, so the RectangleShape fill is cut to the medium
+                // shape's rounded corners.
+                Box(
+                    Modifier
+                        .clip(MaterialTheme.shapes.medium)
+                        .background(MaterialTheme.colorScheme.primary, RectangleShape)
+                ) {
+                    CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onPrimary) {
+                        ownerBadge(context, serverInfo)
+                    }
+                }
+            }
+        }
+
+        HorizontalDivider()
+
+        sheetButton(
+            { Icon(Icons.Default.Share, contentDescription = null) },
+            { Text(stringResource(R.string.copy_link)) },
+            { copyServerLink(serverInfo, clipboard, context, scope, onHideSheet) }
+        )
+
+        sheetButton(
+            { Icon(Icons.Default.Close, contentDescription = null) },
+            { Text(stringResource(R.string.hide)) },
+            k4_2(scope, serverInfo, onHideSheet, 25)
+        )
+
+        if (serverName != AppDispatchers.selfId) {
+            sheetButton(
+                { Icon(Icons.Default.Warning, contentDescription = null) },
+                { Text(stringResource(R.string.report)) },
+                { onReportServer() },
+                destructive = true
+            )
+            // Leave does not act directly. It only raises the flag that shows the confirmation
+            // AlertDialog above.
+            sheetButton(
+                { Icon(Icons.Default.Delete, contentDescription = null) },
+                { Text(stringResource(R.string.leave)) },
+                { isReportingInProgress.value = true },
+                destructive = true
+            )
+        }
+    }
+}
+
+@Composable
+fun userCardSheet(userId: String) {
+    val _user = AppDispatchers.users[userId]
+
+    // An unknown userId shows only a plain message, with none of the identity actions.
+    if (_user == null) {
+        Text("No such user")
+        return
+    }
+
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val userCardBitmapHelper = remember { IdentityHelper(context) }
+    val isCopied = remember { mutableStateOf(false) }
+    val isShared = remember { mutableStateOf(false) }
+
+    // Keyed on Unit, so it runs once while this stays composed and does not re-run if userId
+    // changes.
+    LaunchedEffect(Unit) {
+        loadIdentityState(userCardBitmapHelper, userId, isCopied, isShared)
+    }
+
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(
+                "Identity Options",
+                Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.titleMedium
+            )
+            // The tag is built as username#discriminator, for example "name#1234".
+            Text(
+                "" + _user.username + "#" + _user.discriminator,
+                Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = F1.w_2.H)
+            )
+        }
+
+        Column {
+            ListItem(
+                headlineContent = { Text(stringResource(R.string.copy_identity)) },
+                modifier = Modifier.clickable { copyIdentity(scope, userCardBitmapHelper, userId, isCopied) },
+                trailingContent = {
+                    if (isCopied.value) Icon(Icons.Default.Check, contentDescription = null)
+                },
+                colors = ListItemDefaults.colors().copy(containerColor = Y0.v_2.h)
+            )
+            ListItem(
+                headlineContent = { Text(stringResource(R.string.share_identity)) },
+                modifier = Modifier.clickable { shareIdentity(scope, userCardBitmapHelper, userId, isShared) },
+                trailingContent = {
+                    if (isShared.value) Icon(Icons.Default.Check, contentDescription = null)
+                },
+                colors = ListItemDefaults.colors().copy(containerColor = Y0.v_2.h)
+            )
+        }
+    }
+}
+
+@Composable
+fun selfProfileScreen(onBeforeNavigation: () -> Unit, onGoSettings: () -> Unit) {
+    // This throws if the signed-in user is not in the store, so the screen can only be shown after
+    // that user is loaded.
+    val selfUser = AppDispatchers.users[AppDispatchers.selfId]!!
+    val scope = rememberCoroutineScope()
+    val showEditStatusDialog = remember { mutableStateOf(false) }
+
+    if (showEditStatusDialog.value) {
+        statusEditDialog(
+            selfUser = selfUser,
+            initialStatus = selfUser.status?.text ?: "",
+            onDismiss = { showEditStatusDialog.value = false }
+        )
+    }
+
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+            .verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        userHeader(selfUser, false)
+        val status = selfUser.status
+        Spacer(Modifier.height(16.dp))
+
+        presencePicker(
+            presenceOf(status?.presence, selfUser.online ?: false),
+            B_2(onBeforeNavigation, scope, selfUser, 21)
+        )
+
+        Spacer(Modifier.height(16.dp))
+
+        Row(
+            modifier = Modifier
+                .padding(vertical = 8.dp)
+                .clip(MaterialTheme.shapes.medium)
+                .clickable { showEditStatusDialog.value = true }
+                .background(MaterialTheme.colorScheme.surfaceContainerHigh, RectangleShape),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // With no status text, a placeholder string is drawn at 60% alpha so it reads as a
+            // hint rather than a set status.
+            Text(
+                text = status?.text ?: stringResource(2131952547),
+                modifier = Modifier.weight(1f).padding(start = 16.dp),
+                style = MaterialTheme.typography.bodyMedium.copy(
+                    color = if (status?.text == null)
+                        MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
+                    else
+                        MaterialTheme.colorScheme.onSurface
+                ),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1
+            )
+            Icon(
+                painterResource(2131231092),
+                contentDescription = null,
+                modifier = Modifier.padding(16.dp)
+            )
+        }
+    }
+
+    // The manage button sits outside the scrolling Column, so it does not scroll with the profile.
+    sheetButton(
+        { Icon(Icons.Default.Settings, contentDescription = null) },
+        { Text(stringResource(R.string.manage)) },
+        {
+            // onBeforeNavigation runs before onGoSettings, so the caller can tidy up before the
+            // screen changes.
+            onBeforeNavigation()
+            onGoSettings()
+        }
+    )
+}
+
+@Composable
+fun statusEditDialog(selfUser: User, initialStatus: String, onDismiss: () -> Unit) {
+    val statusViewModel = rememberTextFieldState(initialStatus)
+    val statusError = remember { mutableStateOf<String?>(null) }
+    val isSaving = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+
+    // Keyed on the text, so any edit clears an error left by a failed save.
+    LaunchedEffect(statusViewModel.text) {
+        statusError.value = null
+    }
+
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            statusConfirmButton(
+                statusViewModel,
+                context,
+                initialStatus,
+                onDismiss,
+                selfUser,
+                scope,
+                isSaving,
+                statusError
+            )
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) {
+                Text(stringResource(R.string.cancel))
+            }
+        },
+        title = { Text(stringResource(R.string.status)) },
+        text = { statusTextField(statusViewModel, statusError) }
+    )
+}
+
+@Composable
+fun userActionsSection(selfUser: User) {
+    val scope = rememberCoroutineScope()
+    val graphicsLayer = rememberGraphicsLayer()
+    val context = LocalContext.current
+    val clipboard = LocalClipboard.current
+    val shareFailed = remember { mutableStateOf(false) }
+
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        Text(
+            stringResource(2131952607),
+            Modifier.fillMaxWidth().padding(vertical = 24.dp),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleSmall
+        )
+
+        userCard(
+            selfUser,
+            graphicsLayer,
+            Modifier.clickable {
+                scope.launch {
+                    copyUserCardToClipboard(context, graphicsLayer, clipboard)
+                }
+            }
+        )
+
+        // shareFailed is set only in shareUserCard's catch block, where it is passed in as
+        // isShared, and nothing here resets it.
+        androidx.compose.animation.AnimatedVisibility(visible = shareFailed.value) {
+            Text(
+                stringResource(R.string.user_card_share_failed),
+                color = MaterialTheme.colorScheme.error
+            )
+        }
+
+        // Share and copy buttons exist only below API 31. On newer versions the card is copied
+        // only by tapping it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            Spacer(Modifier.height(16.dp))
+            Row(
+                Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                w5_2.b(
+                    onClick = {
+                        scope.launch {
+                            shareUserCard(context, graphicsLayer, shareFailed)
+                        }
+                    },
+                    modifier = Modifier.weight(1f)
+                ) {
+                    Text(stringResource(R.string.share))
+                }
+                w5_2.s(
+                    onClick = {
+                        scope.launch {
+                            copyUserCardToClipboard(context, graphicsLayer, clipboard)
+                        }
+                    },
+                    modifier = Modifier.weight(1f)
+                ) {
+                    Text(stringResource(R.string.copy))
+                }
+            }
+        }
+
+        Spacer(Modifier.height(8.dp))
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun userSettingsSheet(userId: String, serverId: String?, dismissSheet: (Unit) -> Unit) {
+    val user = AppDispatchers.users[userId]
+
+    // identity and serverKey are both null when no serverId is given.
+    val identity = serverId?.let { serverId ->
+        AppDispatchers.members.get(serverId, userId)
+    }
+    val serverKey = serverId?.let { AppDispatchers.servers[it] }
+
+    val notificationSetting = remember { mutableStateOf<NotificationSetting?>(null) }
+    val notificationSettingSet = remember { mutableStateOf(false) }
+
+    // This is registered before the null check, so it runs even for a missing user. Because it is
+    // keyed on user, it runs again when the user appears.
+    LaunchedEffect(user) {
+        loadNotificationSetting(user, notificationSetting, notificationSettingSet)
+    }
+
+    if (user == null) {
+        messageBox(
+            { Icon(Icons.Default.Info, contentDescription = null) },
+            { Text("No such user") },
+            { Text("About the app") }
+        )
+        Spacer(Modifier.height(20.dp))
+
+        return
+    }
+
+    val loadingAChat = remember { mutableStateOf(false) }
+    // Each flag opens its own full-height sheet, because skipPartiallyExpanded removes the
+    // half-open state. loadingAChat shows userActionsSection and saving shows userCardSheet.
+    if (loadingAChat.value) {
+        ModalBottomSheet(
+            onDismissRequest = { loadingAChat.value = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        ) {
+            userActionsSection(user)
+        }
+    }
+
+    val saving = remember { mutableStateOf(false) }
+    if (saving.value) {
+        ModalBottomSheet(
+            onDismissRequest = { saving.value = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        ) {
+            userCardSheet(userId)
+        }
+    }
+
+    paddedLazyColumn(
+        state = m0.B_2(),
+        modifier = Modifier.padding(16.dp),
+        xPadding = 16.dp,
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        content = F2_2(identity, user, notificationSetting, saving, loadingAChat, serverKey, dismissSheet)
+    )
+}
+
+@Composable
+fun aboutSection(modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        Image(
+            painterResource(2131231282),
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth().height(120.dp)
+        )
+        Text(
+            text = stringResource(R.string.app_version),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium
+        )
+        Text(
+            text = stringResource(R.string.build_number),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        // The caller's modifier is applied to the About button, not to the outer Column.
+        w5_2.b(
+            onClick = { showAboutDetails(context) },
+            modifier = modifier.fillMaxWidth().padding(top = 8.dp)
+        ) {
+            Text(stringResource(R.string.about))
+        }
+    }
+}
+
+private suspend fun copyUserCardToClipboard(
+    context: Context,
+    userCardBitmapHelper: GraphicsLayer,
+    clipboard: Clipboard
+) {
+    // Cards are kept per signed-in user under cacheDir/usercards/<selfId>. mkdirs does nothing if
+    // the folder already exists.
+    val cacheDir = File(context.cacheDir, "usercards")
+    val userCardsDir = File(cacheDir, AppDispatchers.selfId.toString())
+
+    userCardsDir.mkdirs()
+
+    // Copy image to clipboard
+    val file = File(userCardsDir, "usercard.png")
+    // The bitmap is read from the layer that userCard records into, so the card has to have been
+    // drawn at least once.
+    val userCardImage = userCardBitmapHelper.toImageBitmap()
+
+    // Only opening and closing the stream are moved to Dispatchers.IO; the compression runs on the
+    // caller's dispatcher.
+    val stream = withContext(Dispatchers.IO) {
+        FileOutputStream(file)
+    }
+    val imageBitmap: Bitmap = userCardImage.asAndroidBitmap()
+    // PNG is lossless, so Android ignores the quality value of 90.
+    imageBitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
+    withContext(Dispatchers.IO) {
+        stream.close()
+    }
+
+    val contentUri: Uri = FileProvider.d(
+        context,
+        file
+    )
+
+    // Passing the content resolver lets ClipData look up the MIME type of the content URI.
+    val clip = ClipData.newUri(context.contentResolver, "User Card", contentUri)
+    clipboard.nativeClipboard.setPrimaryClip(clip)
+
+    // Show toast below Android 12
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        Toast.makeText(context, R.string.user_card_copied_to_clipboard, Toast.LENGTH_SHORT)
+            .show()
+    }
+}
+
+private suspend fun shareUserCard(
+    context: Context,
+    userCardBitmapHelper: GraphicsLayer,
+    isShared: MutableState<Boolean>
+) {
+    val cacheDir = File(context.cacheDir, "usercards")
+    val userCardsDir = File(cacheDir, AppDispatchers.selfId.toString())
+
+    try {
+        // Every copy and share writes the same usercard.png, so each new image replaces the
+        // previous one.
+        userCardsDir.mkdirs()
+
+        val userCardImage = userCardBitmapHelper.toImageBitmap()
+        val file = File(userCardsDir, "usercard.png")
+
+        val stream = withContext(Dispatchers.IO) {
+            FileOutputStream(file)
+        }
+        val imageBitmap: Bitmap = userCardImage.asAndroidBitmap()
+        imageBitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
+        withContext(Dispatchers.IO) {
+            stream.close()
+        }
+
+        val contentUri: Uri = FileProvider.d(
+            context,
+            file
+        )
+
+        val sendIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            type = "image/png"
+            putExtra(Intent.EXTRA_TITLE, "User Card")
+            putExtra(Intent.EXTRA_SUBJECT, "User Card")
+            putExtra(Intent.EXTRA_STREAM, contentUri)
+            // This grants the receiving app read access to the content URI; without it the target
+            // could not open the image.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        // A null title makes the chooser use the system's default heading.
+        context.startActivity(Intent.createChooser(sendIntent, null))
+    } catch (e: Exception) {
+        // Any exception in the sequence raises this flag, including a failure to start the
+        // chooser.
+        isShared.value = true
+        e.printStackTrace()
+    }
+}

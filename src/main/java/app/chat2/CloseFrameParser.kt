@@ -1,0 +1,22 @@
+package app.chat2
+
+import io.ktor.websocket.CloseReason
+import io.ktor.websocket.n_2
+
+/**
+ * Splits the WebSocket close frame body into (code, reason): a 2-byte status code followed by
+ * the reason text.
+ *
+ * Returns null if the body is shorter than 2 bytes.
+ */
+fun n_2.parseCloseReason(): CloseReason? {
+    val body = b
+    if (body.size < 2) return null
+    val packet = ob.a_2()
+    packet.write(body)
+    // The code is read big-endian, the WebSocket wire order.
+    val code = packet.readShort()
+    // A body of exactly 2 bytes yields an empty reason.
+    val reason = packet.readText()
+    return CloseReason(code, reason)
+}

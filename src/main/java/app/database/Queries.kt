@@ -1,0 +1,177 @@
+package app.database
+
+import F3.e_2
+import J4.b_2
+import L4.j
+import app.ui.chat.Y4_2
+
+// kind 0 works on the Channel table, any other value on the Server table
+class Queries(
+  driver: j,
+  val kind: Int,
+) : e_2(driver) {
+  /**
+   * Only kind 0 deletes from Channel; every other kind deletes from Server. An unmatched id
+   * deletes no rows.
+   */
+  fun deleteById(id: String) {
+    when (kind) {
+      0 -> {
+        (c as j).f(256813265, """
+        |DELETE
+        |FROM Channel
+        |WHERE id = ?
+        """.trimMargin()) {
+          bindString(0, id)
+        }
+        // The emitted table name matches the table list the select queries of the same kind pass
+        // in.
+        y { emit ->
+          emit("Channel")
+        }
+      }
+      else -> {
+        (c as j).f(-903004921, """
+        |DELETE
+        |FROM Server
+        |WHERE id = ?
+        """.trimMargin()) {
+          bindString(0, id)
+        }
+        y { emit ->
+          emit("Server")
+        }
+      }
+    }
+  }
+
+  /**
+   * Column indexes follow the table's column order. A NULL in id or channelType (Channel), or in
+   * id, owner or name (Server), throws at the !! when the row is read.
+   */
+  fun selectAll(): b_2<Any> = when (kind) {
+    0 -> Y4_2.a(30023199,
+        arrayOf("Channel"),
+        c as j,
+        "Channel.sq",
+        "selectAll",
+        "SELECT *\nFROM Channel") { cursor ->
+      Channel(
+          id = cursor.getString(0)!!,
+          channelType = cursor.getString(1)!!,
+          userId = cursor.getString(2),
+          name = cursor.getString(3),
+          owner = cursor.getString(4),
+          description = cursor.getString(5),
+          dmPartner = cursor.getString(6),
+          iconId = cursor.getString(7),
+          lastMessageId = cursor.getString(8),
+          active = cursor.getLong(9),
+          nsfw = cursor.getLong(10),
+          server = cursor.getString(11)
+      )
+    }
+    else -> Y4_2.a(898340393, arrayOf("Server"), c as j, "Server.sq", "selectAll", "SELECT *\nFROM Server") { cursor ->
+      Server(
+        id = cursor.getString(0)!!,
+        owner = cursor.getString(1)!!,
+        name = cursor.getString(2)!!,
+        description = cursor.getString(3),
+        iconId = cursor.getString(4),
+        bannerId = cursor.getString(5),
+        flags = cursor.getLong(6)
+      )
+    }
+  }
+
+  /**
+   * The !! on id throws if a stored id is NULL.
+   */
+  fun selectAllIds(): b_2<String> = when (kind) {
+    0 -> Y4_2.a(1067997209,
+        arrayOf("Channel"),
+        c as j,
+        "Channel.sq",
+        "selectAllIds",
+        "SELECT id\nFROM Channel") { cursor ->
+      cursor.getString(0)!!
+    }
+    else -> Y4_2.a(517499855, arrayOf("Server"), c as j, "Server.sq", "selectAllIds", "SELECT id\nFROM Server") { cursor ->
+      cursor.getString(0)!!
+    }
+  }
+
+  /**
+   * Always writes to Server, whatever kind holds. INSERT OR REPLACE replaces a row whose key
+   * conflicts, so the same call also updates.
+   */
+  fun insertServer(
+    id: String,
+    owner: String,
+    name: String,
+    description: String?,
+    iconId: String?,
+    bannerId: String?,
+    flags: Long?,
+  ) {
+    (c as j).f(-405942133, """
+    |INSERT OR REPLACE
+    |INTO Server (id, owner, name, description, iconId, bannerId, flags)
+    |VALUES (?, ?, ?, ?, ?, ?, ?)
+    """.trimMargin()) {
+      // Bind indexes start at 0 and must follow the column list order in the statement.
+      bindString(0, id)
+      bindString(1, owner)
+      bindString(2, name)
+      bindString(3, description)
+      bindString(4, iconId)
+      bindString(5, bannerId)
+      bindLong(6, flags)
+    }
+    y { emit ->
+      emit("Server")
+    }
+  }
+
+  /**
+   * Always writes to Channel, whatever kind holds. A conflicting row is replaced, not kept.
+   */
+  fun insertChannel(
+    id: String,
+    channelType: String,
+    userId: String?,
+    name: String?,
+    owner: String?,
+    description: String?,
+    dmPartner: String?,
+    iconId: String?,
+    lastMessageId: String?,
+    active: Long?,
+    nsfw: Long?,
+    server: String?
+  ) {
+    (c as j).f(753876053, """
+    |INSERT OR REPLACE
+    |INTO Channel (id, channelType, userId, name, owner, description, dmPartner, iconId, lastMessageId, active, nsfw, server)
+    |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
+    """.trimMargin()) {
+      // The twelve bind indexes must stay in step with the column list and the twelve
+      // placeholders.
+      bindString(0, id)
+      bindString(1, channelType)
+      bindString(2, userId)
+      bindString(3, name)
+      bindString(4, owner)
+      bindString(5, description)
+      bindString(6, dmPartner)
+      bindString(7, iconId)
+      bindString(8, lastMessageId)
+      bindLong(9, active)
+      bindLong(10, nsfw)
+      bindString(11, server)
+    }
+    y { emit ->
+      emit("Channel")
+    }
+  }
+}

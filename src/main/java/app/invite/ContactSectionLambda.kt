@@ -1,0 +1,91 @@
+package app.invite
+
+import A0.E8_2
+import F1.w_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import app.conversation.ConversationList
+import app.data.AppDispatchers
+import app.ui.chat.ChatSections
+import app.ui.sections.SectionHeaders
+import app.ui.theme.AppFonts
+
+/** Animated-content and sticky-header bodies, picked by [variant]. */
+class ContactSectionLambda(
+    private val variant: Int,
+) {
+    @Composable
+    operator fun invoke(scope: Any?, p2: Any?) {
+        // Any variant outside 0..7, negative values included, falls through to the secondary
+        // header.
+        when (variant) {
+            0 -> {
+                // Throws ClassCastException unless p2 is a ContactTabState. Inactive tabs draw at
+                // 40% opacity.
+                val tab = p2 as ContactTabState
+                Text(
+                    text = tab.value.toString(),
+                    modifier = Modifier.alpha(if (tab.active) 1f else 0.4f),
+                    fontFamily = AppFonts.accentFamily,
+                    style = E8_2.a.current.a.copy(fontSize = 48.sp, fontWeight = w_2.H),
+                )
+            }
+            // Each count refilters the whole relationship list on every recomposition.
+            1 -> {
+                SectionHeaders.countHeader(
+                    stringResource(2131951930),
+                    AppDispatchers.contacts.relationships.filter { blocked -> blocked.type == "Blocked" }.size,
+                )
+            }
+            2 -> {
+                SectionHeaders.countHeader(
+                    stringResource(2131951932),
+                    AppDispatchers.contacts.relationships.filter { incoming -> incoming.type == "Incoming" }.size,
+                )
+            }
+            3 -> {
+                SectionHeaders.countHeader(
+                    stringResource(2131951934),
+                    AppDispatchers.contacts.relationships.filter { outgoing -> outgoing.type == "Outgoing" }.size,
+                )
+            }
+            // Type strings must match exactly, since the comparison is case-sensitive.
+            4 -> {
+                SectionHeaders.countHeader(
+                    stringResource(2131952542),
+                    AppDispatchers.contacts.relationships.filter { sent -> sent.type == "Friend" && sent.online == true }.size,
+                )
+            }
+            // A friend whose online flag is null matches neither this header nor the online one
+            // above.
+            5 -> {
+                SectionHeaders.countHeader(
+                    stringResource(2131951929),
+                    AppDispatchers.contacts.relationships.filter { received -> received.type == "Friend" && received.online == false }.size,
+                )
+            }
+            6 -> {
+                // As in variant 0, p2 must be a ConversationList or the cast throws.
+                val t2 = p2 as ConversationList
+                Text(
+                    text = t2.value.toString(),
+                    style = E8_2.a.current.j.copy(fontSize = 12.sp, fontWeight = w_2.Q),
+                )
+            }
+            7 -> {
+                SectionHeaders.header(
+                    content = ChatSections.primaryHeaderContent,
+                )
+            }
+            else -> {
+                SectionHeaders.header(
+                    content = ChatSections.secondaryHeaderContent,
+                )
+            }
+        }
+    }
+}

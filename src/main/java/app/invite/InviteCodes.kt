@@ -1,0 +1,56 @@
+package app.invite
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.data.AppDispatchers
+import app.ui.dialog.InviteDialogContent
+import h0.b_2
+import kotlinx.coroutines.Job
+import r1.r0_2
+
+object InviteCodes {
+    /** All valid channel-code characters (alphanumeric). */
+    val alphabet = ('a'..'z') + ('A'..'Z') + ('0'..'9')
+
+    @Composable
+    fun showInviteDialog(channelId: String, onDismissRequest: () -> Unit) {
+        // An unknown channel dismisses the dialog and composes nothing.
+        val infoContent = AppDispatchers.channels[channelId] ?: run {
+            onDismissRequest()
+            return
+        }
+        val prefixVisible = remember { mutableStateOf(false) }
+        // Starts with a random code so the dialog shows one before the first refresh.
+        val codeState = remember { mutableStateOf(generateCode()) }
+        val prefixAlpha = animateFloatAsState(
+            targetValue = if (prefixVisible.value) 1f else 0f,
+            label = "Invite prefix opacity",
+        )
+        val ctx = r0_2.e.current
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val refreshJob = remember { mutableStateOf<Job?>(null) }
+        LaunchedEffect(Unit) {
+            JoinChannelCoroutine(channelId, refreshJob, prefixVisible, codeState).run()
+        }
+        // Restarts on every code change, and StartRefreshCoroutine's guard keeps that from
+        // launching extra loops.
+        LaunchedEffect(codeState.value) {
+            StartRefreshCoroutine(scope, refreshJob, prefixVisible, codeState).run()
+        }
+        b_2.a {
+            InviteDialogContent(infoContent, prefixAlpha, codeState, prefixVisible, onDismissRequest, ctx, context)
+        }
+    }
+
+    /** Builds a random 8-character code from [alphabet]. */
+    fun generateCode(): String = buildString {
+        // 62 characters over 8 positions give 62^8 ≈ 2.18 × 10^14 possible codes.
+        repeat(8) { append(alphabet.random()) }
+    }
+}

@@ -1,0 +1,411 @@
+package app.lambda
+
+import android.app.Dialog
+import barcode.ScannedCode
+import blur.BlurArea
+import blur.BlurNode
+import blur.BlurStyle
+import blur.ScaledBlurNode
+import camera.TorchSwitch
+import com.google.firebase.messaging.FirebaseMessaging
+import config.InterceptorAdder
+import draw.DrawingScope
+import drawcache.CacheScope
+import engine.EngineConfig
+import format.DateFormatter
+import functions.ChainedBlock
+import geometry.Bounds
+import geometry.Offsets
+import graphics.DrawPaths
+import graphics.LayerContext
+import graphics.LayerScope
+import graphics.PathOps
+import graphics.PathOutline
+import graphics.RectOutline
+import graphics.RoundRectOutline
+import helpers.Interpolation
+import helpers.SizeConversions
+import http.RequestSpec
+import interceptors.AppInterceptor
+import io.ktor.utils.io.m_2
+import kotlin.jvm.internal.TypeReference
+import kotlin.math.roundToInt
+import kotlin.reflect.KTypeProjection
+import listeners.TaggedListener
+import media.PlayerState
+import navigation.ScreenNavigator
+import navigation.StackEntry
+import network.HeaderInterceptor
+import nodes.LocalLookup
+import queries.EntryMapper
+import queries.KeyQuery
+import queries.MessageMapper
+import render.DateText
+import render.LayerDraw
+import request.PrepareScope
+import scanning.BarcodeAnalyzer
+import settings.NotificationSettings
+import shapes.CornerShape
+import socket.SessionBlock
+import socket.SocketClient
+import socket.SocketLambda
+import sql.SqlCursor
+import sql.SqlStatement
+import state.MutableIntHolder
+import tasks.PendingTask
+import text.AnnotationRange
+import text.ClickableLink
+import text.LinkListener
+import text.LinkTarget
+import text.UrlLink
+import time.Timestamp
+import tokens.ShapeKey
+import units.DensityScope
+import units.Dimension
+import units.IntOffsets
+import units.PackedSize
+import url.Scheme
+import url.UrlParsing
+
+/**
+ * One function object whose behaviour is chosen by tag, and each tag casts payload and value to
+ * its own types. A payload or value that doesn't match its tag throws ClassCastException. Any tag
+ * outside 0 to 28 falls through to the torch branch.
+ */
+class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?) -> Any? {
+
+    /**
+     * Takes its arguments in reversed order and ignores extra.
+     */
+    constructor(tag: Int, payload: Any?, extra: Any?) : this(payload, tag)
+
+    /**
+     * Ignores node and always builds tag 20, with style as the payload.
+     */
+    constructor(node: BlurNode?, style: BlurStyle?) : this(style, 20)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? = when (tag) {
+        0 -> {
+            val scrollNode = payload as ScrollableNode
+            val delta = value as Float
+            val offset = scrollNode.scrollState.offset
+            offset.update(offset.current.floatValue() + delta)
+            Unit
+        }
+        1 -> {
+            val scrollNode = payload as ScrollableElementNode
+            val delta = value as Float
+            val offset = scrollNode.scrollState.offset
+            offset.update(offset.current.floatValue() + delta)
+            Unit
+        }
+        2 -> {
+            val effectNode = payload as LayerEffectNode
+            val scope = value as CacheScope
+            val layer = (scope.layerContextProvider!!.invoke() as LayerContext).createLayer()
+            val radius = scope.density * 16
+            // The size packs the float width in the high 32 bits and the height in the low 32
+            // bits, and the same layout is rebuilt for layerSize.
+            val width = Float.fromBits((scope.params.size() shr 32).toInt())
+            val padding = 2.0f * radius
+            // Padding is two radii on each axis. At density 2 the radius is 32 and the padding 64,
+            // so a 100x50 content becomes a 164x114 layer.
+            val height = Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) + padding
+            val layerSize = SizeConversions.toIntSize(
+                ((width + padding).toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+            )
+            val contentSize = SizeConversions.toIntSize(scope.params.size())
+            // the layer is moved up and left by the radius so the padded area stays around the content
+            val topLeft = ((-radius.roundToInt()).toLong() shl 32) or ((-radius.roundToInt()).toLong() and 0xffffffffL)
+            val currentTopLeft = layer.topLeft
+            val impl = layer.impl
+            // The position is pushed to impl only when it changed, and the scale setters below
+            // follow the same rule.
+            if (!IntOffsets.areEqual(currentTopLeft, topLeft)) {
+                layer.topLeft = topLeft
+                impl.setPosition(layer.size, (topLeft shr 32).toInt(), (topLeft and 0xffffffffL).toInt())
+            }
+            layer.setAlpha((effectNode.alphaProgress.currentValue() as Number).toFloat())
+            val alignment = effectNode.alignment
+            val one = 1L
+            // Aligning a 1x1 box inside the content gives a pivot in content coordinates. Adding
+            // the radius moves it into layer coordinates, because the layer origin sits at minus
+            // the radius.
+            val aligned = alignment.align((one shl 32) or (one and 0xffffffffL), contentSize, scope.params.layoutDirection)
+            val alignedX = (aligned shr 32).toInt().toFloat().toRawBits().toLong()
+            layer.setPivotOffset(
+                Offsets.plus(
+                    ((aligned and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL) or (alignedX shl 32),
+                    (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL)
+                )
+            )
+            val minScale = effectNode.minScale
+            val scaleProgress = effectNode.scaleProgress
+            // Progress 0 gives minScale and 1 gives full size. With minScale 0.8 and progress 0.5,
+            // the scale is 0.9.
+            val scaleX = Interpolation.lerp(minScale, 1.0f, (scaleProgress.animatedValue() as Number).toFloat())
+            if (impl.scaleX() != scaleX) {
+                impl.setScaleX(scaleX)
+            }
+            val scaleY = Interpolation.lerp(effectNode.minScale, 1.0f, (scaleProgress.animatedValue() as Number).toFloat())
+            if (impl.scaleY() != scaleY) {
+                impl.setScaleY(scaleY)
+            }
+            // Records into the padded layerSize, with the radius passed in as the offset for the
+            // content.
+            CacheScope.record(scope, layer, layerSize, RecordLambda(radius), 3)
+            scope.onDrawWithContent(DrawLambda(layer, 0))
+        }
+        3 -> {
+            val shape = payload as CornerShape
+            val layerScope = value as LayerScope
+            val elevation = Elevations.shadowElevation
+            layerScope.setShadowElevation(layerScope.density * elevation)
+            layerScope.setShape(shape)
+            layerScope.setClip(true)
+            Unit
+        }
+        4 -> {
+            val fadeNode = payload as EdgeFadeNode
+            val scope = value as CacheScope
+            // A dp amount turned into pixels, so an edge of 24 at density 3 spans the bottom 72
+            // pixels.
+            val edgeHeight = (fadeNode.edgeSize.stateValue() as Dimension).amount
+            val edge = scope.density * edgeHeight
+            val shapePath = DrawPaths.create()
+            val nodeShape = fadeNode.shape
+            // without an own shape the themed one is looked up from the node's locals
+            val outline = (nodeShape ?: ShapeTokens.fromKey(
+                LocalLookup.currentValueOf(fadeNode, ShapeTokens.LocalShapes) as ShapeSet,
+                ShapeKey.SURFACE
+            )).createOutline(scope.params.size(), scope.params.layoutDirection, scope)
+            // Any other outline type throws.
+            when (outline) {
+                is RectOutline -> PathOps.addRect(shapePath, outline.rect)
+                is RoundRectOutline -> PathOps.addRoundRect(shapePath, outline.roundRect)
+                is PathOutline -> PathOps.addPath(shapePath, outline.path)
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val edgePath = DrawPaths.create()
+            // A full-width strip from height minus edge down to the bottom.
+            PathOps.addRect(
+                edgePath,
+                Bounds(
+                    0.0f,
+                    Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) - edge,
+                    Float.fromBits((scope.params.size() shr 32).toInt()),
+                    Float.fromBits((scope.params.size() and 0xffffffffL).toInt())
+                )
+            )
+            val edgeMask = DrawPaths.create()
+            edgeMask.combine(edgePath, shapePath, 1)
+            scope.onDrawWithContent(ClipDrawLambda(1, edgeMask, fadeNode))
+        }
+        5 -> {
+            val dialog: Dialog = payload as ScannerDialog
+            dialog.show()
+            // The returned lambda holds the same dialog that was just shown.
+            DisposeLambda(dialog, 1)
+        }
+        6 -> {
+            val selected = payload as SelectionKey
+            (value as SelectionEntry).key == selected
+        }
+        7 -> {
+            (payload as DensityScope).dpToPx(56)
+        }
+        8 -> {
+            val listener = payload as LinkListener
+            var range = value as AnnotationRange
+            val target = range.item as LinkTarget
+            // Only links without a listener get this one, and links that already have one keep it.
+            // Ranges of any other type come back unchanged.
+            if (target is UrlLink && target.listener == null) {
+                AnnotationRange.copy(range, UrlLink(target.url, listener), 0, 0, 14)
+            } else {
+                if (target is ClickableLink && target.listener == null) {
+                    range = AnnotationRange.copy(range, ClickableLink(target.tag, listener), 0, 0, 14)
+                }
+                range
+            }
+        }
+        9 -> {
+            val client = payload as SocketClient
+            val prepare = value as PrepareScope
+            // Both blocks are replaced on every call, not merged.
+            prepare.requestBlock = SocketLambda(2)
+            prepare.sessionBlock = SessionBlock(client, null)
+            Unit
+        }
+        10 -> {
+            val configure = payload as SocketLambda
+            val request = value as RequestSpec
+            // Scheme and port are set before the fixed address is applied, and the caller's
+            // configure runs last over the result.
+            request.url.protocol = Scheme.SECURE_WEB_SOCKET
+            val url = request.url
+            url.applyPort(url.port)
+            UrlParsing.takeFrom(url, "wss://chat.service.example/ws")
+            configure.invoke(request)
+            Unit
+        }
+        11 -> {
+            val mapper = payload as MessageMapper
+            val cursor = value as SqlCursor
+            // Columns 0 and 1 must be non-null, or this throws NullPointerException. The other
+            // strings may be null, and columns 9 and 10 are read as Long.
+            val first = cursor.getString(0)!!
+            val second = cursor.getString(1)!!
+            mapper.invoke(
+                first, second, cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5),
+                cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getLong(9),
+                cursor.getLong(10), cursor.getString(11)
+            )
+        }
+        // Same column mapping as tag 11.
+        12 -> {
+            val mapper = payload as MessageMapper
+            val cursor = value as SqlCursor
+            val first = cursor.getString(0)!!
+            val second = cursor.getString(1)!!
+            mapper.invoke(
+                first, second, cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5),
+                cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getLong(9),
+                cursor.getLong(10), cursor.getString(11)
+            )
+        }
+        13 -> {
+            val query = payload as KeyQuery
+            val statement = value as SqlStatement
+            // The key is bound at index 0.
+            statement.bindString(0, query.key)
+            Unit
+        }
+        14 -> {
+            val mapper = payload as EntryMapper
+            val cursor = value as SqlCursor
+            // The first three columns are required, and column 6 is read as Long.
+            val first = cursor.getString(0)!!
+            val second = cursor.getString(1)!!
+            val third = cursor.getString(2)!!
+            mapper.invoke(first, second, third, cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getLong(6))
+        }
+        15 -> {
+            val interceptor = payload as AppInterceptor
+            val engine = value as EngineConfig
+            val headerInterceptor = HeaderInterceptor()
+            val addHeaders = InterceptorAdder(headerInterceptor, 8)
+            val previous = engine.configBlock
+            // Each ChainedBlock keeps the previous block, so earlier configuration still runs. The
+            // header interceptor is chained before the app interceptor.
+            engine.configBlock = ChainedBlock(7, previous, addHeaders)
+            val addInterceptor = InterceptorAdder(interceptor, 8)
+            val current = engine.configBlock
+            engine.configBlock = ChainedBlock(7, current, addInterceptor)
+            Unit
+        }
+        16 -> {
+            val formatter = payload as DateFormatter
+            val timestamp = value as Timestamp
+            DateText.format(timestamp, formatter.pattern).toString()
+        }
+        17 -> {
+            val player = payload as PlayerState
+            val index = value as Int
+            player.index.update(index)
+            Unit
+        }
+        18 -> {
+            val settings = payload as NotificationSettings
+            val pending = settings.pushPending
+            // Pending is cleared in both branches, and only true triggers the messaging call.
+            if (value as Boolean) {
+                pending.value = false
+                FirebaseMessaging.getInstance().e().b(TaggedListener(settings, 24))
+            } else {
+                pending.value = false
+            }
+            Unit
+        }
+        19 -> {
+            (payload as MutableIntHolder).setIntValue(((value as PackedSize).packedValue shr 32).toInt())
+            Unit
+        }
+        20 -> {
+            val style = payload as BlurStyle?
+            val area = value as BlurArea
+            // True when there is no style or when the depth level is negative.
+            style == null || area.depth.level() < 0.0f
+        }
+        21 -> {
+            val blurNode = payload as ScaledBlurNode
+            val drawScope = value as DrawingScope
+            LayerDraw.drawLayer(drawScope, blurNode.contentLayer)
+            Unit
+        }
+        22 -> {
+            val channel = payload as m_2
+            // The cause is forwarded only when it is non-null and l() returns false.
+            val cause = value as Throwable?
+            if (cause != null && !channel.l()) {
+                channel.a(cause)
+            }
+            Unit
+        }
+        23 -> {
+            val navigator = payload as ScreenNavigator
+            val entry = value as StackEntry
+            var result: Any? = null
+            val destination = entry.destination
+            val arguments = entry.argumentsHolder
+            // With no destination the result stays null.
+            if (destination != null) {
+                arguments.arguments()
+                val target = navigator.navigate(destination)
+                if (target != null) {
+                    // Reaching the same destination reuses the entry. A different target gets a
+                    // new entry with its own resolved arguments.
+                    result = if (target == destination) {
+                        entry
+                    } else {
+                        navigator.navigatorState().createEntry(target, target.resolveArguments(arguments.arguments()))
+                    }
+                }
+            }
+            // Null also when navigate returns null.
+            result
+        }
+        24 -> {
+            (payload as Set<String>).contains(value as String)
+        }
+        25 -> {
+            (payload as LinkedHashSet<String>).contains(value as String)
+        }
+        26 -> {
+            TypeReference.a(payload as TypeReference, value as KTypeProjection)
+        }
+        27 -> {
+            (payload as PendingTask).complete(null)
+            Unit
+        }
+        28 -> {
+            val analyzer = payload as BarcodeAnalyzer
+            // A null list throws, null elements are skipped, and only the first non-null code is
+            // reported.
+            val codes = (value as List<ScannedCode?>?)!!
+            val first = codes.firstOrNull { it != null }
+            if (first != null) {
+                analyzer.onDetected.invoke(first)
+            }
+            Unit
+        }
+        else -> {
+            val torch = payload as TorchSwitch
+            val enabled = value as Boolean
+            // Reached for tag 29 and any other unlisted tag.
+            torch.host.cameraControl.enableTorch(enabled)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.lambda
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.ui.graphics.toArgb
+import settings.SettingsStore
+import settings.TapGesture
+
+class ViewActionFunction(val enabled: Boolean, val target: Any?, val kind: Int) : () -> Unit {
+
+    /**
+     * Builds kind 1: the view becomes target and defaultExpanded becomes enabled.
+     */
+    constructor(controller: View, defaultExpanded: Boolean) : this(defaultExpanded, controller, 1)
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val controller = target as W0.r_2
+                // Kind 0 does nothing unless enabled is true.
+                if (enabled) W0.r_2.b(controller)
+            }
+            1 -> {
+                val view = target as View
+                // Throws ClassCastException if the view's context is not an Activity.
+                val window = (view.context as Activity).window
+                val color = Y0.v_2.h.toArgb()
+                window.statusBarColor = color
+                val controller = x2.N_2.h(view)
+                // Receives the inverse of enabled.
+                if (controller != null) controller.a.e(!enabled)
+            }
+            else -> {
+                val onPin = target as Function0<*>
+                // Kind 2 runs onPin only when enabled and the tap gesture setting is DoubleTap.
+                if (enabled && SettingsStore.tapGesture.value as TapGesture == TapGesture.DoubleTap) onPin()
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.media;
+
+import metadata.MetadataEntry;
+
+import app.chat2.LongUtils;
+
+/**
+ * Five longs describing where the photo and the video sit. All five take part in equals, hashCode
+ * and toString, so two entries are equal only when every field matches.
+ */
+public final class MotionPhotoMetadata implements MetadataEntry {
+    public final long photoPresentationTimestampUs;
+    public final long photoSize;
+    public final long photoStartPosition;
+    public final long videoSize;
+    public final long videoStartPosition;
+
+    /**
+     * Arguments run photo start, photo size, timestamp, video start, video size. This is not the
+     * field declaration order, so callers must follow this list.
+     */
+    public MotionPhotoMetadata(long j, long j2, long j3, long j4, long j5) {
+        this.photoStartPosition = j;
+        this.photoSize = j2;
+        this.photoPresentationTimestampUs = j3;
+        this.videoStartPosition = j4;
+        this.videoSize = j5;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && MotionPhotoMetadata.class == obj.getClass()) {
+            MotionPhotoMetadata motionPhotoMetadata = (MotionPhotoMetadata) obj;
+            return this.photoStartPosition == motionPhotoMetadata.photoStartPosition && this.photoSize == motionPhotoMetadata.photoSize && this.photoPresentationTimestampUs == motionPhotoMetadata.photoPresentationTimestampUs && this.videoStartPosition == motionPhotoMetadata.videoStartPosition && this.videoSize == motionPhotoMetadata.videoSize;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        // Seeded 31-style hash: 527 is 17 * 31. Each later field is folded in as h * 31 +
+        // hash(field).
+        return ((((((((LongUtils.hash(this.photoStartPosition) + 527) * 31) + LongUtils.hash(this.photoSize)) * 31) + LongUtils.hash(this.photoPresentationTimestampUs)) * 31) + LongUtils.hash(this.videoStartPosition)) * 31) + LongUtils.hash(this.videoSize);
+    }
+
+    public String toString() {
+        long j = this.photoStartPosition;
+        long j2 = this.photoSize;
+        long j3 = this.photoPresentationTimestampUs;
+        long j4 = this.videoStartPosition;
+        long j5 = this.videoSize;
+        // 223 is only a starting capacity. The builder grows if the text runs longer.
+        StringBuilder sb = new StringBuilder(223);
+        sb.append("Motion photo metadata: photoStartPosition=");
+        sb.append(j);
+        sb.append(", photoSize=");
+        sb.append(j2);
+        sb.append(", photoPresentationTimestampUs=");
+        sb.append(j3);
+        sb.append(", videoStartPosition=");
+        sb.append(j4);
+        sb.append(", videoSize=");
+        sb.append(j5);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package app.model.schema;
+
+import rb.b_2;
+
+/**
+ * Companion of PermissionDescription; its Impl supplies the descriptor that constructor reports.
+ */
+public final class ChatModelSerializer21 {
+    /**
+     * Hands out ChatModelSerializer21Impl.INSTANCE rather than building a serializer per call.
+     */
+    public final b_2 serializer() {
+        return ChatModelSerializer21Impl.INSTANCE;
+    }
+}

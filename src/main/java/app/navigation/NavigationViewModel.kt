@@ -1,0 +1,119 @@
+package app.navigation
+
+import R3.SettingsRepository
+import R4.AppDispatchers
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import b6.KeyValueStore
+import i2.NotificationsHelper
+import kotlinx.coroutines.launch
+
+@SuppressLint("StaticFieldLeak")
+class NavigationViewModel(
+  val context: Context,
+  val kvStorage: KeyValueStore,
+) : ViewModel() {
+
+  val destinationState = mutableStateOf<Destination>(OverviewDestination)
+  /**
+   * Starts true so no early-access work runs until init reads the stored value.
+   */
+  val earlyAccessDismissed = mutableStateOf(true)
+  val userId = mutableStateOf("")
+  val title = mutableStateOf("")
+  val pushRejected = mutableStateOf(false)
+  val swipeHintShown = mutableStateOf(false)
+  val showEarlyAccessPrompt = mutableStateOf(false)
+
+  val repository = SettingsRepository(context, kvStorage)
+
+  init {
+    viewModelScope.launch {
+      // Restore the last saved destination. Only a small known set of values maps to a
+      // specific screen; anything else defaults to Overview.
+      val savedDest = kvStorage.getString("currentDestination") ?: ""
+      // An empty or unknown value falls to Overview; "channel/42" restores
+      // ChannelDestination("42").
+      val startDestination: Destination = when {
+        savedDest == "home" || savedDest == "overview" -> OverviewDestination
+        savedDest == "friends" -> FriendsDestination
+        savedDest.startsWith("no_current_channel/") -> NoCurrentChannelDestination(
+          savedDest.removePrefix("no_current_channel/")
+        )
+        savedDest.startsWith("channel/") -> ChannelDestination(
+          savedDest.removePrefix("channel/")
+        )
+        else -> OverviewDestination
+      }
+      // This also re-saves the route, so a stored "home" becomes "overview".
+      navigate(startDestination)
+
+      try {
+        earlyAccessDismissed.value = repository.getEarlyAccessDismissed()
+        userId.value = repository.getUserId()
+        // toLong throws on an empty or non-numeric id; the catch then leaves title empty and skips
+        // the steps after it.
+        val selfChannel = repository.getChannelInfo(userId.value.toLong())
+        title.value = selfChannel.title
+        if (!earlyAccessDismissed.value) {
+          repository.prepareEarlyAccess()
+        }
+      } catch (e: Exception) {
+        e.printStackTrace()
+      }
+
+      // Check if we should show the early access prompt
+      val showEarlyAccess = kvStorage.getBoolean("spark/earlyAccess/dismissed")
+      val swipeToReply = kvStorage.getBoolean("spark/swipeToReply/dismissed")
+
+      // On first run both flags become true, yet the check below uses the earlier null read, so no
+      // prompt shows that run.
+      if (showEarlyAccess == null) {
+        kvStorage.putBoolean("spark/earlyAccess/dismissed", true)
+        kvStorage.putBoolean("spark/swipeToReply/dismissed", true)
+      }
+
+      // The prompt shows only when the early-access flag is true and the swipe flag is not.
+      if (showEarlyAccess == true && swipeToReply != true) {
+        showEarlyAccessPrompt.value = true
+      }
+
+      // Check if notifications are enabled
+      val notificationsHelper = NotificationsHelper(context)
+      notificationsHelper.notificationManager.areNotificationsEnabled()
+    }
+  }
+
+  fun getDestination(): Destination = destinationState.value
+
+  fun navigate(destination: Destination) {
+    destinationState.value = destination
+
+    // Persist the current destination as a route string so it can be restored on the next start.
+    viewModelScope.launch {
+      // No else branch: a new Destination subtype needs a route here and a matching parse case in
+      // init.
+      val routeString = when (destination) {
+        is OverviewDestination -> "overview"
+        is FriendsDestination -> "friends"
+        is ChannelDestination -> "channel/${destination.channelId}"
+        is NoCurrentChannelDestination -> "no_current_channel/${destination.channelId}"
+      }
+      kvStorage.putString("currentDestination", routeString)
+
+      // Remember the last opened channel under `lastChannel/{id}` of its summary.
+      if (destination is ChannelDestination) {
+        val summary = AppDispatchers.channelIndex.get(destination.channelId)
+        val selfId = summary?.lastChannel
+        if (selfId != null) {
+          // Keyed by the summary's lastChannel, the key LastChannelResolver reads; nothing is
+          // written without both.
+          kvStorage.putString("lastChannel/$selfId", destination.channelId)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,211 @@
+package app.permission
+
+import A0.s4_2
+import D7.b_2
+import D7.c_2
+import D7.d_2
+import D7.e_2
+import D7.f_2
+import F0.N_2
+import F0.l_2
+import F0.m_2
+import F0.r_2
+import N0.t_2
+import N0.u_2
+import P2.I_2
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.chat.Q_2
+import app.chat2.g3_2
+
+abstract class Permissions() {
+    companion object {
+        @JvmStatic
+        fun RequestPermissions(
+            onCancel: () -> Unit,
+            onPermissionGranted: t_2,
+            composer: m_2,
+            changed: Int,
+        ) {
+            val composerImpl = composer as r_2
+            composerImpl.a0(-352994140)
+            // The low bits of dirty get 4 when i reports a change for onCancel, else 2.
+            val dirty = changed or (if (composerImpl.i(onCancel)) 4 else 2)
+            // The body runs only when P returns true. Its second argument is false when the 0x13
+            // bits of dirty equal 18.
+            if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val localContext = AndroidCompositionLocals_androidKt.b
+                val context = composerImpl.k(localContext) as Context
+                lateinit var ref: b_2
+                val permissions = listOf(
+                    "android.permission.RECORD_AUDIO",
+                    "android.permission.CAMERA"
+                )
+                val empty = l_2.a
+                // A slot equal to empty means nothing was stored yet. The value is created once
+                // and stored with j0, then reused on later passes.
+                var rememberedResult = composerImpl.M()
+                if (rememberedResult === empty) {
+                    rememberedResult = { _: Map<String, Boolean> -> }
+                    composerImpl.j0(rememberedResult)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onPermissionsResult = rememberedResult as (Map<String, Boolean>) -> Unit
+                composerImpl.Z(-57132327)
+                composerImpl.Z(-2044770427)
+                composerImpl.Z(992349447)
+                val requestContext = composerImpl.k(localContext) as Context
+
+                // Walk up the context wrappers until the hosting activity is found
+                var current: Context = requestContext
+                // The loop ends only by break or by throw. A context that is not a ContextWrapper
+                // throws, and an Activity breaks out.
+                while (true) {
+                    if (current !is ContextWrapper)
+                        throw IllegalStateException("Permissions should be called in the context of an Activity")
+
+                    if (current is Activity) {
+                        val contextActivity: Activity = current
+                        composerImpl.Z(-1458104306)
+                        val permissionsChanged = composerImpl.g(permissions)
+                        var rememberedRequests = composerImpl.M()
+                        // Rebuilt on first composition or when g reports the permissions list
+                        // changed. There is one e_2 per permission, in list order.
+                        if (permissionsChanged || rememberedRequests === empty) {
+                            rememberedRequests = permissions.map {
+                                e_2(it, requestContext, contextActivity)
+                            }
+                            composerImpl.j0(rememberedRequests)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val requests = rememberedRequests as List<e_2>
+                        composerImpl.p(false)
+                        for (wor in requests) {
+                            // Each loop group is keyed with wor.a, so every request keeps its own
+                            // slots.
+                            composerImpl.W(-1458104076, wor.a)
+                            val contract = I_2(6)
+                            composerImpl.Z(-1458103836)
+                            val requestChanged = composerImpl.g(wor)
+                            var rememberedCallback = composerImpl.M()
+                            if (requestChanged || rememberedCallback === empty) {
+                                rememberedCallback = d_2(wor)
+                                composerImpl.j0(rememberedCallback)
+                            }
+                            val callback = rememberedCallback as Function1<*, *>
+                            composerImpl.p(false)
+                            // Each request gets a launcher from I_2(6). The combined launcher
+                            // further down uses I_2(5).
+                            val contracts = g3_2.a(contract, callback, composerImpl, 8)
+                            N_2.b(contracts, d_2(wor, contracts), composerImpl)
+                            composerImpl.p(false)
+                        }
+                        composerImpl.p(false)
+                        Q_2.a(requests, composerImpl, 8)
+                        composerImpl.Z(-1585748799)
+                        val permissionsChangedAgain = composerImpl.g(permissions)
+                        var rememberedState = composerImpl.M()
+                        // The combined state is rebuilt only with the request list, so it stays
+                        // tied to the same e_2 objects.
+                        if (permissionsChangedAgain || rememberedState === empty) {
+                            rememberedState = b_2(requests)
+                            composerImpl.j0(rememberedState)
+                        }
+                        val permissionState = rememberedState as b_2
+                        composerImpl.p(false)
+                        val multipleContract = I_2(5)
+                        composerImpl.Z(-1585748493)
+                        val stateChanged = composerImpl.g(permissionState)
+                        var rememberedResultCallback = composerImpl.M()
+                        if (stateChanged || rememberedResultCallback === empty) {
+                            rememberedResultCallback = c_2(1, permissionState, onPermissionsResult)
+                            composerImpl.j0(rememberedResultCallback)
+                        }
+                        val resultCallback = rememberedResultCallback as Function1<*, *>
+                        composerImpl.p(false)
+                        val pLauncher = g3_2.a(multipleContract, resultCallback, composerImpl, 8)
+                        N_2.a(permissionState, pLauncher, c_2(0, permissionState, pLauncher), composerImpl)
+                        composerImpl.p(false)
+                        composerImpl.p(false)
+                        // ref is assigned here before any branch below reads it, including the
+                        // click handlers.
+                        ref = permissionState
+
+                        @Suppress("UNCHECKED_CAST")
+                        val states = ref.c.value as List<e_2>
+                        // True when some request's b() is an f_2 for which Q_2.c returns false.
+                        // The button captures the value from this composition pass.
+                        var shouldShow = states.any { it.b() is f_2 && !Q_2.c(it.b()) }
+                        // This check comes first, so the sheet is never shown while ref.d holds
+                        // true.
+                        if (ref.d.value as Boolean) {
+                            composerImpl.Y(-1967852071)
+                            onPermissionGranted.invoke(composerImpl, 6)
+                            composerImpl.p(false)
+                        } else if ((ref.e.value as Boolean) || shouldShow) {
+                            composerImpl.Y(-1967633211)
+                            val sheetState = s4_2.f(6, 2, composerImpl)
+                            val sheetContent = u_2.d(1732061446, @Composable { _: Any? ->
+                                Text("Permission required for the application")
+                                // The label and the action both depend on the same shouldShow, so
+                                // they always agree.
+                                Button(onClick = {
+                                    if (shouldShow) {
+                                        // The request is no longer shown, so the user is sent to the app settings
+                                        context.startActivity(
+                                            Intent(
+                                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                                Uri.fromParts("package", context.packageName, null)
+                                            )
+                                        )
+                                    } else {
+                                        ref.a()
+                                    }
+                                }) {
+                                    Text(if (shouldShow) "Open settings" else "Allow")
+                                }
+                            }, composerImpl)
+                            // onCancel goes in as the first argument. Its bits from dirty (dirty
+                            // and 0xe) are merged with 0x6000 in the flags.
+                            s4_2.a(
+                                onCancel, null, sheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L,
+                                @Composable {}, null, null, sheetContent, composerImpl,
+                                dirty and 0xe or 0x6000, 3078, 7146
+                            )
+                            composerImpl.p(false)
+                        } else {
+                            composerImpl.Y(-1963878832)
+                            // With neither flag set and shouldShow false, ref.a() is started
+                            // through N_2.d keyed on Unit rather than by a click.
+                            N_2.d(composerImpl, Unit) {
+                                ref.a()
+                            }
+                            composerImpl.p(false)
+                        }
+                        break
+                    }
+                    // Moves out by one wrapper layer. A chain without an Activity ends at a
+                    // non-wrapper and throws.
+                    current = current.baseContext
+                }
+            } else {
+                composerImpl.S()
+            }
+            val scope = composerImpl.u()
+            if (scope != null) {
+                // The restart lambda reuses the same arguments, with bit 0 of changed set.
+                scope.d = { nextComposer: m_2, _: Int ->
+                    RequestPermissions(onCancel, onPermissionGranted, nextComposer, changed or 1)
+                }
+            }
+        }
+    }
+}

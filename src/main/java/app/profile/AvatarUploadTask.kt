@@ -1,0 +1,55 @@
+package app.profile
+
+import android.net.Uri
+import api.ProfileApi
+import core.AppDispatchers
+import files.FileUploader
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import app.model.schema.Attachment
+import model.User
+import app.ui.chat.c5_2
+
+class AvatarUploadTask(
+    val file: File,
+    val uri: Uri,
+    val mimeType: String?,
+    val viewModel: ProfileViewModel
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val fileName = uri.lastPathSegment ?: "avatar"
+            val autumnTag = c5_2.b(mimeType ?: "image/*")
+
+            val upload: String = FileUploader.upload(
+                file,
+                fileName,
+                "avatars",
+                autumnTag,
+                { progress -> viewModel.setUploadProgress(progress) }
+            )
+
+            ProfileApi.updateProfile(avatar = upload)
+        } catch (e: Exception) {
+            // An upload or save failure resets progress and returns; avatarUrl keeps its old
+            // value.
+            viewModel.setErrorMessage(e.message)
+            viewModel.setUploadProgress(0f)
+            return
+        }
+
+        val myUserId = AppDispatchers.currentUserId
+        // The URL comes from the users map, not a fresh profile fetch; myUserId may be null here.
+        val myInfo: User? = AppDispatchers.users.get(myUserId)
+        val avatar: Attachment? = myInfo?.avatar
+        val uploadKey = avatar?.id
+        // A missing user, avatar or id sets avatarUrl to null.
+        val updatedUrl = if (myInfo != null && avatar != null && uploadKey != null) {
+            "https://files.example/autumn/avatars/$uploadKey"
+        } else null
+
+        viewModel.avatarUrl.value = updatedUrl
+        viewModel.setUploadProgress(0f)
+    }
+}

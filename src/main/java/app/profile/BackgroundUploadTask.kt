@@ -1,0 +1,61 @@
+package app.profile
+
+import android.net.Uri
+import api.ProfileApi
+import core.AppDispatchers
+import files.FileUploader
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import model.OnAnchorChange
+import app.ui.chat.c5_2
+
+class BackgroundUploadTask(
+    val file: File,
+    val uri: Uri,
+    val mimeType: String?,
+    val profileViewModel: ProfileViewModel
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        var backgroundUrl: String? = null
+        try {
+            val fileName = uri.lastPathSegment ?: "background"
+            val autumnTag = c5_2.b(mimeType ?: "image/*")
+
+            val upload: String = FileUploader.upload(
+                file,
+                fileName,
+                "backgrounds",
+                autumnTag,
+                { progress -> profileViewModel.setUploadProgress(progress) }
+            )
+
+            ProfileApi.updateProfile(background = upload)
+        } catch (e: Exception) {
+            profileViewModel.setErrorMessage(e.message)
+            profileViewModel.setUploadProgress(0f)
+            return
+        }
+
+        val myUserId = AppDispatchers.currentUserId
+        if (myUserId == null) {
+            // backgroundUrl is still null here, so the shown background is cleared.
+            profileViewModel.backgroundUrl.value = backgroundUrl
+            profileViewModel.setUploadProgress(0f)
+            return
+        }
+
+        // Errors from here on are not caught and reach the caller.
+        val updatedInfo: OnAnchorChange = ProfileApi.fetchProfile(myUserId)
+        profileViewModel.userInfo.value = updatedInfo
+        profileViewModel.userProfile.value = updatedInfo
+
+        val bgObj = updatedInfo.background
+        val bgUuid = bgObj?.id
+        // No background id on the fetched profile yields a null URL.
+        backgroundUrl = if (bgUuid != null) "https://files.example/autumn/backgrounds/$bgUuid" else null
+
+        profileViewModel.backgroundUrl.value = backgroundUrl
+        profileViewModel.setUploadProgress(0f)
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile
+
+import api.ProfileApi
+import core.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import model.OnAnchorChange
+
+class ProfileLoadTask(val viewModel: ProfileViewModel) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val currentInfo: OnAnchorChange? = viewModel.userProfile.value
+            // Save the edited text before fetching, so the fetch returns it.
+            ProfileApi.updateProfile(text = currentInfo?.text)
+            // No signed-in user throws here; the catch records its message in loadError.
+            val dispatchersId = AppDispatchers.currentUserId!!
+            val updatedInfo: OnAnchorChange = ProfileApi.fetchProfile(dispatchersId)
+            viewModel.userInfo.value = updatedInfo
+            viewModel.userProfile.value = updatedInfo
+        } catch (e: Exception) {
+            viewModel.loadError.value = e.message
+        }
+    }
+}

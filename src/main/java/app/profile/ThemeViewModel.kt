@@ -1,0 +1,28 @@
+package app.profile
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import prefs.SettingsStore
+import theme.AppTheme
+
+class ThemeViewModel(val context: Context) : ViewModel() {
+    val isLoading = mutableStateOf(false)
+    val selectedTheme = mutableStateOf<AppTheme?>(null)
+    val themeName = mutableStateOf<String?>(null)
+    val isDarkMode = mutableStateOf(false)
+
+    fun setTheme(theme: AppTheme) {
+        // Saved before launching, so the choice persists even if the apply task is cancelled with
+        // the view model.
+        SettingsStore.theme = theme
+        viewModelScope.launch { ThemeApplyTask(theme)(this) }
+    }
+
+    fun setDarkMode(value: Boolean) {
+        // Only updates state; nothing is persisted.
+        isDarkMode.value = value
+    }
+}

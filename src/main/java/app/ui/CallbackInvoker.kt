@@ -1,0 +1,17 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import r1.a1_2
+import r1.s0_2
+
+internal class CallbackInvoker(private val callback: a1_2?, private val visibleState: MutableState<Boolean>) {
+    fun invoke() {
+        // Nothing happens while the state is false or when no callback was given.
+        if (visibleState.value) {
+            val current = callback
+            if (current != null) {
+                (current as s0_2).a()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import navigation.HostNavigator;
+import navigation.Navigator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LoginGreetAction implements Function0 {
+
+    public final HostNavigator navigator;
+    public final int kind;
+
+    public LoginGreetAction(HostNavigator navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+    }
+
+    /**
+     * kind 0 goes back one step, 1 opens "login", any other value opens "greet". Both routes are
+     * literal strings.
+     */
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                this.navigator.navigateUp();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Navigator.navigate(this.navigator, "login");
+                return Unit.INSTANCE;
+            }
+            default: {
+                Navigator.navigate(this.navigator, "greet");
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

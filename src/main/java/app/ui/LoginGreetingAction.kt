@@ -1,0 +1,10 @@
+package app.ui
+
+internal class LoginGreetingAction(private val viewModel: SessionViewModel) {
+    suspend fun invoke() {
+        // Both awaitValue calls finish in this order before the route is stored.
+        this.viewModel.kvStorage.awaitValue("sessionToken")
+        this.viewModel.kvStorage.awaitValue("sessionId")
+        SessionViewModel.storeSession(this.viewModel, "login/greeting")
+    }
+}

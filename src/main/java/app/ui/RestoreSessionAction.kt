@@ -1,0 +1,43 @@
+package app.ui
+
+import androidx.lifecycle.viewModelScope
+import api.AppDispatchers
+import config.FeatureFlags
+import kotlinx.coroutines.launch
+
+internal class RestoreSessionAction(private val viewModel: SessionViewModel) {
+    suspend fun invoke() {
+        val store = viewModel.kvStorage
+        val token = store.get("sessionToken")
+        var sid : String?
+        sid = store.get("sessionId") ?: ""
+        // A blank token counts as logged out. The auth flag then follows network availability, and
+        // when offline it only marks the session as restored.
+        if (token == null || token.isBlank()) {
+            viewModel.authFlow.value = SessionViewModel.isNetworkAvailable(viewModel)
+            if (viewModel.authFlow.value) {
+                SessionViewModel.storeSession(this.viewModel, "login/greeting")
+            } else {
+                this.viewModel.restoredFlow.value = true
+            }
+        } else {
+            // The credentials are stored here before the startup check below is launched.
+            AppDispatchers.token = token
+            AppDispatchers.id = sid
+            this.viewModel.authFlow.value = true
+            // The feature flag picks the landing route for a restored session.
+            if (FeatureFlags.mainScreen.isEnabled()) {
+                SessionViewModel.storeSession(this.viewModel, "main")
+            } else {
+                SessionViewModel.storeSession(this.viewModel, "chat")
+            }
+            // Start the startup check only when none is running yet.
+            val job = this.viewModel.sessionFlow
+            if (job == null || !job.isActive) {
+                this.viewModel.sessionFlow = this.viewModel.viewModelScope.launch {
+                    StartupCheckLambda(viewModel, token).invoke()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui
+
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.navigation.compose.rememberNavController
+import app.model.schema.SessionInfo
+import app.chat2.BackHandler
+import app.ui.theme.AppTheme
+import config.ColourFiles
+import config.SettingsStore
+import r1.r0_2
+
+/**
+ * 400 ms tween, built the same way as the other 400 ms specs below.
+ */
+val fadeSpec400: TweenSpec<Float> = tween(400, easing = Y.B_2.a)
+
+@Composable
+fun showSessionScreen(
+    windowSizeClass: E0.c_2,
+    text: String?,
+    firstFlag: Boolean,
+    sessionInfo: SessionInfo?,
+    secondFlag: Boolean,
+    thirdFlag: Boolean,
+    onFirstAction: (() -> Unit)?,
+    onSecondAction: (() -> Unit)?,
+    onThirdAction: (() -> Unit)?,
+    onRetryConnection: () -> Unit,
+    onResult: ((String?) -> Unit)?
+) {
+    // Saveable state, so both values survive configuration changes.
+    val loading = rememberSaveable { mutableStateOf(false) }
+    val pendingValue = rememberSaveable { mutableStateOf<String?>(null) }
+    // Both animations share this target, 0.8 while loading and 1.0 otherwise, and each takes 300
+    // ms.
+    val targetScale = if (loading.value) 0.8f else 1.0f
+    val scale: androidx.compose.runtime.State<Float> = animateFloatAsState(
+        targetScale,
+        animationSpec = tween(300, easing = Y5.a_2.a)
+    )
+    val secondaryScale: androidx.compose.runtime.State<Float> = animateFloatAsState(
+        targetScale,
+        animationSpec = tween(300, easing = Y5.a_2.a)
+    )
+    // Back presses are intercepted only while loading, and they just end loading.
+    BackHandler(loading.value) { loading.value = false }
+    val callback = r0_2.p.current
+    // This restarts whenever loading changes and also runs on the first composition.
+    // CallbackInvoker fires the callback only when loading is true.
+    LaunchedEffect(loading.value) { CallbackInvoker(callback, loading).invoke() }
+    val navController = rememberNavController()
+    AppTheme(
+        darkTheme = SettingsStore.darkTheme(),
+        dynamicColors = SettingsStore.dynamicColors(),
+        appColors = ColourFiles.current().colors,
+        content = ScreenContent(
+            loading, scale, secondaryScale, secondFlag, sessionInfo, thirdFlag, navController, text, firstFlag,
+            onRetryConnection, onResult, windowSizeClass, pendingValue, onSecondAction, onThirdAction, onFirstAction
+        )
+    )
+}
+
+val scaleSpec400: TweenSpec<Float> = tween(400, easing = Y.B_2.a)
+val slideSpec400: TweenSpec<Float> = tween(400, easing = Y.B_2.a)
+private val exitSpec400: TweenSpec<Float> = tween(400, easing = Y.B_2.a)
+val fadeSpec350: TweenSpec<Float> = tween(350, easing = Y.B_2.a)
+val slideSpec350: TweenSpec<Float> = tween(350, easing = Y.B_2.a)

@@ -1,0 +1,12 @@
+package app.ui
+
+import config.FeatureFlags
+
+internal class WarmUpAction {
+    /**
+     * Suspends until the flags have warmed up and keeps no state of its own.
+     */
+    suspend fun invoke() {
+        FeatureFlags.warmUp()
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.actions;
+
+import runtime.Composer;
+import runtime.Updater;
+
+import modifiers.Modifier;
+
+import app.chat.ui2.PickerComposables;
+
+import com.bumptech.glide.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content callback. Kind 0 renders through e_2.a, and any other value renders through
+ * PickerComposables.show.
+ */
+public final class ContentLambda implements Function2 {
+    public final int kind;
+    public final String label;
+    public final Modifier state;
+
+    /**
+     * The changed argument is not stored. invoke always derives its flags from
+     * Updater.changedFlags(1) instead.
+     */
+    public ContentLambda(String label, Modifier state, int changed, int kind) {
+        this.kind = kind;
+        this.label = label;
+        this.state = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int iChangedFlags;
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        switch (i) {
+            case 0:
+                iChangedFlags = Updater.changedFlags(1);
+                e_2.a(this.label, this.state, composer, iChangedFlags);
+                return Unit.INSTANCE;
+            default:
+                iChangedFlags = Updater.changedFlags(1);
+                PickerComposables.show(this.label, this.state, composer, iChangedFlags);
+                return Unit.INSTANCE;
+        }
+    }
+}

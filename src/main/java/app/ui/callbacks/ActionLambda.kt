@@ -1,0 +1,25 @@
+package app.ui.callbacks
+
+import app.ui.semantics.SemanticsKey
+import app.ui.semantics.SemanticsPropertyReceiver
+import constraints.ConstraintBuilder
+import constraints.SemanticsProperties
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KProperty
+
+/**
+ * Stores [value] under the constraint semantics key of the receiver.
+ */
+class ActionLambda(@JvmField val value: ConstraintBuilder, @JvmField val caseId: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * caseId is not read. Every instance stores its own builder under the same key, whatever the
+     * receiver.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val p = p1 as SemanticsPropertyReceiver
+        val key: SemanticsKey = SemanticsProperties.constraintKey
+        val property: KProperty<*> = SemanticsProperties.properties[0]
+        key.setValue(p, value)
+        return Unit
+    }
+}

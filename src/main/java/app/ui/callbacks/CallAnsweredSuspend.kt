@@ -1,0 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui.callbacks
+
+import com.bumptech.glide.f_2
+import concurrency.CallSession
+import logs.LogPriority
+import logs.LogWriter
+import logs.LogWriters
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+
+/**
+ * Arity 2 covers the caller value and the continuation.
+ */
+class CallAnsweredSuspend(@JvmField val session: CallSession, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Int, Continuation<Any?>, Any?> {
+    @JvmField var caller: Int = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> { val lambda = CallAnsweredSuspend(session, completion as Continuation<Any?>); lambda.caller = (value as Number).toInt(); return lambda }
+    override fun invoke(p1: Int, p2: Continuation<Any?>): Any? = (create(p1, p2) as CallAnsweredSuspend).invokeSuspend(Result.success(Unit))
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val caller = caller
+        // A failed resume throws here, before anything is logged.
+        result.throwOnFailure()
+        val priority = LogPriority.DEBUG
+        val writer: LogWriter = LogWriters.current
+        // The message is built only when DEBUG is loggable.
+        if (writer.isLoggable(priority)) {
+            writer.log(priority, f_2.c(session), "Call answered with " + caller)
+        }
+        return Unit
+    }
+}

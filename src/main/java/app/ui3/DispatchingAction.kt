@@ -1,0 +1,252 @@
+package app.ui3
+
+import F0.g0_2
+import W0.i_2
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.S_2
+import app.attachment.PendingAttachment
+import app.chat.ui2.BackgroundDrawer
+import app.chat.ui2.InvokeActionCoroutine
+import app.model.schema.ChannelSummary
+import app.channel.LoadChannelAction
+import app.model.schema.MessageBody
+import app.emoji.EmojiKey
+import app.form.FormState
+import app.form.NavigateLambda
+import app.form.SearchSubmitAction
+import app.profile.LaunchedChannel
+import app.profile.LaunchedGroup
+import app.profile.LaunchedPalette
+import app.profile.LocaleHolder
+import app.profile.ProfileUpdateAction
+import app.query.SearchQuery
+import app.shared.HeaderContent
+import app.ui.compose.ChannelUiState
+import cb.E_2
+import cb.J_2
+import cb.k0_2
+import h3.A_2
+import i.o_2
+import io.ktor.utils.io.Q_2
+import io.ktor.utils.io.m_2
+import k0.C_2
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+
+// Runs one of several small actions chosen by [id]; [first] and [second] are that action's inputs.
+class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> Any? {
+
+    /**
+     * Puts host first and flagState second, and selects branch 8.
+     */
+    constructor(flagState: g0_2<Any?>, host: A_2) : this(8, host, flagState)
+
+    override operator fun invoke(): Any? = when (id) {
+        0 -> {
+            val painter = first as i_2
+            val textState = second as g0_2<Any?>
+            textState.value = ""
+            i_2.a(painter)
+            Unit
+        }
+
+        1 -> {
+            val holder = first as C_2
+            val base = holder.d.b
+            val charOffset = base.h()
+            val ranges = second as Map<EmojiKey, Pair<Int, Int>>
+            // Both ends of the range are inclusive, and the first entry in map order wins when
+            // ranges overlap. The result is null when no range holds the offset.
+            ranges.entries.firstOrNull { (_, range) -> range.first <= charOffset && range.second >= charOffset }?.key
+        }
+
+        2 -> {
+            val index = first as FormState
+            val nav = second as k4.j
+            val query = SearchQuery(
+                index.primaryInput.value as String,
+                index.secondaryInput.value as String,
+                index.optionalInput.value as String? ?: "",
+            )
+            J_2.o(S_2.g(index), null, null, SearchSubmitAction(query, nav, index, null), 3)
+            Unit
+        }
+
+        3 -> {
+            val profile = first as LaunchedChannel
+            val nav = second as k4.j
+            val popupCallback = NavigateLambda(nav, 7)
+            J_2.o(S_2.g(profile), null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
+            Unit
+        }
+
+        4 -> {
+            val context = second as Context
+            val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            if (launchIntent != null) {
+                // The restart intent clears the task and relaunches the launcher activity. When
+                // there is no launch intent, nothing happens and the process keeps running.
+                val restartIntent = Intent.makeRestartActivityTask(launchIntent.component)
+                restartIntent.setPackage(context.packageName)
+                context.startActivity(restartIntent)
+                // Ends the process right after the start request, so the app comes back fresh.
+                Runtime.getRuntime().exit(0)
+            }
+            Unit
+        }
+
+        5 -> {
+            val selectedLocale = first as Locale
+            val profile = second as LocaleHolder
+            val mappedLanguage = q2.e_2.a(selectedLocale.toLanguageTag())
+            o_2.i(mappedLanguage)
+            profile.locale.value = selectedLocale
+            Unit
+        }
+
+        6 -> {
+            val profile = first as LaunchedGroup
+            val nav = second as k4.j
+            J_2.q(LaunchedPalette(profile, null))
+            nav.a("login/greeting", HeaderContent(23))
+            Unit
+        }
+
+        7 -> {
+            val coroutineContext = first as CoroutineContext
+            val callback = second as Ma.h_2
+            val request = va.h_2(callback, null)
+            val response = Q_2.e(k0_2.c, coroutineContext, request, 2)
+            response.v as m_2
+        }
+
+        8 -> {
+            val host = first as A_2
+            val booleanState = second as g0_2<*>
+            // The new value is computed from the current state, but the state itself is not
+            // written here.
+            val newValue = !(booleanState.value as Boolean)
+            host.w0()
+            host.t0(1, newValue)
+            Unit
+        }
+
+        9 -> {
+            val loadData = first as LoadChannelAction?
+            val uiState = second as ChannelUiState
+            // Returns true when the name or topic differs, with nulls compared as empty strings.
+            // Returns false when there is no load data.
+            loadData?.let { data ->
+                val currentName = data.name ?: ""
+                if (currentName == uiState.name) {
+                    val currentTopic = data.topic ?: ""
+                    currentTopic != uiState.topic
+                } else {
+                    true
+                }
+            } ?: false
+        }
+
+        10 -> {
+            val dismiss = first as (Enum<*>) -> Unit
+            val member = second as Enum<*>
+            dismiss(member)
+        }
+
+        11 -> {
+            val framework = first as xb.z
+            val name = second as String
+            val names = framework.a
+            val serialDescriptor: xb.g0_2 = xb.y_2(name, names.size)
+            // Adds one element per name in order, so the count given above matches what is added.
+            for (value in names) serialDescriptor.j(value.name, false)
+            serialDescriptor
+        }
+
+        12 -> {
+            val block = first as () -> Unit
+            val dialog = second as g0_2<Any?>
+            block()
+            // Toggles only after block returns, so a throw in block leaves the dialog state
+            // unchanged.
+            dialog.value = !(dialog.value as Boolean)
+            Unit
+        }
+
+        13 -> {
+            val remove = first as (PendingAttachment) -> Unit
+            val attachment = second as PendingAttachment
+            remove(attachment)
+        }
+
+        14 -> {
+            val state = first as MessageBody
+            val block = second as () -> Unit
+            if (state.content != null) {
+                block()
+            }
+            Unit
+        }
+
+        15 -> {
+            val setter = first as (Int) -> Unit
+            val state = second as g0_2<Any?>
+            val color = BackgroundDrawer.currentColor(state).toArgb()
+            setter(color)
+        }
+
+        16 -> {
+            val scope = first as E_2
+            val navigate = second as () -> Unit
+            J_2.o(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
+            Unit
+        }
+
+        17 -> {
+            val context = first as Context
+            val entry = second as ChannelSummary
+            val url = "https://web.chat.example/server/${entry.server}/settings"
+            val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+            context.startActivity(intent)
+        }
+
+        else -> {
+            val extensions = first as vb.g_2
+            val elementName = second as yb.d_2
+            val result = LinkedHashMap<String, Int>()
+            zb.p_2.q(extensions, elementName)
+            val count = extensions.e()
+            for (i in 0 until count) {
+                val annotations = extensions.g(i)
+                // Only elements with exactly one yb.x_2 annotation contribute names. Elements with
+                // none or several are skipped.
+                val singleList = annotations.filterIsInstance<yb.x_2>().singleOrNull()
+                val names = singleList?.let { it.names }
+                names?.let { arr ->
+                    for (name in arr) {
+                        val kind = when (extensions.kind) {
+                            vb.k.b -> "enum value"
+                            else -> "property"
+                        }
+                        // A name repeated within one element or across elements throws. The
+                        // message names both element positions.
+                        if (result.containsKey(name)) {
+                            val message = "The suggested name '$name' for $kind ${extensions.f(i)}" +
+                                " is already one of the names for $kind ${extensions.f(result.getValue(name))}" +
+                                " in $extensions"
+                            throw rb.m_2(message, 2)
+                        }
+                        // Maps each name to its element index. For example, element 2 with names
+                        // "a" and "b" gives a to 2 and b to 2.
+                        result[name] = i
+                    }
+                }
+            }
+            // When no names are found, an empty map is returned instead of the new map.
+            if (result.isEmpty()) emptyMap<String, Int>() else result
+        }
+    }
+}

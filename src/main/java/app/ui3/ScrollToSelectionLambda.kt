@@ -1,0 +1,29 @@
+package app.ui3
+
+import F0.i1_2
+import Y.o0_2
+import Z.I0_2
+import android.util.TypedValue
+import android.view.View
+import app.emoji.EmojiKey
+import app.emoji.EmojiSection
+import cb.E_2
+
+// Scrolls so that the entry matching the selected key comes into view.
+class ScrollToSelectionLambda(
+    val positions: Map<EmojiKey, Pair<Int, Int>>,
+    val view: View,
+    val selectedKey: i1_2<*>,
+    val scrollState: I0_2,
+) : suspend (E_2) -> Unit {
+
+    override suspend fun invoke(scope: E_2) {
+        // Gives -1 when no key matches, which makes the target below negative.
+        val index = positions.entries.indexOfFirst { it.key == selectedKey.value }
+        // Unit 1 is dip, so this is 41dp in pixels, for example 82 at density 2.
+        val headerHeightPx = TypedValue.applyDimension(1, 41f, view.resources.displayMetrics).toInt()
+        // A section adds 50 px per step. At density 2, index 3 gives 3 × 132 = 396.
+        val totalHeight = index * if (selectedKey.value is EmojiSection) headerHeightPx + 50 else headerHeightPx
+        d0.i1_2.a(scrollState, totalHeight - scrollState.a.h(), o0_2(null, 7))
+    }
+}
