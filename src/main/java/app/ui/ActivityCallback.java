@@ -1,36 +1,36 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 
 import chat.stoat.activities.MainActivity;
 import chat.stoat.activities.ShareTargetActivity;
 
-import compat.CompatActivity;
-import compat.CompatDelegate;
-import compat.CompatDelegateImpl;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
-import listeners.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import savedstate.StateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * kind 0 expects a MainActivity, kind 1 a ShareTargetActivity, anything else a CompatActivity. A
  * wrong owner type fails at the cast.
  */
-public final class ActivityCallback implements ContextListener {
+public final class ActivityCallback implements OnContextAvailableListener {
 
     public final int kind;
-    public final HostActivity owner;
+    public final ComponentActivity owner;
 
-    public ActivityCallback(HostActivity activity, int kind) {
+    public ActivityCallback(ComponentActivity activity, int kind) {
         this.kind = kind;
         this.owner = activity;
     }
 
     @Override
-    public void onContextAvailable(HostActivity context) {
+    public void onContextAvailable(Context context) {
         switch (kind) {
             case 0: {
                 // Marks the activity as injected once.
@@ -54,13 +54,13 @@ public final class ActivityCallback implements ContextListener {
                 break;
             }
             default: {
-                CompatActivity appCompatActivity = (CompatActivity) owner;
+                AppCompatActivity appCompatActivity = (AppCompatActivity) owner;
 
-                CompatDelegate delegate = appCompatActivity.delegate();
-                CompatDelegateImpl appCompatDelegateImpl = (CompatDelegateImpl) delegate;
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                LayoutInflater.Factory2 appCompatDelegateImpl = (LayoutInflater.Factory2) delegate;
 
                 // Install the delegate as layout inflater factory if none is set yet.
-                LayoutInflater layoutInflater = LayoutInflater.from(appCompatDelegateImpl.context);
+                LayoutInflater layoutInflater = LayoutInflater.from(appCompatActivity);
                 // The delegate is installed only when no factory exists, since LayoutInflater
                 // refuses a second factory with an exception.
                 if (layoutInflater.getFactory() == null) {
@@ -69,11 +69,11 @@ public final class ActivityCallback implements ContextListener {
                     layoutInflater.getFactory2();
                 }
 
-                StateRegistry savedStateRegistry = (StateRegistry) appCompatActivity.savedStateController.registry;
+                SavedStateRegistry savedStateRegistry = appCompatActivity.getSavedStateRegistry();
                 // Saved state under this key is consumed before delegate.create() runs.
-                savedStateRegistry.consume("androidx:appcompat");
+                savedStateRegistry.consumeRestoredStateForKey("androidx:appcompat");
 
-                delegate.create();
+                delegate.onCreate(null);
                 break;
             }
         }

@@ -1,8 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import r1.a1_2
-import r1.s0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as a1_2
 
 internal class CallbackInvoker(private val callback: a1_2?, private val visibleState: MutableState<Boolean>) {
     fun invoke() {
@@ -10,7 +9,7 @@ internal class CallbackInvoker(private val callback: a1_2?, private val visibleS
         if (visibleState.value) {
             val current = callback
             if (current != null) {
-                (current as s0_2).a()
+                current.hide()
             }
         }
     }

@@ -2,8 +2,8 @@ package app.ui;
 
 import app.model.schema.SessionInfo;
 
-import runtime.ComposeScope;
-import runtime.RuntimeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import theme.ThemeSpec;
 
@@ -48,9 +48,9 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ComposeScope composer = (ComposeScope) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        SessionScreen.showSessionScreen(this.theme, this.text, this.enabled, this.item, this.selected, this.active, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, this.onChange, composer, RuntimeUtils.flags(1));
+        SessionScreen.showSessionScreen(this.theme, this.text, this.enabled, this.item, this.selected, this.active, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

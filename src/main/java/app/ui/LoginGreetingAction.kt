@@ -1,10 +1,10 @@
 package app.ui
 
 internal class LoginGreetingAction(private val viewModel: SessionViewModel) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         // Both awaitValue calls finish in this order before the route is stored.
         this.viewModel.kvStorage.awaitValue("sessionToken")
         this.viewModel.kvStorage.awaitValue("sessionId")
-        SessionViewModel.storeSession(this.viewModel, "login/greeting")
+        this.viewModel.storeSession("login/greeting")
     }
 }

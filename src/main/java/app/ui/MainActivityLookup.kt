@@ -11,9 +11,9 @@ class MainActivityLookup(
      */
     override fun invoke(): Any? {
         return when (selector) {
-            0 -> activity.c()
-            1 -> activity.f()
-            else -> activity.e()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -18,7 +18,7 @@ public final class MainActivityPreDrawListener implements ViewTreeObserver.OnPre
     @Override
     public boolean onPreDraw() {
         int i = MainActivity.instanceId;
-        if ((Boolean) activity.splashViewModel().ready.getValue()) {
+        if ((Boolean) activity.splashViewModel().getRestoredFlow().getValue()) {
             ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
             viewTreeObserver.removeOnPreDrawListener(this);
             return true;

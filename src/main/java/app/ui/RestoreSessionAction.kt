@@ -1,12 +1,12 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import api.AppDispatchers
+import app.chat.store.AppDispatchers
 import config.FeatureFlags
 import kotlinx.coroutines.launch
 
 internal class RestoreSessionAction(private val viewModel: SessionViewModel) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         val store = viewModel.kvStorage
         val token = store.get("sessionToken")
         var sid : String?
@@ -14,9 +14,9 @@ internal class RestoreSessionAction(private val viewModel: SessionViewModel) {
         // A blank token counts as logged out. The auth flag then follows network availability, and
         // when offline it only marks the session as restored.
         if (token == null || token.isBlank()) {
-            viewModel.authFlow.value = SessionViewModel.isNetworkAvailable(viewModel)
+            viewModel.authFlow.value = viewModel.isNetworkAvailable()
             if (viewModel.authFlow.value) {
-                SessionViewModel.storeSession(this.viewModel, "login/greeting")
+                this.viewModel.storeSession("login/greeting")
             } else {
                 this.viewModel.restoredFlow.value = true
             }
@@ -27,15 +27,15 @@ internal class RestoreSessionAction(private val viewModel: SessionViewModel) {
             this.viewModel.authFlow.value = true
             // The feature flag picks the landing route for a restored session.
             if (FeatureFlags.mainScreen.isEnabled()) {
-                SessionViewModel.storeSession(this.viewModel, "main")
+                this.viewModel.storeSession("main")
             } else {
-                SessionViewModel.storeSession(this.viewModel, "chat")
+                this.viewModel.storeSession("chat")
             }
             // Start the startup check only when none is running yet.
             val job = this.viewModel.sessionFlow
             if (job == null || !job.isActive) {
                 this.viewModel.sessionFlow = this.viewModel.viewModelScope.launch {
-                    StartupCheckLambda(viewModel, token).invoke()
+                    StartupCheckLambda(viewModel, token).run()
                 }
             }
         }

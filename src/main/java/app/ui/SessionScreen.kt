@@ -1,5 +1,9 @@
+@file:JvmName("SessionScreen")
+
 package app.ui
 
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -9,20 +13,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.compose.rememberNavController
 import app.model.schema.SessionInfo
-import app.chat2.BackHandler
+import androidx.activity.compose.BackHandler
 import app.ui.theme.AppTheme
 import config.ColourFiles
 import config.SettingsStore
-import r1.r0_2
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import theme.ThemeSpec
 
 /**
  * 400 ms tween, built the same way as the other 400 ms specs below.
  */
-val fadeSpec400: TweenSpec<Float> = tween(400, easing = Y.B_2.a)
+val fadeSpec400: TweenSpec<Float> = tween(400, easing = FastOutSlowInEasing)
 
 @Composable
 fun showSessionScreen(
-    windowSizeClass: E0.c_2,
+    windowSizeClass: ThemeSpec,
     text: String?,
     firstFlag: Boolean,
     sessionInfo: SessionInfo?,
@@ -42,15 +47,15 @@ fun showSessionScreen(
     val targetScale = if (loading.value) 0.8f else 1.0f
     val scale: androidx.compose.runtime.State<Float> = animateFloatAsState(
         targetScale,
-        animationSpec = tween(300, easing = Y5.a_2.a)
+        animationSpec = tween(300, easing = LinearOutSlowInEasing)
     )
     val secondaryScale: androidx.compose.runtime.State<Float> = animateFloatAsState(
         targetScale,
-        animationSpec = tween(300, easing = Y5.a_2.a)
+        animationSpec = tween(300, easing = LinearOutSlowInEasing)
     )
     // Back presses are intercepted only while loading, and they just end loading.
     BackHandler(loading.value) { loading.value = false }
-    val callback = r0_2.p.current
+    val callback = LocalSoftwareKeyboardController.current
     // This restarts whenever loading changes and also runs on the first composition.
     // CallbackInvoker fires the callback only when loading is true.
     LaunchedEffect(loading.value) { CallbackInvoker(callback, loading).invoke() }
@@ -66,8 +71,8 @@ fun showSessionScreen(
     )
 }
 
-val scaleSpec400: TweenSpec<Float> = tween(400, easing = Y.B_2.a)
-val slideSpec400: TweenSpec<Float> = tween(400, easing = Y.B_2.a)
-private val exitSpec400: TweenSpec<Float> = tween(400, easing = Y.B_2.a)
-val fadeSpec350: TweenSpec<Float> = tween(350, easing = Y.B_2.a)
-val slideSpec350: TweenSpec<Float> = tween(350, easing = Y.B_2.a)
+val scaleSpec400: TweenSpec<Float> = tween(400, easing = FastOutSlowInEasing)
+val slideSpec400: TweenSpec<Float> = tween(400, easing = FastOutSlowInEasing)
+private val exitSpec400: TweenSpec<Float> = tween(400, easing = FastOutSlowInEasing)
+val fadeSpec350: TweenSpec<Float> = tween(350, easing = FastOutSlowInEasing)
+val slideSpec350: TweenSpec<Float> = tween(350, easing = FastOutSlowInEasing)

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.schema.ApiErrorBody
-import app.storage.KeyValueStore
+import app.model.schema.KeyValueStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class SessionViewModel(
     val context: Context,
     val kvStorage: KeyValueStore,
 ) : ViewModel() {
-    var sessionJob: Job? = null
+    var sessionFlow: Job? = null
     val tokenFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val authFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val restoredFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)

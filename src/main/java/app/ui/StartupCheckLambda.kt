@@ -1,7 +1,7 @@
 package app.ui
 
 import app.chat2.OnboardingState
-import app.session.AppDispatchers
+import app.chat.store.AppDispatchers
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
@@ -40,13 +40,13 @@ class StartupCheckLambda(
                 .any { it.message == "InvalidSession" || it.message?.contains("InvalidSession") == true ||
                     it.message?.contains("401 Unauthorized") == true }
             if (isInvalidSession) {
-                io.sentry.android.core.S_2.l("MainActivity", "Server rejected stored session (InvalidSession), logging out", restoreError)
+                io.sentry.android.core.SentryLogcatAdapter.w("MainActivity", "Server rejected stored session (InvalidSession), logging out", restoreError)
                 AppDispatchers.logout()
                 viewModel.viewModelScope.launch { LoginGreetingAction(viewModel)() }
                 return
             }
 
-            io.sentry.android.core.S_2.l("MainActivity", "Transient error resuming session, retrying in ${delayMs}ms", restoreError)
+            io.sentry.android.core.SentryLogcatAdapter.w("MainActivity", "Transient error resuming session, retrying in ${delayMs}ms", restoreError)
             delay(delayMs)
             // Delays run 2, 4, 8, 16, 32, then 60 s for every later attempt.
             delayMs = minOf(delayMs * 2, 60_000L)
@@ -65,7 +65,7 @@ class StartupCheckLambda(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            io.sentry.android.core.S_2.l("MainActivity", "Could not check onboarding state (ignored)", e)
+            io.sentry.android.core.SentryLogcatAdapter.w("MainActivity", "Could not check onboarding state (ignored)", e)
         }
     }
 }

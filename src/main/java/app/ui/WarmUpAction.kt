@@ -6,7 +6,7 @@ internal class WarmUpAction {
     /**
      * Suspends until the flags have warmed up and keeps no state of its own.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         FeatureFlags.warmUp()
     }
 }

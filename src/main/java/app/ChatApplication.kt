@@ -1,0 +1,83 @@
+package app
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.model.schema.KeyValueStore
+import app.ui.MainEntryPoint
+import app.ui.SessionViewModel
+import app.ui.ShareTargetEntryPoint
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+
+/**
+ * The application and the program's wiring, written by hand in the shapes Hilt's activity and
+ * view-model managers ask for: one component per scope, each creating what its scope holds.
+ */
+class ChatApplication : Application(), GeneratedComponentManager<Any> {
+    val keyValueStore by lazy { KeyValueStore(this) }
+
+    /** The view models the activities ask for, each made from what the program holds. */
+    val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+        SessionViewModel::class.java to Provider { SessionViewModel(this, keyValueStore) },
+    )
+
+    private val component = AppComponent()
+
+    override fun generatedComponent(): Any = component
+
+    inner class AppComponent : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+            override fun build(): ActivityRetainedComponent = RetainedComponent()
+        }
+    }
+
+    inner class RetainedComponent : GeneratedComponent, ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle() = lifecycle
+
+        override fun activityComponentBuilder() = object : ActivityComponentBuilder {
+            override fun activity(activity: android.app.Activity) = this
+            override fun build(): ActivityComponent = ActivityScope()
+        }
+    }
+
+    inner class ActivityScope : GeneratedComponent, ActivityComponent, MainEntryPoint, ShareTargetEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint {
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                viewModels.keys.associateWith { true },
+                object : ViewModelComponentBuilder {
+                    override fun savedStateHandle(handle: SavedStateHandle) = this
+                    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+                    override fun build(): ViewModelComponent = ViewModelScope()
+                },
+            )
+    }
+
+    inner class ViewModelScope : GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun getHiltViewModelMap() = viewModels
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    }
+}

@@ -1,0 +1,4 @@
+package app.model.schema
+
+/** An error the chat server answered with. */
+class ApiErrorBody

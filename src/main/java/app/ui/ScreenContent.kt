@@ -1,0 +1,76 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.key
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.model.schema.SessionInfo
+import chat.stoat.R
+import theme.ThemeSpec
+
+/** The routes the session restore publishes, with the title each screen shows. */
+private val routeTitles = mapOf(
+    "login/greeting" to R.string.route_login_greeting,
+    "main" to R.string.route_main,
+    "chat" to R.string.route_chat,
+    "register/onboarding" to R.string.route_onboarding,
+)
+
+/**
+ * The root screen's body: offline with a retry while no route is known and no network is up, a
+ * spinner while the route is still coming, then a NavHost started at the published route.
+ */
+fun ScreenContent(
+    loading: MutableState<Boolean>,
+    scale: State<Float>,
+    secondaryScale: State<Float>,
+    secondFlag: Boolean,
+    sessionInfo: SessionInfo?,
+    thirdFlag: Boolean,
+    navController: NavHostController,
+    text: String?,
+    firstFlag: Boolean,
+    onRetryConnection: () -> Unit,
+    onResult: ((String?) -> Unit)?,
+    windowSizeClass: ThemeSpec,
+    pendingValue: MutableState<String?>,
+    onSecondAction: (() -> Unit)?,
+    onThirdAction: (() -> Unit)?,
+    onFirstAction: (() -> Unit)?,
+): @Composable () -> Unit = {
+    Surface(Modifier.fillMaxSize().graphicsLayer { scaleX = scale.value; scaleY = secondaryScale.value }) {
+        when {
+            text != null -> key(text) {
+                NavHost(navController, startDestination = text) {
+                    for ((route, title) in routeTitles + (text to (routeTitles[text] ?: R.string.app_name))) {
+                        composable(route) { Centered { Text(stringResource(title)) } }
+                    }
+                }
+            }
+            firstFlag -> Centered { CircularProgressIndicator() }
+            else -> Centered {
+                Text(stringResource(R.string.no_connection))
+                Button(onClick = onRetryConnection) { Text(stringResource(R.string.retry)) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun Centered(content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) { content() }
+}

@@ -1,0 +1,14 @@
+package config
+
+/** Local feature switches, read at start. */
+object FeatureFlags {
+    class Flag(var enabled: Boolean) {
+        fun isEnabled(): Boolean = enabled
+    }
+
+    /** The tabbed main screen instead of the single chat screen after sign-in. */
+    val mainScreen = Flag(false)
+
+    /** The flags are local, so there is nothing to load before they are read. */
+    suspend fun warmUp() {}
+}

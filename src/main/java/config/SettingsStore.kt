@@ -1,0 +1,21 @@
+package config
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+
+/** Appearance settings the root screen reads. */
+object SettingsStore {
+    /** "Light", "Dark" or "System". */
+    val theme = mutableStateOf("System")
+    val useDynamicColors = mutableStateOf(false)
+
+    @Composable
+    fun darkTheme(): Boolean = when (theme.value) {
+        "Light" -> false
+        "Dark" -> true
+        else -> isSystemInDarkTheme()
+    }
+
+    fun dynamicColors(): Boolean = useDynamicColors.value
+}

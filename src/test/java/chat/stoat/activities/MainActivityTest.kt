@@ -1,0 +1,41 @@
+package chat.stoat.activities
+
+import app.saveScreenshot
+import app.screenTexts
+import app.settle
+import app.ui.MainActivityPreDrawListener
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+    @Test
+    fun startsAndShowsTheRootScreenAtThePublishedRoute() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { activity.splashViewModel().restoredFlow.value && activity.screenTexts().isNotEmpty() }
+        activity.saveScreenshot(File("target/start.png"))
+        val texts = activity.screenTexts()
+        println("Screen: $texts")
+        assertEquals("login/greeting", activity.splashViewModel().tokenFlow.value)
+        assertEquals(listOf("Welcome. Sign in to chat."), texts)
+    }
+
+    @Test
+    fun holdsTheFirstFrameUntilTheSessionIsRestored() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<android.view.View>(android.R.id.content)
+        val listener = MainActivityPreDrawListener(activity, content)
+        activity.splashViewModel().restoredFlow.value = false
+        assertFalse(listener.onPreDraw())
+        activity.splashViewModel().restoredFlow.value = true
+        assertTrue(listener.onPreDraw())
+    }
+}
