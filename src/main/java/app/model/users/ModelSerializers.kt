@@ -1,0 +1,7 @@
+package app.model.users
+
+import app.model.schema.ModelSerializer
+
+object UserSerializer : ModelSerializer()
+
+object PolicySerializer : ModelSerializer()
