@@ -10,13 +10,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the main looper until [done] holds, giving background work up to [seconds] to finish. */
+/**
+ * Runs the main looper, moving its clock on 100 ms a step, until [done] holds; background work
+ * gets up to [seconds] of real time to finish.
+ */
 fun settle(seconds: Int = 10, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (true) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         if (done() || System.currentTimeMillis() > end) return
         Thread.sleep(20)
     }

@@ -4,6 +4,7 @@ import app.saveScreenshot
 import app.screenTexts
 import app.settle
 import app.ui.MainActivityPreDrawListener
+import app.ui.MainEntryPoint
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,9 @@ class MainActivityTest {
         println("Screen: $texts")
         assertEquals("login/greeting", activity.splashViewModel().tokenFlow.value)
         assertEquals(listOf("Welcome. Sign in to chat."), texts)
+        assertTrue(activity.injected)
+        assertTrue(activity.generatedComponent() is MainEntryPoint)
+        assertFalse(activity.settingsRepository!!.isInvalid)
     }
 
     @Test
