@@ -2,17 +2,18 @@ package app.chat2
 
 import android.app.Activity
 import android.content.ContextWrapper
-import R0.r_2
-import U0.c_2
-import q1.n_2
-import q1.q_2
+import androidx.compose.ui.Modifier.Node as r_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import androidx.compose.ui.node.DelegatableNode as n_2
+import androidx.compose.ui.node.requireView
 
 /**
  * Requests drag-and-drop permissions from the hosting activity for a drop whose
  * clip contains a `content` URI.
  */
 fun grantDropPermissions(modifierThing: n_2, event: c_2) {
-    val clip = event.a.clipData
+    val clip = event.toAndroidDragEvent().clipData
     var hasContentUri = false
     for (i in 0 until clip.itemCount) {
         if (clip.getItemAt(i).uri?.scheme == "content") {
@@ -22,12 +23,12 @@ fun grantDropPermissions(modifierThing: n_2, event: c_2) {
     }
     // Permissions are requested only when some item carries a content URI and the node flag is
     // set.
-    if (!hasContentUri || !(modifierThing as r_2).c.Z_3) return
-    var context = q_2.r(modifierThing).context
+    if (!hasContentUri || !(modifierThing as r_2).node.isAttached) return
+    var context = modifierThing.requireView().context
     // walk the wrapper chain up to the activity
     while (context is ContextWrapper) {
         if (context is Activity) {
-            context.requestDragAndDropPermissions(event.a)
+            context.requestDragAndDropPermissions(event.toAndroidDragEvent())
             return
         }
         context = context.baseContext
