@@ -1,0 +1,4 @@
+package scanner
+
+/** State a caller may hand to [CodeScanner]. */
+class SharedState
