@@ -9,17 +9,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import vb.b_2
-import vb.g_2
-import xb.n0_2
+import kotlinx.serialization.descriptors.SerialDescriptor as g_2
+import kotlinx.serialization.descriptors.capturedKClass
 import kotlin.reflect.KClass
 
 // Class carried by the element, looking through wrapping elements; null if there is none.
-fun g_2.kClassOrNull(): KClass<*>? = when (this) {
-    is b_2 -> b
-    is n0_2 -> a.kClassOrNull()
-    else -> null
-}
+fun g_2.kClassOrNull(): KClass<*>? = capturedKClass
 
 /**
  * Holds the vector built on the first read of swipeToReplySpark and is null until then. Being
