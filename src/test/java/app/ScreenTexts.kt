@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -26,13 +28,21 @@ fun settle(seconds: Int = 10, done: () -> Boolean) {
     }
 }
 
-/** The texts the activity's Compose screen shows, in screen order. */
-fun Activity.screenTexts(): List<String> {
+private fun Activity.semanticsNodes(merged: Boolean): List<SemanticsNode> {
     fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    val root = find(window.decorView) ?: return emptyList()
-    return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    return find(window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
+}
+
+private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** The texts the activity's Compose screen shows, in screen order. */
+fun Activity.screenTexts(): List<String> = semanticsNodes(merged = false).flatMap { it.texts() }
+
+/** Clicks the clickable element that shows [text]. */
+fun Activity.click(text: String) {
+    val node = semanticsNodes(merged = true).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 fun Activity.saveScreenshot(file: File) {

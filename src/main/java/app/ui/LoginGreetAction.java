@@ -1,17 +1,16 @@
 package app.ui;
 
-import navigation.HostNavigator;
-import navigation.Navigator;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LoginGreetAction implements Function0 {
 
-    public final HostNavigator navigator;
+    public final NavHostController navigator;
     public final int kind;
 
-    public LoginGreetAction(HostNavigator navigator, int kind) {
+    public LoginGreetAction(NavHostController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -28,11 +27,11 @@ public final class LoginGreetAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Navigator.navigate(this.navigator, "login");
+                this.navigator.navigate("login");
                 return Unit.INSTANCE;
             }
             default: {
-                Navigator.navigate(this.navigator, "greet");
+                this.navigator.navigate("greet");
                 return Unit.INSTANCE;
             }
         }
