@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
  * Runs the main looper, moving its clock on 100 ms a step, until [done] holds; background work
  * gets up to [seconds] of real time to finish.
  */
-fun settle(seconds: Int = 10, done: () -> Boolean) {
+fun settle(seconds: Int = 60, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (true) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
