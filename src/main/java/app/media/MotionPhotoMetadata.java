@@ -1,14 +1,14 @@
 package app.media;
 
-import metadata.MetadataEntry;
+import androidx.media3.common.Metadata;
 
-import app.chat2.LongUtils;
+import com.google.common.primitives.Longs;
 
 /**
  * Five longs describing where the photo and the video sit. All five take part in equals, hashCode
  * and toString, so two entries are equal only when every field matches.
  */
-public final class MotionPhotoMetadata implements MetadataEntry {
+public final class MotionPhotoMetadata implements Metadata.Entry {
     public final long photoPresentationTimestampUs;
     public final long photoSize;
     public final long photoStartPosition;
@@ -41,7 +41,7 @@ public final class MotionPhotoMetadata implements MetadataEntry {
     public int hashCode() {
         // Seeded 31-style hash: 527 is 17 * 31. Each later field is folded in as h * 31 +
         // hash(field).
-        return ((((((((LongUtils.hash(this.photoStartPosition) + 527) * 31) + LongUtils.hash(this.photoSize)) * 31) + LongUtils.hash(this.photoPresentationTimestampUs)) * 31) + LongUtils.hash(this.videoStartPosition)) * 31) + LongUtils.hash(this.videoSize);
+        return ((((((((Longs.hashCode(this.photoStartPosition) + 527) * 31) + Longs.hashCode(this.photoSize)) * 31) + Longs.hashCode(this.photoPresentationTimestampUs)) * 31) + Longs.hashCode(this.videoStartPosition)) * 31) + Longs.hashCode(this.videoSize);
     }
 
     public String toString() {

@@ -2,8 +2,8 @@ package app.media;
 
 import app.lambda.PathUtils;
 
-import util.Checks;
-import util.Platform;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -18,7 +18,7 @@ public final class Segment {
      * is stored without any check, so zero or negative values pass.
      */
     public Segment(long j, long j2, int i) {
-        Checks.checkArgument(j < j2);
+        Assertions.checkArgument(j < j2);
         this.startTimeMs = j;
         this.endTimeMs = j2;
         this.speedDivisor = i;
@@ -41,7 +41,7 @@ public final class Segment {
     }
 
     public String toString() {
-        int i = Platform.version;
+        int i = Util.SDK_INT;
         Locale locale = Locale.US;
         long j = this.startTimeMs;
         long j2 = this.endTimeMs;
