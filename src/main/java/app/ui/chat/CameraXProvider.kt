@@ -3,7 +3,9 @@ package app.ui.chat
 import android.content.Context
 import androidx.camera.core.CameraX
 import androidx.compose.ui.graphics.vector.ImageVector
-import camera.CameraSetup
+import androidx.camera.core.CameraX as CameraSetup
+import androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor as transformExecutor
+import androidx.concurrent.futures.CallbackToFutureAdapter.getFuture as futureFromResolver
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import provider.CameraXInstance
@@ -18,7 +20,7 @@ object CameraXProvider {
             var initializeFuture = CameraXInstance.initializeFuture
             if (initializeFuture == null) {
                 // Only the first caller's context reaches CameraSetup.
-                val setup = CameraSetup(context)
+                val setup = CameraSetup(context, null)
                 initializeFuture = futureFromResolver { completer -> CameraXInstance.initialize(setup, completer) }
                 CameraXInstance.initializeFuture = initializeFuture
             }
