@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import contracts.IntentLauncherContract
-import h0.b_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentLauncherContract
+import androidx.compose.foundation.layout.navigationBarsPadding
 import kotlinx.coroutines.launch
 
 @Composable
@@ -56,7 +56,7 @@ fun MediaPlayerCard(url: String, filename: String, contentType: String) {
     var isPlaying by remember { mutableStateOf(false) }
     var isEnded by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val launcher = rememberLauncherForActivityResult(IntentLauncherContract(false)) { }
+    val launcher = rememberLauncherForActivityResult(IntentLauncherContract()) { }
 
     // Built once and kept across recompositions. The listener writes straight into the state
     // above, so the UI follows the player's own play and end events.
@@ -111,7 +111,7 @@ fun MediaPlayerCard(url: String, filename: String, contentType: String) {
             Text(
                 filename,
                 modifier = Modifier.weight(1f),
-                fontWeight = FontWeight.Q,
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -120,7 +120,7 @@ fun MediaPlayerCard(url: String, filename: String, contentType: String) {
             // change.
             Text(
                 formatDuration(position),
-                fontWeight = FontWeight.L,
+                fontWeight = FontWeight.Medium,
                 style = LocalTextStyle.current.copy(fontFeatureSettings = "tnum"),
             )
             // Media3 reports a negative duration until it is known, so the total is hidden until
@@ -239,12 +239,12 @@ fun SourcePickerButtons(
     modifier: Modifier = Modifier,
 ) {
     Row(
-         modifier = b_2.h(
+         modifier = (
              modifier
                  .fillMaxSize()
                  .verticalScroll(rememberScrollState())
                  .padding(16.dp)
-         ),
+         ).navigationBarsPadding(),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
