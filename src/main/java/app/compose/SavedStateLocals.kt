@@ -1,9 +1,8 @@
 package app.compose
 
-import F0.j1_2
-import F0.y0
-import m5.d_2
-import s4.e_2
+import androidx.compose.runtime.ProvidableCompositionLocal as y0
+import androidx.compose.runtime.staticCompositionLocalOf as j1_2
+import androidx.savedstate.SavedStateRegistryOwner as e_2
 
 // Uses Compose UI's own saved-state registry local when it can be found and is not deprecated.
 object SavedStateLocals {
@@ -23,5 +22,5 @@ object SavedStateLocals {
         // A missing class or method, or any invocation error, also falls back rather than failing
         // the object's initialisation.
         null
-    } ?: j1_2(d_2(19))
+    } ?: j1_2 { error("CompositionLocal LocalSavedStateRegistryOwner not present") }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import R4.AppDispatchers
+import app.chat.store.AppDispatchers
 
 class LastChannelResolver(
   private val viewModel: NavigationViewModel,

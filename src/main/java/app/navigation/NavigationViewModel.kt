@@ -1,14 +1,14 @@
 package app.navigation
 
-import R3.SettingsRepository
-import R4.AppDispatchers
+import app.settings.SettingsRepository
+import app.chat.store.AppDispatchers
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b6.KeyValueStore
-import i2.NotificationsHelper
+import app.model.schema.KeyValueStore
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.launch
 
 @SuppressLint("StaticFieldLeak")
@@ -82,8 +82,8 @@ class NavigationViewModel(
       }
 
       // Check if notifications are enabled
-      val notificationsHelper = NotificationsHelper(context)
-      notificationsHelper.notificationManager.areNotificationsEnabled()
+      val notificationsHelper = NotificationManagerCompat.from(context)
+      notificationsHelper.areNotificationsEnabled()
     }
   }
 

@@ -13,6 +13,12 @@ object AppDispatchers {
     var token: String? = null
     var id: String = ""
 
+    /** Servers by id, each with its channels' ids in order. */
+    val channelSummaries = mutableMapOf<String, ServerChannels>()
+
+    /** Known channels by id. */
+    val channelIndex = mutableMapOf<String, ChannelEntry>()
+
     /** Resumes [token] with the server; throws when the server refuses it or can't be reached. */
     suspend fun restoreSession(token: String) {
         get("/users/@me", token)
@@ -37,3 +43,8 @@ object AppDispatchers {
         }
     }
 }
+
+class ServerChannels(val channelIds: List<String>)
+
+/** [lastChannel] is the id of the channel's server: the key its server's last opened channel is saved under. */
+class ChannelEntry(val lastChannel: String?)

@@ -2,6 +2,7 @@ package app.model.schema
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -19,6 +20,14 @@ class KeyValueStore(
     private val store = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile(name) }
 
     suspend fun get(key: String): String? = store.data.first()[stringPreferencesKey(key)]
+
+    suspend fun getString(key: String): String? = get(key)
+
+    suspend fun getBoolean(key: String): Boolean? = store.data.first()[booleanPreferencesKey(key)]
+
+    suspend fun putBoolean(key: String, value: Boolean) {
+        store.edit { it[booleanPreferencesKey(key)] = value }
+    }
 
     suspend fun putString(key: String, value: String) {
         store.edit { it[stringPreferencesKey(key)] = value }
