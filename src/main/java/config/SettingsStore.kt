@@ -3,12 +3,15 @@ package config
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import app.ui.theme.ThemeMode
 
 /** Appearance settings the root screen reads. */
 object SettingsStore {
     /** "Light", "Dark" or "System". */
     val theme = mutableStateOf("System")
     val useDynamicColors = mutableStateOf(false)
+    /** The theme picked on the theme screen; its task maps it onto theme and useDynamicColors. */
+    val themeMode = mutableStateOf(ThemeMode.Default)
 
     @Composable
     fun darkTheme(): Boolean = when (theme.value) {

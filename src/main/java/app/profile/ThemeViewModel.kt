@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import prefs.SettingsStore
-import theme.AppTheme
+import config.SettingsStore
+import app.ui.theme.ThemeMode as AppTheme
 
 class ThemeViewModel(val context: Context) : ViewModel() {
     val isLoading = mutableStateOf(false)
@@ -17,7 +17,7 @@ class ThemeViewModel(val context: Context) : ViewModel() {
     fun setTheme(theme: AppTheme) {
         // Saved before launching, so the choice persists even if the apply task is cancelled with
         // the view model.
-        SettingsStore.theme = theme
+        SettingsStore.themeMode.value = theme
         viewModelScope.launch { ThemeApplyTask(theme)(this) }
     }
 

@@ -1,23 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.brush
 
-import M1.p_2
-import Y0.O_2
-import Y0.q_2
-import Y0.v_2
+import androidx.compose.ui.text.style.TextForegroundStyle as p_2
+import androidx.compose.ui.graphics.ShaderBrush as O_2
+import androidx.compose.ui.graphics.Brush as q_2
+import androidx.compose.ui.graphics.Color as v_2
 
 /**
- * Data holder that also implements p_2; a() and c() return the stored fields.
+ * Data holder that also implements p_2; alpha and brush return the stored fields.
  */
 data class BrushStyle(
     val value: O_2,
-    val alpha: Float
+    override val alpha: Float
 ): p_2 {
-    override fun a(): Float = alpha
 
     /**
-     * Always returns v_2.i, whatever value or alpha hold.
+     * Always returns v_2.Unspecified, whatever value or alpha hold.
      */
-    override fun b(): Long = v_2.i
+    override val color: v_2 get() = v_2.Unspecified
 
-    override fun c(): q_2 = value
+    override val brush: q_2 get() = value
 }

@@ -1,17 +1,24 @@
+@file:JvmName("ThemeComposables")
+
 package app.ui.theme
 
 import android.os.Build
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import appearance.AppearanceConfig
+import config.SettingsStore
+import settings.FontOption
 
 @Composable
-fun AppTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?, content: @Composable () -> Unit) {
+fun AppTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?, typography: Typography = Typography(), content: @Composable () -> Unit) {
     val context = LocalContext.current
     val colorScheme = when {
         appColors != null -> appColors
@@ -20,5 +27,23 @@ fun AppTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?
         darkTheme -> darkColorScheme()
         else -> lightColorScheme()
     }
-    MaterialTheme(colorScheme = colorScheme, content = content)
+    MaterialTheme(colorScheme = colorScheme, typography = typography, content = content)
+}
+
+/** The app theme in a picked mode and font set; Default and None follow the stored dark setting. */
+@Composable
+fun appTheme(mode: ThemeMode = SettingsStore.themeMode.value, font: FontOption = FontOption.Default, config: AppearanceConfig? = null, content: @Composable () -> Unit) {
+    val typography = when (SwitchMaps.`$EnumSwitchMapping$0`[font.ordinal]) {
+        1 -> ThemeDefaults.headlineStyles.typography
+        2 -> ThemeDefaults.labelStyles.typography
+        else -> Typography()
+    }
+    val systemDark = SettingsStore.darkTheme()
+    when (SwitchMaps.`$EnumSwitchMapping$1`[mode.ordinal]) {
+        1 -> AppTheme(systemDark, SettingsStore.dynamicColors(), config?.colors, typography, content)
+        2 -> AppTheme(true, false, darkColorScheme(background = Color.Black, surface = Color.Black), typography, content)
+        3 -> AppTheme(false, false, config?.colors, typography, content)
+        4 -> AppTheme(systemDark, true, null, typography, content)
+        else -> AppTheme(systemDark, false, null, typography, content)
+    }
 }
