@@ -1,9 +1,9 @@
 package app.database
 
-import F3.e_2
-import J4.b_2
-import L4.j
-import app.ui.chat.Y4_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.Query as b_2
+import app.cash.sqldelight.TransacterImpl as e_2
+import app.cash.sqldelight.db.SqlDriver as j
 
 // kind 0 works on the Channel table, any other value on the Server table
 class Queries(
@@ -17,7 +17,7 @@ class Queries(
   fun deleteById(id: String) {
     when (kind) {
       0 -> {
-        (c as j).f(256813265, """
+        driver.execute(256813265, parameters = 1, sql = """
         |DELETE
         |FROM Channel
         |WHERE id = ?
@@ -26,19 +26,19 @@ class Queries(
         }
         // The emitted table name matches the table list the select queries of the same kind pass
         // in.
-        y { emit ->
+        notifyQueries(256813265) { emit ->
           emit("Channel")
         }
       }
       else -> {
-        (c as j).f(-903004921, """
+        driver.execute(-903004921, parameters = 1, sql = """
         |DELETE
         |FROM Server
         |WHERE id = ?
         """.trimMargin()) {
           bindString(0, id)
         }
-        y { emit ->
+        notifyQueries(-903004921) { emit ->
           emit("Server")
         }
       }
@@ -50,9 +50,9 @@ class Queries(
    * id, owner or name (Server), throws at the !! when the row is read.
    */
   fun selectAll(): b_2<Any> = when (kind) {
-    0 -> Y4_2.a(30023199,
+    0 -> Query(30023199,
         arrayOf("Channel"),
-        c as j,
+        driver,
         "Channel.sq",
         "selectAll",
         "SELECT *\nFROM Channel") { cursor ->
@@ -71,7 +71,7 @@ class Queries(
           server = cursor.getString(11)
       )
     }
-    else -> Y4_2.a(898340393, arrayOf("Server"), c as j, "Server.sq", "selectAll", "SELECT *\nFROM Server") { cursor ->
+    else -> Query(898340393, arrayOf("Server"), driver, "Server.sq", "selectAll", "SELECT *\nFROM Server") { cursor ->
       Server(
         id = cursor.getString(0)!!,
         owner = cursor.getString(1)!!,
@@ -88,15 +88,15 @@ class Queries(
    * The !! on id throws if a stored id is NULL.
    */
   fun selectAllIds(): b_2<String> = when (kind) {
-    0 -> Y4_2.a(1067997209,
+    0 -> Query(1067997209,
         arrayOf("Channel"),
-        c as j,
+        driver,
         "Channel.sq",
         "selectAllIds",
         "SELECT id\nFROM Channel") { cursor ->
       cursor.getString(0)!!
     }
-    else -> Y4_2.a(517499855, arrayOf("Server"), c as j, "Server.sq", "selectAllIds", "SELECT id\nFROM Server") { cursor ->
+    else -> Query(517499855, arrayOf("Server"), driver, "Server.sq", "selectAllIds", "SELECT id\nFROM Server") { cursor ->
       cursor.getString(0)!!
     }
   }
@@ -114,7 +114,7 @@ class Queries(
     bannerId: String?,
     flags: Long?,
   ) {
-    (c as j).f(-405942133, """
+    driver.execute(-405942133, parameters = 7, sql = """
     |INSERT OR REPLACE
     |INTO Server (id, owner, name, description, iconId, bannerId, flags)
     |VALUES (?, ?, ?, ?, ?, ?, ?)
@@ -128,7 +128,7 @@ class Queries(
       bindString(5, bannerId)
       bindLong(6, flags)
     }
-    y { emit ->
+    notifyQueries(-405942133) { emit ->
       emit("Server")
     }
   }
@@ -150,7 +150,7 @@ class Queries(
     nsfw: Long?,
     server: String?
   ) {
-    (c as j).f(753876053, """
+    driver.execute(753876053, parameters = 12, sql = """
     |INSERT OR REPLACE
     |INTO Channel (id, channelType, userId, name, owner, description, dmPartner, iconId, lastMessageId, active, nsfw, server)
     |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
@@ -170,7 +170,7 @@ class Queries(
       bindLong(10, nsfw)
       bindString(11, server)
     }
-    y { emit ->
+    notifyQueries(753876053) { emit ->
       emit("Channel")
     }
   }
