@@ -2,6 +2,7 @@ package config
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 
 /** Appearance settings the root screen reads. */
@@ -9,6 +10,8 @@ object SettingsStore {
     /** "Light", "Dark" or "System". */
     val theme = mutableStateOf("System")
     val useDynamicColors = mutableStateOf(false)
+    /** Colours the user picked, by name, as ARGB. */
+    val colours = mutableStateMapOf<String, Int>()
 
     @Composable
     fun darkTheme(): Boolean = when (theme.value) {

@@ -2,10 +2,12 @@ package app.chat.ui2;
 
 import android.content.Context;
 
-import app.async.AsyncScope;
-import app.async.Launcher;
-import app.prefs.Settings;
-import app.ui.platform.Clipboard;
+import androidx.compose.ui.platform.Clipboard;
+import config.SettingsStore;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,12 +18,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchDialogAction implements Function0 {
     public final int branch;
-    public final AsyncScope scope;
+    public final CoroutineScope scope;
     public final Context context;
-    public final Settings settings;
+    public final SettingsStore settings;
     public final Clipboard state;
 
-    public LaunchDialogAction(AsyncScope scope, Context context, Settings settings, Clipboard state, int branch) {
+    public LaunchDialogAction(CoroutineScope scope, Context context, SettingsStore settings, Clipboard state, int branch) {
         this.branch = branch;
         this.scope = scope;
         this.context = context;
@@ -33,10 +35,10 @@ public final class LaunchDialogAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                Launcher.launch(this.scope, null, null, new LaunchedHexInput(this.context, this.settings, this.state, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedHexInput(this.context, this.settings, this.state));
                 return Unit.INSTANCE;
             default:
-                Launcher.launch(this.scope, null, null, new LaunchedHexOutput(this.context, this.settings, this.state, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedHexOutput(this.context, this.settings, this.state));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,11 @@
 package app.chat.ui2;
 
-import app.async.AsyncScope;
-import app.async.Launcher;
-import app.data.SettingsStore;
-import app.runtime.ObservableValue;
+import androidx.compose.runtime.MutableState;
+import config.SettingsStore;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +16,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScopeLaunchAction implements Function0 {
     public final int branch;
-    public final AsyncScope scope;
+    public final CoroutineScope scope;
     public final SettingsStore store;
     public final String key;
-    public final ObservableValue holder;
+    public final MutableState holder;
 
-    public ScopeLaunchAction(AsyncScope scope, SettingsStore store, String key, ObservableValue holder, int branch) {
+    public ScopeLaunchAction(CoroutineScope scope, SettingsStore store, String key, MutableState holder, int branch) {
         this.branch = branch;
         this.scope = scope;
         this.store = store;
@@ -31,10 +33,10 @@ public final class ScopeLaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                Launcher.launch(this.scope, null, null, new LaunchedSliders(this.store, this.key, this.holder, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedSliders(this.store, this.key, this.holder));
                 return Unit.INSTANCE;
             default:
-                Launcher.launch(this.scope, null, null, new LaunchedPalette(this.store, this.key, this.holder, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedPalette(this.store, this.key, this.holder));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.runtime.ObservableValue;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetTabStateAction implements Function0 {
     public final int branch;
-    public final ObservableValue state;
+    public final MutableState state;
 
-    public SetTabStateAction(ObservableValue state, int branch) {
+    public SetTabStateAction(MutableState state, int branch) {
         this.branch = branch;
         this.state = state;
     }
@@ -37,7 +37,7 @@ public final class SetTabStateAction implements Function0 {
                 // Reads the flag, then writes its negation. getValue must return a non-null
                 // Boolean: null throws NullPointerException on unboxing and other types throw
                 // ClassCastException.
-                ObservableValue flag = this.state;
+                MutableState flag = this.state;
                 flag.setValue(!((Boolean) flag.getValue()).booleanValue());
                 return Unit.INSTANCE;
 
