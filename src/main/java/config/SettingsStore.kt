@@ -2,6 +2,7 @@ package config
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import app.ui.theme.ThemeMode
 
@@ -12,6 +13,8 @@ object SettingsStore {
     val useDynamicColors = mutableStateOf(false)
     /** The theme picked on the theme screen; its task maps it onto theme and useDynamicColors. */
     val themeMode = mutableStateOf(ThemeMode.Default)
+    /** Colours the user picked, by name, as ARGB. */
+    val colours = mutableStateMapOf<String, Int>()
 
     @Composable
     fun darkTheme(): Boolean = when (theme.value) {
