@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowLooper
 fun settle(seconds: Int = 60, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (true) {
+        // State written outside a composition reaches it through the global snapshot's apply
+        // notifications, which nothing else sends between tests.
+        Snapshot.sendApplyNotifications()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         if (done() || System.currentTimeMillis() > end) return
         Thread.sleep(20)

@@ -21,7 +21,7 @@ class MainActivityTest {
     @Test
     fun startsAndShowsTheRootScreenAtThePublishedRoute() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { activity.splashViewModel().restoredFlow.value && activity.screenTexts().isNotEmpty() }
+        settle { activity.screenTexts() == listOf("Welcome. Sign in to chat.") }
         activity.saveScreenshot(File("target/start.png"))
         val texts = activity.screenTexts()
         println("Screen: $texts")
