@@ -10,7 +10,7 @@ import app.ui.theme.ThemeMode as AppTheme
 
 class ThemeViewModel(val context: Context) : ViewModel() {
     val isLoading = mutableStateOf(false)
-    val selectedTheme = mutableStateOf<AppTheme?>(null)
+    val selectedTheme = mutableStateOf<Int?>(null)
     val themeName = mutableStateOf<String?>(null)
     val isDarkMode = mutableStateOf(false)
 
