@@ -9,6 +9,9 @@ object FeatureFlags {
     /** The tabbed main screen instead of the single chat screen after sign-in. */
     val mainScreen = Flag(false)
 
+    /** Messages' markdown as one selectable text instead of a block per paragraph. */
+    val markdownRenderer = Flag(false)
+
     /** The flags are local, so there is nothing to load before they are read. */
     suspend fun warmUp() {}
 }

@@ -1,6 +1,6 @@
 package app.session
 
-import cb.E_2
+import kotlinx.coroutines.CoroutineScope as E_2
 
 // Runs the owner's hold action, then puts the owner on hold and marks it inactive; any failure goes to the owner's error handler.
 class HoldReleaseLambda(val owner: SendMessageAction) : suspend (E_2) -> Unit {

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.callbacks
 
-import app.ui.semantics.SemanticsKey
-import app.ui.semantics.SemanticsPropertyReceiver
-import constraints.ConstraintBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyKey as SemanticsKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.Measurer2 as ConstraintBuilder
 import constraints.SemanticsProperties
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty
@@ -17,9 +20,9 @@ class ActionLambda(@JvmField val value: ConstraintBuilder, @JvmField val caseId:
      */
     override fun invoke(p1: Any?): Any? {
         val p = p1 as SemanticsPropertyReceiver
-        val key: SemanticsKey = SemanticsProperties.constraintKey
+        val key: SemanticsKey<DesignInfoProvider> = SemanticsProperties.constraintKey
         val property: KProperty<*> = SemanticsProperties.properties[0]
-        key.setValue(p, value)
+        key.setValue(p, property, value)
         return Unit
     }
 }

@@ -1,12 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.ui.callbacks
 
-import com.bumptech.glide.f_2
 import concurrency.CallSession
-import logs.LogPriority
-import logs.LogWriter
-import logs.LogWriters
+import logcat.LogPriority
+import logcat.LogcatLogger as LogWriter
+import logcat.LogcatLogger as LogWriters
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -25,10 +25,10 @@ class CallAnsweredSuspend(@JvmField val session: CallSession, completion: Contin
         // A failed resume throws here, before anything is logged.
         result.throwOnFailure()
         val priority = LogPriority.DEBUG
-        val writer: LogWriter = LogWriters.current
+        val writer: LogWriter = LogWriters.logger
         // The message is built only when DEBUG is loggable.
         if (writer.isLoggable(priority)) {
-            writer.log(priority, f_2.c(session), "Call answered with " + caller)
+            writer.log(priority, session.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), "Call answered with " + caller)
         }
         return Unit
     }

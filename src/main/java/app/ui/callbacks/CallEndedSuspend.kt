@@ -1,13 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.ui.callbacks
 
 import android.telecom.DisconnectCause
-import com.bumptech.glide.f_2
 import concurrency.CallSession
-import logs.LogPriority
-import logs.LogWriter
-import logs.LogWriters
+import logcat.LogPriority
+import logcat.LogcatLogger as LogWriter
+import logcat.LogcatLogger as LogWriters
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -26,11 +26,11 @@ class CallEndedSuspend(@JvmField val session: CallSession, completion: Continuat
         val cause = cause as DisconnectCause?
         result.throwOnFailure()
         val priority = LogPriority.DEBUG
-        val writer: LogWriter = LogWriters.current
+        val writer: LogWriter = LogWriters.logger
         // Nothing is formatted unless DEBUG is loggable, so a disabled writer costs only this
         // check.
         if (writer.isLoggable(priority)) {
-            writer.log(priority, f_2.c(session), "Call ended with cause " + cause)
+            writer.log(priority, session.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), "Call ended with cause " + cause)
         }
         return Unit
     }

@@ -1,9 +1,8 @@
 package app.ui.callbacks
 
-import anchors.Anchors
-import constraints.ConstrainScope
-import constraints.ConstraintReference
-import io.sentry.internal.debugmeta.c_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as ConstraintReference
 
 /**
  * Constraint blocks that place an element relative to [refs].
@@ -14,12 +13,12 @@ class ChainConstraintLambda(@JvmField val refs: ConstraintReference, @JvmField v
         // Cases 0 and 2 place the element below refs; all others place it above. Case 1 and cases
         // 4, 6, 8 make identical calls; so do cases 3, 5, 7 and any other id.
         return when (caseId) {
-            0 -> { c_2.p(scope.top, refs.bottom, 0.0f, 6); Anchors.link(scope.end, scope.parent.end); Unit }
-            1 -> { c_2.p(scope.bottom, refs.top, 8.0f, 4); Anchors.link(scope.start, refs.start); Unit }
-            2 -> { c_2.p(scope.top, refs.bottom, 8.0f, 4); Anchors.link(scope.end, scope.parent.end); Unit }
-            3, 5, 7 -> { c_2.p(scope.bottom, refs.top, 0.0f, 6); Anchors.link(scope.start, refs.start); Unit }
-            4, 6, 8 -> { c_2.p(scope.bottom, refs.top, 8.0f, 4); Anchors.link(scope.start, refs.start); Unit }
-            else -> { c_2.p(scope.bottom, refs.top, 0.0f, 6); Anchors.link(scope.start, refs.start); Unit }
+            0 -> { scope.top.linkTo(refs.bottom); scope.end.linkTo(scope.parent.end); Unit }
+            1 -> { scope.bottom.linkTo(refs.top, 8.0f.dp); scope.start.linkTo(refs.start); Unit }
+            2 -> { scope.top.linkTo(refs.bottom, 8.0f.dp); scope.end.linkTo(scope.parent.end); Unit }
+            3, 5, 7 -> { scope.bottom.linkTo(refs.top); scope.start.linkTo(refs.start); Unit }
+            4, 6, 8 -> { scope.bottom.linkTo(refs.top, 8.0f.dp); scope.start.linkTo(refs.start); Unit }
+            else -> { scope.bottom.linkTo(refs.top); scope.start.linkTo(refs.start); Unit }
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.ui.callbacks
 
-import anchors.Anchors
-import constraints.ConstrainScope
-import io.sentry.internal.debugmeta.c_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint blocks that attach an element to its parent.
@@ -22,9 +20,9 @@ class ConstraintLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
         // Cases 0 and 1 both pin the top edge and differ only in the horizontal side. The else
         // case pins the bottom edge.
         return when (caseId) {
-            0 -> { c_2.p(scope.top, scope.parent.top, 0.0f, 6); Anchors.link(scope.start, scope.parent.start); Unit }
-            1 -> { c_2.p(scope.top, scope.parent.top, 0.0f, 6); Anchors.link(scope.end, scope.parent.end); Unit }
-            else -> { c_2.p(scope.bottom, scope.parent.bottom, 0.0f, 6); Anchors.link(scope.start, scope.parent.start); Unit }
+            0 -> { scope.top.linkTo(scope.parent.top); scope.start.linkTo(scope.parent.start); Unit }
+            1 -> { scope.top.linkTo(scope.parent.top); scope.end.linkTo(scope.parent.end); Unit }
+            else -> { scope.bottom.linkTo(scope.parent.bottom); scope.start.linkTo(scope.parent.start); Unit }
         }
     }
 }

@@ -8,7 +8,7 @@ import app.profile.FieldListState
 import app.ui.chat.ResponseHelpers
 import app.ui.chat.SerializationUtils
 import attributes.AttributeMap
-import serialization.BuiltinSerializers
+import serialization.stringSerializer
 import client.HttpClient
 import clipboard.ClipboardData
 import concurrency.AttachmentViewModel
@@ -97,7 +97,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             4 -> {
                 val serializer = self<PolymorphicHolder>()
                 val builder = p1 as ClassSerialDescriptorBuilder
-                BuiltinSerializers.serializer(String.Companion)
+                String.stringSerializer()
                 // Element order fixes the indices: "type" is 0 and "value" is 1.
                 ClassSerialDescriptorBuilder.element(builder, "type", StringSerializer.descriptor)
                 ClassSerialDescriptorBuilder.element(

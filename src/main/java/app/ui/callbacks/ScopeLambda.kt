@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.callbacks
 
-import constraints.ConstraintBuilder
-import layout.LayoutScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope as LayoutScope
+import androidx.constraintlayout.compose.Measurer2 as ConstraintBuilder
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,5 +15,5 @@ class ScopeLambda(@JvmField val owner: ConstraintBuilder, @JvmField val items: L
     /**
      * caseId is not read here. Every call forwards the same items and sink to owner.
      */
-    override fun invoke(p1: Any?): Any? { val scope = p1 as LayoutScope; owner.applyTo(scope, items, sink); return Unit }
+    override fun invoke(p1: Any?): Any? { val scope = p1 as LayoutScope; @Suppress("UNCHECKED_CAST") with(owner) { scope.performLayout(items as List<Measurable>, sink as Map<Measurable, Placeable>) }; return Unit }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import chat.stoat.ndk.Stendal
-import features.FeatureFlags
+import config.FeatureFlags
 import markdown.ComposeMarkdown
 import richtext.RenderedMarkdown
 
