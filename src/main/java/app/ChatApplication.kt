@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.model.schema.KeyValueStore
+import app.profile.ProfileViewModel
 import app.ui.MainEntryPoint
 import app.ui.SessionViewModel
 import app.ui.ShareTargetEntryPoint
@@ -36,6 +37,7 @@ class ChatApplication : Application(), GeneratedComponentManager<Any> {
     /** The view models the activities ask for, each made from what the program holds. */
     val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
         SessionViewModel::class.java to Provider { SessionViewModel(this, keyValueStore) },
+        ProfileViewModel::class.java to Provider { ProfileViewModel(this) },
     )
 
     private val component = AppComponent()

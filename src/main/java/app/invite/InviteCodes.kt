@@ -7,11 +7,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import app.data.AppDispatchers
+import app.chat.store.AppDispatchers
 import app.ui.dialog.InviteDialogContent
-import h0.b_2
+import androidx.compose.foundation.layout.Box
 import kotlinx.coroutines.Job
-import r1.r0_2
+import androidx.compose.ui.platform.LocalClipboardManager
 
 object InviteCodes {
     /** All valid channel-code characters (alphanumeric). */
@@ -31,7 +31,7 @@ object InviteCodes {
             targetValue = if (prefixVisible.value) 1f else 0f,
             label = "Invite prefix opacity",
         )
-        val ctx = r0_2.e.current
+        val ctx = LocalClipboardManager.current
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val refreshJob = remember { mutableStateOf<Job?>(null) }
@@ -43,7 +43,7 @@ object InviteCodes {
         LaunchedEffect(codeState.value) {
             StartRefreshCoroutine(scope, refreshJob, prefixVisible, codeState).run()
         }
-        b_2.a {
+        Box {
             InviteDialogContent(infoContent, prefixAlpha, codeState, prefixVisible, onDismissRequest, ctx, context)
         }
     }

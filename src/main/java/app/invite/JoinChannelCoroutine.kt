@@ -1,7 +1,7 @@
 package app.invite
 
 import androidx.compose.runtime.MutableState
-import app.chat2.JoinApi
+import app.chat.store.AppDispatchers as JoinApi
 import kotlinx.coroutines.Job
 
 /**

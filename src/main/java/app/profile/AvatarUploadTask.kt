@@ -1,14 +1,14 @@
 package app.profile
 
 import android.net.Uri
-import api.ProfileApi
-import core.AppDispatchers
-import files.FileUploader
+import app.chat.store.AppDispatchers as ProfileApi
+import app.chat.store.AppDispatchers
+import app.chat.store.AppDispatchers as FileUploader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import app.model.schema.Attachment
-import model.User
-import app.ui.chat.c5_2
+import app.chat.model.User
+import io.ktor.http.ContentType
 
 class AvatarUploadTask(
     val file: File,
@@ -20,7 +20,7 @@ class AvatarUploadTask(
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val fileName = uri.lastPathSegment ?: "avatar"
-            val autumnTag = c5_2.b(mimeType ?: "image/*")
+            val autumnTag = ContentType.parse(mimeType ?: "image/*")
 
             val upload: String = FileUploader.upload(
                 file,

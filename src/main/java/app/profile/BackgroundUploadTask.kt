@@ -1,13 +1,13 @@
 package app.profile
 
 import android.net.Uri
-import api.ProfileApi
-import core.AppDispatchers
-import files.FileUploader
+import app.chat.store.AppDispatchers as ProfileApi
+import app.chat.store.AppDispatchers
+import app.chat.store.AppDispatchers as FileUploader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import model.OnAnchorChange
-import app.ui.chat.c5_2
+import app.model.schema.OnAnchorChange
+import io.ktor.http.ContentType
 
 class BackgroundUploadTask(
     val file: File,
@@ -20,7 +20,7 @@ class BackgroundUploadTask(
         var backgroundUrl: String? = null
         try {
             val fileName = uri.lastPathSegment ?: "background"
-            val autumnTag = c5_2.b(mimeType ?: "image/*")
+            val autumnTag = ContentType.parse(mimeType ?: "image/*")
 
             val upload: String = FileUploader.upload(
                 file,

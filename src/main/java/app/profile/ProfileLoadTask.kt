@@ -1,9 +1,9 @@
 package app.profile
 
-import api.ProfileApi
-import core.AppDispatchers
+import app.chat.store.AppDispatchers as ProfileApi
+import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
-import model.OnAnchorChange
+import app.model.schema.OnAnchorChange
 
 class ProfileLoadTask(val viewModel: ProfileViewModel) {
 

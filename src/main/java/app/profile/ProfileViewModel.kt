@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.AppDispatchers
+import app.chat.store.AppDispatchers
 import kotlinx.coroutines.launch
-import model.OnAnchorChange
+import app.model.schema.OnAnchorChange
 
 class ProfileViewModel(val context: Context) : ViewModel() {
     val avatarUrl = mutableStateOf<String?>(null)

@@ -1,10 +1,26 @@
 package app.chat.store
 
+import androidx.compose.runtime.mutableStateMapOf
+import app.chat.model.User
+import app.database.Channel
+import app.model.schema.Attachment
+import app.model.schema.Invite
+import app.model.schema.OnAnchorChange
+import io.ktor.http.ContentType
+import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 
 /** The global session and chat-server client state. */
 object AppDispatchers {
@@ -12,6 +28,11 @@ object AppDispatchers {
     var baseUrl = "https://chat-server.example/api"
     var token: String? = null
     var id: String = ""
+    /** The file server's root, where uploads go and attachments are served from. */
+    var filesUrl = "https://files.example/autumn"
+    var currentUserId: String? = null
+    val users = mutableStateMapOf<String, User>()
+    val channels = mutableStateMapOf<String, Channel>()
 
     /** Resumes [token] with the server; throws when the server refuses it or can't be reached. */
     suspend fun restoreSession(token: String) {
@@ -36,4 +57,65 @@ object AppDispatchers {
             connection.disconnect()
         }
     }
+
+    /** Sends [body] to [root] + [path] with [method] and the session header, reporting the share sent; answers as [get]. */
+    suspend fun post(
+        path: String, body: ByteArray, contentType: String = "application/json", method: String = "POST",
+        root: String = baseUrl, onProgress: (Float) -> Unit = {},
+    ): String = withContext(Dispatchers.IO) {
+        val connection = URL(root + path).openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = method
+            connection.doOutput = true
+            connection.setFixedLengthStreamingMode(body.size)
+            connection.setRequestProperty("Content-Type", contentType)
+            token?.let { connection.setRequestProperty("x-session-token", it) }
+            connection.outputStream.use { out ->
+                for (start in body.indices step 8192) {
+                    val end = minOf(start + 8192, body.size)
+                    out.write(body, start, end - start)
+                    onProgress(end.toFloat() / body.size)
+                }
+            }
+            val code = connection.responseCode
+            if (code !in 200..299) throw IOException("$code ${connection.responseMessage}")
+            connection.inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /** Uploads [file] to the file server under [tag] as a form; returns the stored file's id. */
+    suspend fun upload(file: File, name: String, tag: String, contentType: ContentType, onProgress: (Float) -> Unit): String {
+        val boundary = "upload" + System.nanoTime()
+        val head = "--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$name\"\r\nContent-Type: $contentType\r\n\r\n"
+        val body = head.toByteArray() + file.readBytes() + "\r\n--$boundary--\r\n".toByteArray()
+        val answer = post("/$tag", body, "multipart/form-data; boundary=$boundary", root = filesUrl, onProgress = onProgress)
+        return Json.parseToJsonElement(answer).jsonObject.getValue("id").jsonPrimitive.content
+    }
+
+    /** Saves the signed-in user's avatar or background (uploaded file ids) or profile text; nulls are left out. */
+    suspend fun updateProfile(avatar: String? = null, background: String? = null, text: String? = null) {
+        val body = buildJsonObject {
+            avatar?.let { put("avatar", it) }
+            background?.let { put("background", it) }
+            text?.let { put("text", it) }
+        }
+        val user = Json.parseToJsonElement(post("/users/@me", body.toString().toByteArray(), method = "PUT")).jsonObject
+        currentUserId?.let { users[it] = User(attachment(user, "avatar")) }
+    }
+
+    suspend fun fetchProfile(userId: String): OnAnchorChange {
+        val profile = Json.parseToJsonElement(get("/users/$userId/profile")).jsonObject
+        return OnAnchorChange((profile["text"] as? JsonPrimitive)?.contentOrNull, attachment(profile, "background"))
+    }
+
+    /** Creates an invite to [channelId]; others join with its code. A refusal throws Error, as the API calls do. */
+    suspend fun join(channelId: String): Invite {
+        val answer = try { post("/channels/$channelId/invites", "{}".toByteArray()) } catch (e: IOException) { throw Error(e.message) }
+        return Invite(Json.parseToJsonElement(answer).jsonObject.getValue("code").jsonPrimitive.content)
+    }
+
+    private fun attachment(json: JsonObject, key: String) =
+        (json[key] as? JsonObject)?.let { Attachment(it.getValue("id").jsonPrimitive.content) }
 }
