@@ -1,7 +1,7 @@
 package app.invite
 
-import A0.E8_2
-import F1.w_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.conversation.ConversationList
-import app.data.AppDispatchers
+import app.chat.store.AppDispatchers
 import app.ui.chat.ChatSections
 import app.ui.sections.SectionHeaders
 import app.ui.theme.AppFonts
@@ -31,7 +31,7 @@ class ContactSectionLambda(
                     text = tab.value.toString(),
                     modifier = Modifier.alpha(if (tab.active) 1f else 0.4f),
                     fontFamily = AppFonts.accentFamily,
-                    style = E8_2.a.current.a.copy(fontSize = 48.sp, fontWeight = w_2.H),
+                    style = MaterialTheme.typography.displayLarge.copy(fontSize = 48.sp, fontWeight = FontWeight.Bold),
                 )
             }
             // Each count refilters the whole relationship list on every recomposition.
@@ -73,7 +73,7 @@ class ContactSectionLambda(
                 val t2 = p2 as ConversationList
                 Text(
                     text = t2.value.toString(),
-                    style = E8_2.a.current.j.copy(fontSize = 12.sp, fontWeight = w_2.Q),
+                    style = MaterialTheme.typography.bodyLarge.copy(fontSize = 12.sp, fontWeight = FontWeight.Medium),
                 )
             }
             7 -> {

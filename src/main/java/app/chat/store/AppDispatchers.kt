@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import app.chat.model.User
 import app.database.Channel
 import app.model.schema.Attachment
+import app.model.schema.Contacts
 import app.model.schema.Invite
 import app.model.schema.OnAnchorChange
 import io.ktor.http.ContentType
@@ -33,6 +34,7 @@ object AppDispatchers {
     var currentUserId: String? = null
     val users = mutableStateMapOf<String, User>()
     val channels = mutableStateMapOf<String, Channel>()
+    val contacts = Contacts()
 
     /** Resumes [token] with the server; throws when the server refuses it or can't be reached. */
     suspend fun restoreSession(token: String) {

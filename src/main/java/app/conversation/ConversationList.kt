@@ -1,0 +1,4 @@
+package app.conversation
+
+/** The number of conversations in a list. */
+data class ConversationList(val value: Int)
