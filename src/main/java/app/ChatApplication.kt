@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.model.schema.KeyValueStore
 import app.profile.ThemeViewModel
+import app.profile.ProfileViewModel
 import app.ui.MainEntryPoint
 import app.ui.SessionViewModel
 import app.ui.ShareTargetEntryPoint
@@ -38,6 +39,7 @@ class ChatApplication : Application(), GeneratedComponentManager<Any> {
     val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
         SessionViewModel::class.java to Provider { SessionViewModel(this, keyValueStore) },
         ThemeViewModel::class.java to Provider { ThemeViewModel(this) },
+        ProfileViewModel::class.java to Provider { ProfileViewModel(this) },
     )
 
     private val component = AppComponent()
