@@ -1,13 +1,14 @@
 package app.ui3
 
-import F0.i1_2
-import Y.o0_2
-import Z.I0_2
+import androidx.compose.runtime.State as i1_2
+import androidx.compose.animation.core.SpringSpec as o0_2
+import androidx.compose.foundation.ScrollState as I0_2
+import androidx.compose.foundation.gestures.animateScrollBy
 import android.util.TypedValue
 import android.view.View
 import app.emoji.EmojiKey
 import app.emoji.EmojiSection
-import cb.E_2
+import kotlinx.coroutines.CoroutineScope as E_2
 
 // Scrolls so that the entry matching the selected key comes into view.
 class ScrollToSelectionLambda(
@@ -24,6 +25,6 @@ class ScrollToSelectionLambda(
         val headerHeightPx = TypedValue.applyDimension(1, 41f, view.resources.displayMetrics).toInt()
         // A section adds 50 px per step. At density 2, index 3 gives 3 × 132 = 396.
         val totalHeight = index * if (selectedKey.value is EmojiSection) headerHeightPx + 50 else headerHeightPx
-        d0.i1_2.a(scrollState, totalHeight - scrollState.a.h(), o0_2(null, 7))
+        scrollState.animateScrollBy((totalHeight - scrollState.value).toFloat(), o0_2())
     }
 }

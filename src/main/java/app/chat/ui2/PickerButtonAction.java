@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class PickerButtonAction implements Function2 {
 
     /**
      * Unlike the other actions, flags and branch come before onClick here. flags is not stored,
-     * and every branch passes ChangeFlags.update(1).
+     * and every branch passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public PickerButtonAction(String label, int flags, int branch, Function1 onClick) {
         this.branch = branch;
@@ -37,8 +37,8 @@ public final class PickerButtonAction implements Function2 {
                 ColorPickerStateKt.PickerButton(
                         this.label,
                         this.onClick,
-                        (UiComposer) o,
-                        ChangeFlags.update(1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -46,8 +46,8 @@ public final class PickerButtonAction implements Function2 {
                 ColorPickerStateKt.PickerButton(
                         this.label,
                         this.onClick,
-                        (UiComposer) o,
-                        ChangeFlags.update(1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 2:
@@ -55,8 +55,8 @@ public final class PickerButtonAction implements Function2 {
                 ColorPickerStateKt.PickerTextButton(
                         this.label,
                         this.onClick,
-                        (UiComposer) o,
-                        ChangeFlags.update(1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 3:
@@ -64,8 +64,8 @@ public final class PickerButtonAction implements Function2 {
                 ColorPickerStateKt.PickerTextButton(
                         this.label,
                         this.onClick,
-                        (UiComposer) o,
-                        ChangeFlags.update(1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 4:
@@ -73,8 +73,8 @@ public final class PickerButtonAction implements Function2 {
                 MessageDialogsKt.ActionButton(
                         this.label,
                         this.onClick,
-                        (UiComposer) o,
-                        ChangeFlags.update(1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             default:
@@ -82,8 +82,8 @@ public final class PickerButtonAction implements Function2 {
                 MessageDialogsKt.ActionButton(
                         this.label,
                         this.onClick,
-                        (UiComposer) o,
-                        ChangeFlags.update(1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
         }

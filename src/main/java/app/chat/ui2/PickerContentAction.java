@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.chat.ColorPickerState;
 
 import kotlin.Unit;
@@ -46,8 +46,8 @@ public final class PickerContentAction implements Function2 {
                         this.subtitle,
                         this.onConfirm,
                         this.onDismiss,
-                        (UiComposer) o,
-                        ChangeFlags.update(this.flags | 1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             default:
@@ -58,8 +58,8 @@ public final class PickerContentAction implements Function2 {
                         this.subtitle,
                         this.onConfirm,
                         this.onDismiss,
-                        (UiComposer) o,
-                        ChangeFlags.update(this.flags | 1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Renders a labelled switch. Branches 0 and 1 call PickerSwitch, and 2 or any other value calls
- * SwitchRow. Every call gets ChangeFlags.update(1) first and the composer second.
+ * SwitchRow.
  */
 public final class PickerSwitchAction implements Function2 {
     public final int branch;
@@ -45,41 +45,41 @@ public final class PickerSwitchAction implements Function2 {
                 // A null second argument throws NullPointerException, and a non-Integer one throws
                 // ClassCastException.
                 ColorPickerStateKt.PickerSwitch(
-                        ChangeFlags.update(1),
-                        (UiComposer) o,
                         this.label,
                         this.onToggle,
-                        this.onChange
+                        this.onChange,
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) o1).getClass();
                 ColorPickerStateKt.PickerSwitch(
-                        ChangeFlags.update(1),
-                        (UiComposer) o,
                         this.label,
                         this.onToggle,
-                        this.onChange
+                        this.onChange,
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) o1).getClass();
                 MessageDialogsKt.SwitchRow(
-                        ChangeFlags.update(1),
-                        (UiComposer) o,
                         this.label,
                         this.onToggle,
-                        this.onChange
+                        this.onChange,
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             default:
                 ((Integer) o1).getClass();
                 MessageDialogsKt.SwitchRow(
-                        ChangeFlags.update(1),
-                        (UiComposer) o,
                         this.label,
                         this.onToggle,
-                        this.onChange
+                        this.onChange,
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,11 @@
 package app.chat.ui2;
 
 import app.lambda.AppScaffold;
-import app.runtime.ChangeFlags;
-import app.runtime.UiComposer;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.chat.ColorPickerState;
-import app.ui.chat.ColorSelection;
-import app.ui.content.ComposableLambda;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class RecomposeAction implements Function2 {
      * This constructor always sets branch 2, so invoke takes the AppScaffold path. The trailing
      * changed argument is not stored.
      */
-    public RecomposeAction(int flags, Function2 first, ComposableLambda second, Function2 third, Function2 fourth, ColorSelection fifth, Function2 action, int changed) {
+    public RecomposeAction(int flags, Function2 first, ComposableLambda second, Function2 third, Function2 fourth, WindowInsets fifth, Function2 action, int changed) {
         this.branch = 2;
         this.flags = flags;
         this.first = first;
@@ -69,8 +69,8 @@ public final class RecomposeAction implements Function2 {
                         (String) this.fourth,
                         (Function1) this.fifth,
                         (Function1) this.action,
-                        (UiComposer) o,
-                        ChangeFlags.update(this.flags | 1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -82,24 +82,24 @@ public final class RecomposeAction implements Function2 {
                         (String) this.fourth,
                         (Function1) this.fifth,
                         (Function1) this.action,
-                        (UiComposer) o,
-                        ChangeFlags.update(this.flags | 1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             default:
                 ((Integer) o1).getClass();
                 // This path passes the stored flags as the first render argument and
-                // ChangeFlags.update(1) as the last, not the stored value.
+                // RecomposeScopeImplKt.updateChangedFlags(1) as the last, not the stored value.
                 AppScaffold.render(
                         this.flags,
                         (Function2) this.first,
                         (ComposableLambda) this.second,
                         (Function2) this.third,
                         (Function2) this.fourth,
-                        (ColorSelection) this.fifth,
+                        (WindowInsets) this.fifth,
                         (Function2) this.action,
-                        (UiComposer) o,
-                        ChangeFlags.update(1)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,8 +36,8 @@ public final class ShowMessageAction implements Function2 {
                         this.title,
                         this.message,
                         this.onDismiss,
-                        (UiComposer) o,
-                        ChangeFlags.update(385)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(385)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -46,8 +46,8 @@ public final class ShowMessageAction implements Function2 {
                         this.title,
                         this.message,
                         this.onDismiss,
-                        (UiComposer) o,
-                        ChangeFlags.update(385)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(385)
                 );
                 return Unit.INSTANCE;
             default:
@@ -56,8 +56,8 @@ public final class ShowMessageAction implements Function2 {
                         this.title,
                         this.message,
                         this.onDismiss,
-                        (UiComposer) o,
-                        ChangeFlags.update(385)
+                        (Composer) o,
+                        RecomposeScopeImplKt.updateChangedFlags(385)
                 );
                 return Unit.INSTANCE;
         }
