@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.model.schema.KeyValueStore
+import app.ui.chat.AppInstance
 import app.ui.MainEntryPoint
 import app.ui.SessionViewModel
 import app.ui.ShareTargetEntryPoint
@@ -31,6 +32,10 @@ import javax.inject.Provider
  * view-model managers ask for: one component per scope, each creating what its scope holds.
  */
 class ChatApplication : Application(), GeneratedComponentManager<Any> {
+    init {
+        AppInstance.application = this
+    }
+
     val keyValueStore by lazy { KeyValueStore(this) }
 
     /** The view models the activities ask for, each made from what the program holds. */

@@ -1,10 +1,20 @@
+@file:OptIn(InternalAPI::class)
+
 package app.chat2
 
-import api.ApiClient
+import app.network.ApiClient
 import api.ErrorResponse
 import app.model.schema.ApiErrorBody
-import app.ui.chat.D0_2
-import app.ui.chat.f5_2
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
+import kotlinx.serialization.SerializationException
 import requests.CreateChannelRequest
 import kotlin.reflect.typeOf
 
@@ -22,11 +32,11 @@ object ChannelApi {
         }
         val client = ApiClient.client
         val url = ApiClient.url("/channels/create")
-        val builder = Ea.c_2()
-        builder.c(Ja.w_2.c)
-        Ea.e_2.a(builder, url)
-        f5_2.g(builder, Ja.d_2.a)
-        builder.d = CreateChannelRequest(myId, members)
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.Post
+        builder.url(url)
+        builder.contentType(ContentType.Application.Json)
+        builder.body = CreateChannelRequest(myId, members)
         // If the reflected type cannot be built, null is passed on and the body is registered by
         // class alone.
         val type = try {
@@ -34,19 +44,19 @@ object ChannelApi {
         } catch (e: Throwable) {
             null
         }
-        S4.b_2.B(CreateChannelRequest::class, type, builder)
-        builder.c(Ja.w_2.c)
-        val resp = Ga.j(builder, client).b()
-        val text = D0_2.a(resp, Charsets.UTF_8)
+        builder.bodyType = TypeInfo(CreateChannelRequest::class, type)
+        builder.method = HttpMethod.Post
+        val resp = HttpStatement(builder, client).execute()
+        val text = resp.bodyAsText(Charsets.UTF_8)
         // The body is first tried as an ErrorResponse. If that parses, an Error carrying its
-        // message is thrown, which the rb.j handler below does not catch.
+        // message is thrown, which the SerializationException handler below does not catch.
         try {
             // check if got Error response
-            val e = ApiClient.json.c(text, ErrorResponse.serializer())
+            val e = ApiClient.json.decodeFromString(ErrorResponse.serializer(), text)
             throw Error(e.message)
-        } catch (e: rb.j) {
+        } catch (e: SerializationException) {
             // not an error response, decode the success body
-            return ApiClient.json.c(text, ApiErrorBody.serializer())
+            return ApiClient.json.decodeFromString(ApiErrorBody.serializer(), text)
         }
     }
 
@@ -56,14 +66,14 @@ object ChannelApi {
     suspend fun removeRecipient(channelId: String, myId: String) {
         val client = ApiClient.client
         val url = ApiClient.url("/channels/$channelId/recipients/$myId")
-        val builder = Ea.c_2()
-        val method = Ja.w_2.f
-        builder.c(method)
-        Ea.e_2.a(builder, url)
-        builder.b = method
-        val resp = Ga.j(builder, client).b()
-        if (resp.e().c !in 200..299) {
-            throw Error(resp.e().toString())
+        val builder = HttpRequestBuilder()
+        val method = HttpMethod.Delete
+        builder.method = method
+        builder.url(url)
+        builder.method = method
+        val resp = HttpStatement(builder, client).execute()
+        if (resp.status.value !in 200..299) {
+            throw Error(resp.status.toString())
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.chat2
 
 import io.ktor.websocket.CloseReason
-import io.ktor.websocket.n_2
+import io.ktor.websocket.Frame
+import io.ktor.utils.io.core.readText
+import kotlinx.io.Buffer
 
 /**
  * Splits the WebSocket close frame body into (code, reason): a 2-byte status code followed by
@@ -9,10 +11,10 @@ import io.ktor.websocket.n_2
  *
  * Returns null if the body is shorter than 2 bytes.
  */
-fun n_2.parseCloseReason(): CloseReason? {
-    val body = b
+fun Frame.Close.parseCloseReason(): CloseReason? {
+    val body = data
     if (body.size < 2) return null
-    val packet = ob.a_2()
+    val packet = Buffer()
     packet.write(body)
     // The code is read big-endian, the WebSocket wire order.
     val code = packet.readShort()

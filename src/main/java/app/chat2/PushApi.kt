@@ -1,7 +1,16 @@
+@file:OptIn(InternalAPI::class)
+
 package app.chat2
 
-import api.ApiClient
-import app.ui.chat.f5_2
+import app.network.ApiClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import push.PushSubscription
 import kotlin.reflect.typeOf
 
@@ -14,21 +23,21 @@ object PushApi {
         val data = PushSubscription(service = "", data = subscriptionData)
         val client = ApiClient.client
         val url = ApiClient.url("/push/subscribe")
-        val builder = Ea.c_2()
-        builder.c(Ja.w_2.c)
-        Ea.e_2.a(builder, url)
-        builder.d = data
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.Post
+        builder.url(url)
+        builder.body = data
         // If typeOf fails, a null type is passed on, as in createChannel.
         val type = try {
             typeOf<PushSubscription>()
         } catch (e: Throwable) {
             null
         }
-        S4.b_2.B(PushSubscription::class, type, builder)
-        f5_2.g(builder, Ja.d_2.a)
-        builder.c(Ja.w_2.c)
+        builder.bodyType = TypeInfo(PushSubscription::class, type)
+        builder.contentType(ContentType.Application.Json)
+        builder.method = HttpMethod.Post
         // The response is read, but its status is not checked here.
-        Ga.j(builder, client).b()
+        HttpStatement(builder, client).execute()
     }
 
 }

@@ -1,6 +1,10 @@
 package app.chat2
 
-import api.ApiClient
+import app.network.ApiClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 
 /** REST endpoints for message reactions. */
 object ReactionApi {
@@ -10,11 +14,11 @@ object ReactionApi {
         val client = ApiClient.client
         // The emoji is placed into the path as it stands, without URL encoding.
         val url = ApiClient.url("/channels/$channelId/messages/$messageId/reactions/$emoji")
-        val builder = Ea.c_2()
-        val method = Ja.w_2.d
-        builder.c(method)
-        Ea.e_2.a(builder, url)
-        builder.b = method
-        Ga.j(builder, client).b()
+        val builder = HttpRequestBuilder()
+        val method = HttpMethod.Put
+        builder.method = method
+        builder.url(url)
+        builder.method = method
+        HttpStatement(builder, client).execute()
     }
 }

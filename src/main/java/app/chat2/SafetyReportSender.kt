@@ -1,6 +1,8 @@
+@file:OptIn(InternalAPI::class)
+
 package app.chat2
 
-import api.ApiClient
+import app.network.ApiClient
 import api.ErrorResponse
 import app.model.schema.ContentReportReason
 import app.model.schema.ContentReportReasonV2
@@ -10,7 +12,13 @@ import app.model.schema.SafetyReportPayload
 import app.model.schema.SafetyReportPayloadV2
 import app.model.schema.SafetyReportRequest
 import app.model.schema.SafetyReportRequestV2
-import app.ui.chat.ResponseBodyReader
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import kotlinx.serialization.SerializationException
 import kotlin.reflect.typeOf
 
@@ -27,29 +35,30 @@ suspend fun postSafetyReport(username: String, reason: ContentReportReason, mess
         messageId = messageId
     )
     val client = ApiClient.client
-    val url = ApiClient.localVariableUrl("/safety/report")
-    val builder = Ea.c_2()
-    builder.c(Ja.w_2.c)
-    Ea.e_2.a(builder, url)
+    val url = ApiClient.url("/safety/report")
+    val builder = HttpRequestBuilder()
+    builder.method = HttpMethod.Post
+    builder.url(url)
     // The body is sent pre-encoded as a JSON string, which is why the body type below is declared
     // as String.
-    builder.d = ApiClient.json.encode(SafetyReportRequest.serializer(), requestBody)
+    builder.body = ApiClient.json.encodeToString(SafetyReportRequest.serializer(), requestBody)
     // The body type is resolved reflectively; without it only the class is passed on.
     val bodyType = try {
         typeOf<String>()
     } catch (e: Throwable) {
         null
     }
-    S4.b_2.B(String::class, bodyType, builder)
-    val statement = A0.g_2.c(builder, Ja.w_2.c, builder, client)
-    val response = statement.b()
+    builder.bodyType = TypeInfo(String::class, bodyType)
+    builder.method = HttpMethod.Post
+    val statement = HttpStatement(builder, client)
+    val response = statement.execute()
     // The whole reply is read as UTF-8 text before the outcome is decided.
-    val text = ResponseBodyReader.readText(response, Charsets.UTF_8)
+    val text = response.bodyAsText(Charsets.UTF_8)
 
     // A body that parses as an error response is raised; anything else counts as success.
     try {
         // An empty or non-error body fails to decode here, and that failure is what marks success.
-        val error = ApiClient.json.decode(text, ErrorResponse.serializer())
+        val error = ApiClient.json.decodeFromString(ErrorResponse.serializer(), text)
         // Error is not a SerializationException, so it escapes the catch below to the caller.
         throw Error(error.message)
     } catch (e: SerializationException) {
@@ -70,23 +79,24 @@ suspend fun postSafetyReportAlt(username: String, reason: ContentReportReason, m
         messageId = messageId
     )
     val client = ApiClient.client
-    val url = ApiClient.localVariableUrl("/safety/report")
-    val builder = Ea.c_2()
-    builder.c(Ja.w_2.c)
-    Ea.e_2.a(builder, url)
-    builder.d = ApiClient.json.encode(LegacySafetyReportRequest.serializer(), requestBody)
+    val url = ApiClient.url("/safety/report")
+    val builder = HttpRequestBuilder()
+    builder.method = HttpMethod.Post
+    builder.url(url)
+    builder.body = ApiClient.json.encodeToString(LegacySafetyReportRequest.serializer(), requestBody)
     val bodyType = try {
         typeOf<String>()
     } catch (e: Throwable) {
         null
     }
-    S4.b_2.B(String::class, bodyType, builder)
-    val statement = A0.g_2.c(builder, Ja.w_2.c, builder, client)
-    val response = statement.b()
-    val text = ResponseBodyReader.readText(response, Charsets.UTF_8)
+    builder.bodyType = TypeInfo(String::class, bodyType)
+    builder.method = HttpMethod.Post
+    val statement = HttpStatement(builder, client)
+    val response = statement.execute()
+    val text = response.bodyAsText(Charsets.UTF_8)
 
     try {
-        val error = ApiClient.json.decode(text, ErrorResponse.serializer())
+        val error = ApiClient.json.decodeFromString(ErrorResponse.serializer(), text)
         throw Error(error.message)
     } catch (e: SerializationException) {
         return
@@ -105,23 +115,24 @@ suspend fun postSafetyReportV2(recipientUsername: String, reason: ContentReportR
         messageId = messageId
     )
     val client = ApiClient.client
-    val url = ApiClient.localVariableUrl("/safety/report")
-    val builder = Ea.c_2()
-    builder.c(Ja.w_2.c)
-    Ea.e_2.a(builder, url)
-    builder.d = ApiClient.json.encode(SafetyReportRequestV2.serializer(), requestBody)
+    val url = ApiClient.url("/safety/report")
+    val builder = HttpRequestBuilder()
+    builder.method = HttpMethod.Post
+    builder.url(url)
+    builder.body = ApiClient.json.encodeToString(SafetyReportRequestV2.serializer(), requestBody)
     val bodyType = try {
         typeOf<String>()
     } catch (e: Throwable) {
         null
     }
-    S4.b_2.B(String::class, bodyType, builder)
-    val statement = A0.g_2.c(builder, Ja.w_2.c, builder, client)
-    val response = statement.b()
-    val text = ResponseBodyReader.readText(response, Charsets.UTF_8)
+    builder.bodyType = TypeInfo(String::class, bodyType)
+    builder.method = HttpMethod.Post
+    val statement = HttpStatement(builder, client)
+    val response = statement.execute()
+    val text = response.bodyAsText(Charsets.UTF_8)
 
     try {
-        val error = ApiClient.json.decode(text, ErrorResponse.serializer())
+        val error = ApiClient.json.decodeFromString(ErrorResponse.serializer(), text)
         throw Error(error.message)
     } catch (e: SerializationException) {
         return

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.chat2
 
-import jobs.CancelSignal
-import jobs.CoroutineBoundException
-import jobs.CoroutineLauncher
-import jobs.Failed
-import scopes.JobCoroutine
+import kotlinx.coroutines.DispatchException as CancelSignal
+import kotlinx.coroutines.TimeoutCancellationException as CoroutineBoundException
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally as Failed
+import kotlinx.coroutines.internal.ScopeCoroutine as JobCoroutine
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -23,7 +26,7 @@ fun <T> runUndispatched(
         block.startCoroutineUninterceptedOrReturn(receiver, owner)
     } catch (e: CancelSignal) {
         // Unwrap to the real cause, record it on the owner and rethrow it.
-        owner.handleException(Failed(e.cause, handled = false))
+        owner.makeCompletingOnce(Failed(e.cause, handled = false))
         throw e.cause
     } catch (t: Throwable) {
         // Any other exception is stored as a Failed state.
@@ -34,8 +37,8 @@ fun <T> runUndispatched(
     if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
     val finalState = owner.makeCompletingOnce(outcome)
-    if (finalState === CoroutineLauncher.COMPLETION_PENDING) return COROUTINE_SUSPENDED
-    owner.afterCompletion()
+    if (finalState === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    owner.afterCompletionUndispatched()
     if (finalState is Failed) {
         if (!scopeOwnsItsJob) {
             val cause = finalState.cause
@@ -51,5 +54,5 @@ fun <T> runUndispatched(
         throw finalState.cause
     }
     // On success the caller gets the plain value, not the internal state wrapper.
-    return CoroutineLauncher.unwrapState(finalState)
+    return finalState.unboxState()
 }

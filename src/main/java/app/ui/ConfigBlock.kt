@@ -1,11 +1,48 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalSerializationApi::class)
+
 package app.ui
 
 import android.net.Uri
-import app.attachment.PendingAttachment
+import app.model.attachment.PendingAttachment
 import app.network.NetworkConfig
 import app.ui.chat.AppInstance
-import app.ui.chat.RequestHeaders
-import app.ui.chat.StringKeys
+import app.chat.store.AppDispatchers
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.unit.IntOffset
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpRequestRetryConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.contentnegotiation.JsonContentTypeMatcher
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.request.header
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
+import io.ktor.http.takeFrom
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import io.ktor.util.CaseInsensitiveString
+import io.ktor.util.caseInsensitive
+import java.util.AbstractMap.SimpleEntry
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.protobuf.ProtoBufBuilder
 import kotlin.jvm.functions.Function1
 
 /**
@@ -30,38 +67,38 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
                 return (argument as Int) / 2
             }
             4 -> {
-                val scope = argument as X.q_2
-                val spring = Y.f_2.m(400, 0, Y5.a_2.a, 2)
+                val scope = argument as AnimatedContentTransitionScope<*>
+                val spring = tween<IntOffset>(400, easing = LinearOutSlowInEasing)
                 // ConfigBlock(9) divides an Int by 3, so a value of 300 passed through it becomes
                 // 100.
-                val scaleAnim = scope.f(2, spring, ConfigBlock(9))
-                val withScale = scaleAnim.a(X.M_2.c(TransitionDefaults.fadeSpec, 2))
-                val fadeSpec = Y.f_2.m(400, 0, Y5.a_2.a, 2)
-                val fade = withScale.a(X.M_2.e(0.8f, Y0.U_2.b, fadeSpec))
+                val scaleAnim = scope.slideIntoContainer(SlideDirection.Up, spring, ConfigBlock(9) as (Int) -> Int)
+                val withScale = scaleAnim + fadeIn(fadeSpec400)
+                val fadeSpec = tween<Float>(400, easing = LinearOutSlowInEasing)
+                val fade = withScale + scaleIn(fadeSpec, 0.8f, TransformOrigin.Center)
                 return fade
             }
             5 -> {
-                val anim = argument as X.q_2
-                val tween = Y.f_2.m(600, 0, Y5.a_2.a, 2)
+                val anim = argument as AnimatedContentTransitionScope<*>
+                val tween = tween<IntOffset>(600, easing = LinearOutSlowInEasing)
                 // ConfigBlock(10) returns its Int unchanged, so the value is used as is, unlike
                 // the thirds used in cases 4 and 7.
-                val alpha = anim.f(0, tween, ConfigBlock(10))
-                val withScale = alpha.a(X.M_2.c(TransitionDefaults.fadeSpec, 2))
+                val alpha = anim.slideIntoContainer(SlideDirection.Left, tween, ConfigBlock(10) as (Int) -> Int)
+                val withScale = alpha + fadeIn(fadeSpec400)
                 return withScale
             }
             6 -> {
-                val anim = argument as X.q_2
-                val tween = Y.f_2.m(600, 0, Y5.a_2.a, 2)
-                val alpha = anim.g(1, tween, ConfigBlock(10))
-                val withScale = alpha.a(X.M_2.d(TransitionDefaults.fadeSpec, 2))
+                val anim = argument as AnimatedContentTransitionScope<*>
+                val tween = tween<IntOffset>(600, easing = LinearOutSlowInEasing)
+                val alpha = anim.slideOutOfContainer(SlideDirection.Right, tween, ConfigBlock(10) as (Int) -> Int)
+                val withScale = alpha + fadeOut(fadeSpec400)
                 return withScale
             }
             7 -> {
-                val anim = argument as X.q_2
-                val tween = Y.f_2.m(400, 0, Y5.a_2.a, 2)
+                val anim = argument as AnimatedContentTransitionScope<*>
+                val tween = tween<IntOffset>(400, easing = LinearOutSlowInEasing)
                 // ConfigBlock(8) also takes a third of its Int argument.
-                val alpha = anim.f(2, tween, ConfigBlock(8))
-                val withScale = alpha.a(X.M_2.c(TransitionDefaults.fadeSpec, 2))
+                val alpha = anim.slideIntoContainer(SlideDirection.Up, tween, ConfigBlock(8) as (Int) -> Int)
+                val withScale = alpha + fadeIn(fadeSpec400)
                 return withScale
             }
             8 -> {
@@ -94,15 +131,15 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val tornago = argument as f.a_2
+                val tornago = argument as Any
                 return Unit
             }
             16 -> {
-                val jsonBuilder = argument as yb.i_2
-                jsonBuilder.a = true
-                jsonBuilder.d = true
-                jsonBuilder.i = true
-                jsonBuilder.j = true
+                val jsonBuilder = argument as JsonBuilder
+                jsonBuilder.encodeDefaults = true
+                jsonBuilder.isLenient = true
+                jsonBuilder.allowTrailingComma = true
+                jsonBuilder.allowComments = true
                 return Unit
             }
             17 -> {
@@ -111,9 +148,9 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 val entry = argument as Map.Entry<*, *>
-                val key = entry.key as Qa.h_2
+                val key = entry.key as CaseInsensitiveString
                 val value = entry.value
-                val tornado = Qa.s_2(key.a, value)
+                val tornado = SimpleEntry(key.content, value)
                 return tornado
             }
             19 -> {
@@ -122,111 +159,109 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
                 val value = entry.value
                 // Keys go through StringKeys.caseInsensitive before being wrapped, and a
                 // non-String key fails the cast.
-                val tornado = Qa.s_2(StringKeys.caseInsensitive(key), value)
+                val tornado = SimpleEntry(key.caseInsensitive(), value)
                 return tornado
             }
             20 -> {
-                val urlName = argument as Qa.h_2
-                return urlName.a
+                val urlName = argument as CaseInsensitiveString
+                return urlName.content
             }
             21 -> {
                 val paramMap = argument as String
-                val urlString = StringKeys.caseInsensitive(paramMap)
+                val urlString = paramMap.caseInsensitive()
                 return urlString
             }
             22 -> {
-                val jsonBuilder = argument as yb.i_2
-                jsonBuilder.c = true
-                jsonBuilder.b = false
+                val jsonBuilder = argument as JsonBuilder
+                jsonBuilder.ignoreUnknownKeys = true
+                jsonBuilder.explicitNulls = false
                 return Unit
             }
             23 -> {
-                val cborBuilder = argument as tb.e_2
-                cborBuilder.a = true
+                val cborBuilder = argument as ProtoBufBuilder
+                cborBuilder.encodeDefaults = true
                 return Unit
             }
             24 -> {
                 // Installs the client plugins, the engine setup and the default request
-                val fConfig = argument as ra.f_2
-                val sid = xa.i_2.b
-                fConfig.a(sid, r5.P_2(3))
-                val negotiationPlugin = za.h_2.d
+                val fConfig = argument as HttpClientConfig<OkHttpConfig>
+                val sid = DefaultRequest
+                fConfig.install(sid)
+                val negotiationPlugin = ContentNegotiation
                 val transformer = ConfigBlock(25)
                 // ConfigBlock(25) configures this plugin. Blocks 26 and 27 below do the same for
                 // the next two plugins.
-                fConfig.a(negotiationPlugin, transformer)
-                val extraPlugin = Da.k.c
-                fConfig.a(extraPlugin, r5.P_2(3))
-                val retryPlugin = xa.Z_2.c
+                fConfig.install(negotiationPlugin, transformer as ContentNegotiationConfig.() -> Unit)
+                val extraPlugin = WebSockets
+                fConfig.install(extraPlugin)
+                val retryPlugin = HttpRequestRetry
                 val httpCfg = ConfigBlock(26)
-                fConfig.a(retryPlugin, httpCfg)
-                val loggingPlugin = Aa.D_2.c
+                fConfig.install(retryPlugin, httpCfg as HttpRequestRetryConfig.() -> Unit)
+                val loggingPlugin = Logging
                 val logCfg = ConfigBlock(27)
-                fConfig.a(loggingPlugin, logCfg)
-                val ttl = e7.a_2.ONE_DAY
+                fConfig.install(loggingPlugin, logCfg as LoggingConfig.() -> Unit)
+                val ttl = RetentionManager.Period.ONE_DAY
                 val ctx = AppInstance.get()
-                val cache = E9.a_2(16)
+                val cache = ChuckerCollector(ctx, retentionPeriod = ttl)
                 val interceptorCtx = AppInstance.get()
                 val headerArr = arrayOf("x-session-token")
-                val resBlock = Jb.a_2(1)
-                val hMap = A0.V0_2(resBlock, 15)
-                val old = fConfig.d
+                val resBlock = ChuckerInterceptor.Builder(interceptorCtx).collector(cache).redactHeaders(*headerArr).build()
+                val hMap: OkHttpConfig.() -> Unit = { addInterceptor(resBlock) }
+                val old = fConfig.engineConfig
                 // The previous value of fConfig.d is passed into the new value rather than
                 // dropped, so its content stays part of it.
-                val merged = ra.e_2(1, old, hMap)
-                fConfig.d = merged
+                val merged: OkHttpConfig.() -> Unit = { old(); hMap() }
+                fConfig.engineConfig = merged
                 val fnBlock = ConfigBlock(28)
-                val fmt = xa.j.a
                 // This is the second install call for sid, this time with a block wrapping
                 // ConfigBlock(28), which sets the base address and User-Agent.
-                fConfig.a(sid, p6.d_2(fnBlock, 12))
+                fConfig.install(sid) { fnBlock(this) }
                 return Unit
             }
             25 -> {
-                val hPlugin = argument as za.b_2
+                val hPlugin = argument as ContentNegotiationConfig
                 val json = NetworkConfig.json
-                val sr = Pa.c_2.a
-                val ext = Ja.d_2.a
-                val converter = Oa.j(json)
-                val k = Aa.m_2(25)
-                val f = ext.p(ext)
-                var filt: Ja.h_2 = za.j.a
-                // When ext.p(ext) is false, a filter built from ext replaces the default za.j.a.
+                val ext = ContentType.Application.Json
+                val converter = KotlinxSerializationConverter(json)
+                val k: KotlinxSerializationConverter.() -> Unit = {}
+                val f = ext.match(ext)
+                var filt: ContentTypeMatcher = JsonContentTypeMatcher
+                // When ext.match(ext) is false, a filter built from ext replaces the default JsonContentTypeMatcher.
                 if (!f) {
-                    filt = y2.g_2(ext)
+                    filt = object : ContentTypeMatcher { override fun contains(contentType: ContentType) = contentType.match(ext) }
                 }
                 // The converter is configured by k before it is wrapped and appended to hPlugin.b.
                 k.invoke(converter)
-                val conv = za.a_2(converter, ext, filt)
-                hPlugin.b.add(conv)
+                val conv = ContentNegotiationConfig.ConverterRegistration(converter, ext, filt)
+                hPlugin.registrations.add(conv)
                 return Unit
             }
             26 -> {
-                val cfg = argument as xa.U_2
-                val bArg = app.profile.B_2(18)
-                cfg.f = 5
-                cfg.a = bArg
-                // cfg.f is set to 5 before xa.U_2.b is called with the same 5.
-                xa.U_2.b(cfg, 5)
+                val cfg = argument as HttpRequestRetryConfig
+                val bArg = 5
+                cfg.maxRetries = 5
+                cfg.retryOnServerErrors(bArg)
+                // maxRetries is set to 5 before retryOnException is called with the same 5.
+                cfg.retryOnException(5)
                 val nArg = RetryConfigBlock(18)
-                cfg.e = nArg
-                xa.U_2.a(cfg)
+                cfg.modifyRequest(nArg)
+                cfg.exponentialDelay()
                 return Unit
             }
             27 -> {
-                val kCfg = argument as Aa.k
-                val m = Aa.e_2.INFO
-                kCfg.d = m
+                val kCfg = argument as LoggingConfig
+                val m = LogLevel.INFO
+                kCfg.level = m
                 return Unit
             }
             28 -> {
-                val hReq = argument as xa.h_2
-                val u = hReq.b
+                val hReq = argument as DefaultRequest.DefaultRequestBuilder
+                val u = hReq.url
                 // The User-Agent value is derived from the "Ktor" label by
                 // NetworkConfig.userAgent.
                 val s = NetworkConfig.userAgent("Ktor")
-                Ja.I_2.b(u, "https://chat-server.example/api")
-                RequestHeaders.header(hReq, "User-Agent", s)
+                u.takeFrom(AppDispatchers.baseUrl)
+                hReq.header("User-Agent", s)
                 return Unit
             }
         }

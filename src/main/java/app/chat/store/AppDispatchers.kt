@@ -1,10 +1,10 @@
 package app.chat.store
 
+import app.network.ApiClient
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.statement.bodyAsText
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** The global session and chat-server client state. */
 object AppDispatchers {
@@ -25,15 +25,9 @@ object AppDispatchers {
     }
 
     /** GETs [path] with the session header; an answer other than 2xx throws "code message". */
-    suspend fun get(path: String, token: String? = this.token): String = withContext(Dispatchers.IO) {
-        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
-        try {
-            token?.let { connection.setRequestProperty("x-session-token", it) }
-            val code = connection.responseCode
-            if (code !in 200..299) throw IOException("$code ${connection.responseMessage}")
-            connection.inputStream.bufferedReader().use { it.readText() }
-        } finally {
-            connection.disconnect()
-        }
+    suspend fun get(path: String, token: String? = this.token): String {
+        val response = ApiClient.client.get(ApiClient.url(path)) { token?.let { header("x-session-token", it) } }
+        if (response.status.value !in 200..299) throw IOException(response.status.toString())
+        return response.bodyAsText()
     }
 }

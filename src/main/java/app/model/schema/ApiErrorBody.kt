@@ -1,4 +1,8 @@
 package app.model.schema
 
-/** An error the chat server answered with. */
-class ApiErrorBody
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** An error the chat server answered with; creating a group channel answers the new channel in this shape. */
+@Serializable
+class ApiErrorBody(@SerialName("_id") val id: String = "", val name: String? = null, val recipients: List<String> = emptyList())

@@ -3,9 +3,9 @@ package app.model.schema
 import app.ui.SerializerProvider
 import kotlinx.serialization.KSerializer
 
-/** Reason given when reporting a message, serialized by name. No caller in the tree names a reason yet. */
+/** Reason given when reporting a message, serialized by name. */
 enum class ContentReportReason {
-    ;
+    NoneSpecified, Illegal, Harassment, Spam;
 
     companion object {
         @Suppress("UNCHECKED_CAST")
