@@ -1,10 +1,22 @@
 @file:OptIn(ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui
 
 import app.chat.store.AppDispatchers
 import app.network.ApiClient
 import app.network.NetworkConfig
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.client.request.get
 import io.ktor.websocket.Frame
@@ -58,6 +70,20 @@ class ConfigBlockTest {
         assertEquals("Content-Type", ConfigBlock(20)(key))
         assertEquals("Content-Type=1", ConfigBlock(18)(mapOf(key to 1).entries.first()).toString())
         assertEquals(key, (ConfigBlock(19)(mapOf("Content-Type" to 1).entries.first()) as Map.Entry<*, *>).key)
+    }
+
+    @Test
+    fun buildsTheScreenTransitions() {
+        val scope = AnimatedContentTransitionScopeImpl(Transition(MutableTransitionState(0), "screens"), Alignment.TopStart, LayoutDirection.Ltr)
+        val enters = listOf(4, 5, 7).map { (ConfigBlock(it)(scope) as EnterTransition).data }
+        val exit = (ConfigBlock(6)(scope) as ExitTransition).data
+        assertEquals(listOf(fadeSpec400, fadeSpec400, fadeSpec400, fadeSpec400), (enters + exit).map { it.fade?.animationSpec })
+        assertEquals(
+            listOf(400, 600, 400, 600).map { tween<IntOffset>(it, easing = LinearOutSlowInEasing) },
+            (enters + exit).map { it.slide?.animationSpec },
+        )
+        assertEquals(listOf(0.8f, null, null), enters.map { it.scale?.scale })
+        assertEquals(TransformOrigin.Center, enters[0].scale?.transformOrigin)
     }
 
     @Test
