@@ -10,10 +10,6 @@ import app.model.schema.OnAnchorChange
 import io.ktor.http.ContentType
 import java.io.File
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -22,6 +18,15 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import app.network.ApiClient
+import io.ktor.client.request.get
+import io.ktor.client.plugins.onUpload
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.ByteArrayContent
+import io.ktor.client.statement.bodyAsText
 
 /** The global session and chat-server client state. */
 object AppDispatchers {
@@ -54,43 +59,25 @@ object AppDispatchers {
     }
 
     /** GETs [path] with the session header; an answer other than 2xx throws "code message". */
-    suspend fun get(path: String, token: String? = this.token): String = withContext(Dispatchers.IO) {
-        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
-        try {
-            token?.let { connection.setRequestProperty("x-session-token", it) }
-            val code = connection.responseCode
-            if (code !in 200..299) throw IOException("$code ${connection.responseMessage}")
-            connection.inputStream.bufferedReader().use { it.readText() }
-        } finally {
-            connection.disconnect()
-        }
+    suspend fun get(path: String, token: String? = this.token): String {
+        val response = ApiClient.client.get(ApiClient.url(path)) { token?.let { header("x-session-token", it) } }
+        if (response.status.value !in 200..299) throw IOException(response.status.toString())
+        return response.bodyAsText()
     }
 
     /** Sends [body] to [root] + [path] with [method] and the session header, reporting the share sent; answers as [get]. */
     suspend fun post(
         path: String, body: ByteArray, contentType: String = "application/json", method: String = "POST",
         root: String = baseUrl, onProgress: (Float) -> Unit = {},
-    ): String = withContext(Dispatchers.IO) {
-        val connection = URL(root + path).openConnection() as HttpURLConnection
-        try {
-            connection.requestMethod = method
-            connection.doOutput = true
-            connection.setFixedLengthStreamingMode(body.size)
-            connection.setRequestProperty("Content-Type", contentType)
-            token?.let { connection.setRequestProperty("x-session-token", it) }
-            connection.outputStream.use { out ->
-                for (start in body.indices step 8192) {
-                    val end = minOf(start + 8192, body.size)
-                    out.write(body, start, end - start)
-                    onProgress(end.toFloat() / body.size)
-                }
-            }
-            val code = connection.responseCode
-            if (code !in 200..299) throw IOException("$code ${connection.responseMessage}")
-            connection.inputStream.bufferedReader().use { it.readText() }
-        } finally {
-            connection.disconnect()
+    ): String {
+        val response = ApiClient.client.request(root + path) {
+            this.method = HttpMethod.parse(method)
+            token?.let { header("x-session-token", it) }
+            setBody(ByteArrayContent(body, ContentType.parse(contentType)))
+            onUpload { sent, total -> if (total != null && total > 0) onProgress(sent.toFloat() / total) }
         }
+        if (response.status.value !in 200..299) throw IOException(response.status.toString())
+        return response.bodyAsText()
     }
 
     /** Uploads [file] to the file server under [tag] as a form; returns the stored file's id. */
