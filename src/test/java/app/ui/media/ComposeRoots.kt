@@ -46,10 +46,12 @@ object ComposeRoots {
         settle()
     }
 
-    fun waitFor(text: String, seconds: Int = 10) {
+    fun waitFor(text: String, seconds: Int = 10) = waitUntil(seconds, { "no \"$text\" in ${texts()}" }) { text in texts() }
+
+    fun waitUntil(seconds: Int = 10, failure: () -> String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
-        while (text !in texts()) {
-            check(System.currentTimeMillis() < end) { "no \"$text\" in ${texts()}" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < end, failure)
             Thread.sleep(20)
             settle(20)
         }

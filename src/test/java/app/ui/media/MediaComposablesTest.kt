@@ -26,7 +26,6 @@ import java.nio.ByteOrder
 class MediaComposablesTest {
     @Before
     fun pauseFrames() = ComposeRoots.pauseFrames()
-
     @Test
     fun playsAnAttachmentInlineAndOffersToOpenIt() {
         val file = File.createTempFile("clip", ".wav").apply { writeBytes(silentWav(seconds = 2)); deleteOnExit() }
