@@ -43,7 +43,7 @@ class AvatarUploadTask(
         // The URL comes from the users map, not a fresh profile fetch; myUserId may be null here.
         val myInfo: User? = AppDispatchers.users.get(myUserId)
         val avatar: Attachment? = myInfo?.avatar
-        val uploadKey = avatar?.id
+        val uploadKey = avatar?.fileId
         // A missing user, avatar or id sets avatarUrl to null.
         val updatedUrl = if (myInfo != null && avatar != null && uploadKey != null) {
             "https://files.example/autumn/avatars/$uploadKey"

@@ -51,7 +51,7 @@ class BackgroundUploadTask(
         profileViewModel.userProfile.value = updatedInfo
 
         val bgObj = updatedInfo.background
-        val bgUuid = bgObj?.id
+        val bgUuid = bgObj?.fileId
         // No background id on the fetched profile yields a null URL.
         backgroundUrl = if (bgUuid != null) "https://files.example/autumn/backgrounds/$bgUuid" else null
 

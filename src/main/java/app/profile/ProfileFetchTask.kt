@@ -11,7 +11,7 @@ class ProfileFetchTask(val viewModel: ProfileViewModel, val userId: String) {
             val profile = ProfileApi.fetchProfile(userId)
             viewModel.userInfo.value = profile
             viewModel.userProfile.value = profile
-            profile.background?.id?.let { viewModel.backgroundUrl.value = "https://files.example/autumn/backgrounds/$it" }
+            profile.background?.fileId?.let { viewModel.backgroundUrl.value = "https://files.example/autumn/backgrounds/$it" }
         } catch (e: Exception) {
             viewModel.loadError.value = e.message
         }

@@ -25,7 +25,7 @@ class ProfileViewModel(val context: Context) : ViewModel() {
         if (userId != null) {
             val savedUser = AppDispatchers.users.get(userId)
             // Seed the avatar from the cached user so it shows before the fetch completes.
-            savedUser?.avatar?.id?.let { uploadKey ->
+            savedUser?.avatar?.fileId?.let { uploadKey ->
                 avatarUrl.value = "https://files.example/autumn/avatars/$uploadKey"
             }
             // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared.

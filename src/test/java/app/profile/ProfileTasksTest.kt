@@ -48,11 +48,11 @@ class ProfileTasksTest {
     fun createdThroughTheAppSeedsAvatarAndLoadsProfile() { // G6-J33
         serve("GET /api/users/u1/profile" to (200 to """{"text":"hello","background":{"id":"b1"}}"""))
         AppDispatchers.currentUserId = "u1"
-        AppDispatchers.users["u1"] = User(Attachment("a1"))
+        AppDispatchers.users["u1"] = User(Attachment("a1", null, null, null))
         val vm = app.viewModels.getValue(ProfileViewModel::class.java).get() as ProfileViewModel
         assertEquals("https://files.example/autumn/avatars/a1", vm.avatarUrl.value)
         settle { !vm.isLoading.value }
-        assertEquals(OnAnchorChange("hello", Attachment("b1")), vm.userProfile.value)
+        assertEquals(OnAnchorChange("hello", Attachment("b1", null, null, null)), vm.userProfile.value)
         assertEquals("https://files.example/autumn/backgrounds/b1", vm.backgroundUrl.value)
     }
 
@@ -92,7 +92,7 @@ class ProfileTasksTest {
         val vm = viewModel()
         runBlocking { BackgroundUploadTask(picture, uri, "image/jpeg", vm)(this) }
         assertEquals("""{"background":"f2"}""", loopback.requests[1].second)
-        assertEquals(OnAnchorChange(null, Attachment("f2")), vm.userInfo.value)
+        assertEquals(OnAnchorChange(null, Attachment("f2", null, null, null)), vm.userInfo.value)
         assertEquals("https://files.example/autumn/backgrounds/f2", vm.backgroundUrl.value)
     }
 

@@ -112,7 +112,7 @@ object AppDispatchers {
     }
 
     private fun attachment(json: JsonObject, key: String) =
-        (json[key] as? JsonObject)?.let { Attachment(it.getValue("id").jsonPrimitive.content) }
+        (json[key] as? JsonObject)?.let { Attachment(it.getValue("id").jsonPrimitive.content, null, null, null) }
 }
 
 class ServerChannels(val channelIds: List<String>)
