@@ -3,6 +3,7 @@ package app
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.chat.ChannelScreenViewModel
 import app.model.schema.KeyValueStore
 import app.ui.MainEntryPoint
 import app.ui.SessionViewModel
@@ -36,6 +37,7 @@ class ChatApplication : Application(), GeneratedComponentManager<Any> {
     /** The view models the activities ask for, each made from what the program holds. */
     val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
         SessionViewModel::class.java to Provider { SessionViewModel(this, keyValueStore) },
+        ChannelScreenViewModel::class.java to Provider { ChannelScreenViewModel(this, keyValueStore) },
     )
 
     private val component = AppComponent()

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -15,7 +15,7 @@ class ApplyCountLambda(
         // is then left unchanged.
         if (count > 0) {
             viewModel.viewModelScope.launch {
-                CollectFlowLambda2(viewModel, count, null).invoke(this)
+                CollectFlowLambda2(viewModel, count).invoke(this)
             }
             viewModel.listState.scrollToItem(count)
         } else {

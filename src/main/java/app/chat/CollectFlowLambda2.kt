@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import app.storage.KeyboardFlowCollector
@@ -10,7 +11,7 @@ import app.storage.KeyboardFlowCollector
 internal class CollectFlowLambda2(
     private val viewModel: ChatViewModel2,
     private val flowId: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val store = viewModel.store
         val dataStore = store.dataStore

@@ -1,15 +1,16 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import app.network.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 
 /**
  * Runs SendDraftLambda on the IO dispatcher, not on the caller's dispatcher.
  */
 internal class CollectMessagesLambda(
     private val viewModel: ChatViewModel2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val body: suspend CoroutineScope.() -> Unit = SendDraftLambda(viewModel)
         withContext(AppDispatchers.io, body)

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.lambda.DisposableHandle
@@ -14,13 +15,13 @@ internal class EffectHandler(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val message = p1 as ChatItem
-            scope.launch(block = ToggleMentionOnReplyLambda(viewModel, message))
+            scope.launch { ToggleMentionOnReplyLambda(viewModel, message)(this) }
             Unit
         }
         else -> {
             p1 as DisposableEffectScope
             // The returned handle wraps this job, tying it to the effect's disposal.
-            val future = scope.launch(block = LoadOnceLambda(viewModel))
+            val future = scope.launch { LoadOnceLambda(viewModel)(this) }
             DisposableHandle(future, 14)
         }
     }

@@ -1,8 +1,8 @@
 package app.chat
 
-import api.MessagesApi
+import app.chat.store.AppDispatchers as MessagesApi
 import app.model.schema.MessageBody
-import cache.AppDispatchers
+import app.chat.store.AppDispatchers
 import loader.PayloadLoader
 
 private fun hasId(
@@ -83,6 +83,6 @@ suspend fun fetchMessages(
         }
     } catch (e: Exception) {
         // Any exception, including a null key, is only reported; messages stay unchanged.
-        io.sentry.android.core.S_2.c("ChannelScreenViewModel", "Failed to fetch messages", e)
+        io.sentry.android.core.SentryLogcatAdapter.e("ChannelScreenViewModel", "Failed to fetch messages", e)
     }
 }

@@ -1,12 +1,13 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.collection.MutableScatterSet
 import kotlinx.coroutines.CoroutineScope
 
 internal class FilterMessagesLambda(
     private val viewModel: ChatViewModel2,
     private val messages: ArrayList<ChatMessage>
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     override suspend operator fun invoke(scope: CoroutineScope): Boolean {
         // Clears first, so only the messages passed in remain afterwards.
         viewModel.messages.clear()

@@ -3,7 +3,7 @@ package app.chat
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.appearance.ThemeState
-import app.core.AppDispatchers
+import app.chat.store.AppDispatchers
 import app.theme.ThemeHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -45,16 +45,16 @@ class InitStateLambda(
         // Launched in viewModelScope and never awaited, so these outlive the caller's scope and
         // run alongside the rest of this reset.
         viewModel.viewModelScope.launch {
-            UpdateFlagLambda(viewModel, null).invoke(this)
+            UpdateFlagLambda(viewModel).invoke(this)
         }
         viewModel.viewModelScope.launch {
-            LoadDraftLambda(viewModel, id, null).invoke(this)
+            LoadDraftLambda(viewModel, id).invoke(this)
         }
         viewModel.pendingMessages = SnapshotStateList()
         viewModel.chatItems = SnapshotStateList()
         viewModel.scrollFraction.value = 0.0f
         viewModel.viewModelScope.launch {
-            InitLambda(viewModel, null).invoke(this)
+            InitLambda(viewModel).invoke(this)
         }
         viewModel.reloadMessages(null)
     }

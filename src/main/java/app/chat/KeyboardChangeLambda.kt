@@ -14,7 +14,7 @@ class KeyboardChangeLambda(
         if ((configuration.keyboard and 2) != 0) {
             // Runs in viewModelScope, so it outlives the caller's scope.
             viewModel.viewModelScope.launch {
-                KeyboardDismissedLambda(viewModel, null).invoke(this)
+                KeyboardDismissedLambda(viewModel).invoke(this)
             }
         }
     }

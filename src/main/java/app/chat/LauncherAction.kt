@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import app.lambda.ColourFiles
+import config.ColourFiles
 
 /**
  * Each kind passes a different input type, so kind must match the contract the launcher was

@@ -1,12 +1,13 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import app.lambda.PathUtils
 
 internal class LoadDraftLambda(
     private val viewModel2: ChatViewModel2,
     private val draftId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * A missing stored draft becomes an empty string, so the input is cleared instead of keeping
      * stale text.

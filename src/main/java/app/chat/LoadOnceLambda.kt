@@ -8,7 +8,7 @@ class LoadOnceLambda(private val viewModel: ChannelScreenViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until LoadOnceBlock returns, running it on Dispatchers.Main.
         withContext(Dispatchers.Main) {
-            LoadOnceBlock(viewModel, null).invoke(this)
+            LoadOnceBlock(viewModel).invoke(this)
         }
     }
 }

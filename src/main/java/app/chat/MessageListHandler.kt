@@ -1,7 +1,8 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import app.conversation.ChatItem
-import app.attachment.PendingAttachment
+import app.model.attachment.PendingAttachment
 
 internal class MessageListHandler(
     private val viewModel: ChatViewModel2,

@@ -1,15 +1,17 @@
 package app.chat
 
-import cache.AppDispatchers
+import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 
 suspend fun observeChannels(
     scope: CoroutineScope,
     viewModel: ChannelScreenViewModel,
-) = B0.f0_2(
+) =
     // Collect the channel updates in the given scope
-    fb.y_2(AppDispatchers.channelUpdates) {
+    AppDispatchers.channelUpdates.onEach {
         // Every update sets the state to LOADED first, then stores the update as content.
         viewModel.saveState(
             ServiceState(
@@ -17,5 +19,4 @@ suspend fun observeChannels(
             ),
         )
         viewModel.saveContent(it)
-    },
-) { }.launchIn(scope)
+    }.catch { }.launchIn(scope)

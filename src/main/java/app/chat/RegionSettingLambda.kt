@@ -2,14 +2,14 @@ package app.chat
 
 import region.Regions
 
-suspend fun regionSetting(regionState: F0.g0_2<Pair<*, *>>) {
+suspend fun regionSetting(regionState: androidx.compose.runtime.MutableState<Pair<*, *>>) {
     val country =
         (
             (
-                I1.c_2.a.l().c[0]
+                androidx.compose.ui.text.intl.LocaleList.current[0]
                     as
-                    I1.a_2
-            ).a.country
+                    androidx.compose.ui.text.intl.Locale
+            ).platformLocale.country
         )
     regionState.value =
         when (country) {

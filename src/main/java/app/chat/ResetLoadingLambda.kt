@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.chat
 
-import app.lambda.ModalSheetState
+import androidx.compose.material3.SheetState as ModalSheetState
 import androidx.compose.runtime.MutableState
 
 /**

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import app.socket.WebSocketManager
 import app.socket.ConnectionState
@@ -13,7 +14,7 @@ import app.chat2.FrameSender
  */
 internal class SendDraftLambda(
     private val viewModel: ChatViewModel2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val draft = viewModel.currentDraft() ?: return
         val text = draft.text ?: return

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.items.ChatItem
+import app.conversation.ChatItem
 import kotlinx.coroutines.CoroutineScope
 
 class ToggleMentionOnReplyLambda(

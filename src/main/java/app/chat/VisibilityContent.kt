@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,7 +20,7 @@ class VisibilityContent(val state: ChatViewModel2, val kind: Int) {
                 // The list is marked visible only while scrollRequest is above zero. Handlers are
                 // remembered per state, so recomposition reuses them.
                 MessageList(
-                    messages = state.messages,
+                    messages = state.attachments,
                     visible = state.scrollRequest.value > 0f,
                     scrollRequest = state.scrollRequest.value,
                     onNeedOlder = remember(state) { MessageListHandler(state,2) },

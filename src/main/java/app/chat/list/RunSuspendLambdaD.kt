@@ -1,6 +1,6 @@
 package app.chat.list
 
-import app.lambda.ValidationState
+import androidx.compose.material3.DrawerState as ValidationState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RunSuspendLambdaD(val action: ValidationState?) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        action?.execute()
+        action?.close()
     }
 }

@@ -2,6 +2,7 @@ package app.model.schema
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -17,8 +18,19 @@ class KeyValueStore(
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
 ) {
     private val store = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile(name) }
+    val dataStore get() = store
 
     suspend fun get(key: String): String? = store.data.first()[stringPreferencesKey(key)]
+
+    suspend fun getString(key: String): String? = get(key)
+
+    suspend fun save(key: String, value: String) = putString(key, value)
+
+    suspend fun getBoolean(key: String): Boolean? = store.data.first()[booleanPreferencesKey(key)]
+
+    suspend fun put(key: String, value: Boolean) {
+        store.edit { it[booleanPreferencesKey(key)] = value }
+    }
 
     suspend fun putString(key: String, value: String) {
         store.edit { it[stringPreferencesKey(key)] = value }

@@ -1,0 +1,3 @@
+package app.appearance
+
+data class ThemeState(val isDark: Boolean)

@@ -1,0 +1,143 @@
+package app.chat
+
+import android.app.Application
+import android.widget.Toast
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.store.AppDispatchers
+import app.chat.store.Channel
+import app.conversation.ChatItem
+import app.model.attachment.PendingAttachment
+import app.model.schema.KeyValueStore
+import app.model.schema.MessageBody
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** The channel screen: the open channel, its messages, the draft and the composer's panels. */
+class ChannelScreenViewModel(private val application: Application, val store: KeyValueStore) : ViewModel() {
+    /** Drafts are stored and settings kept in the same store. */
+    val storage get() = store
+    val settings get() = store
+
+    val channel: MutableState<Channel?> = mutableStateOf(null)
+    val details: MutableState<Channel?> = mutableStateOf(null)
+    var job: Job? = null
+
+    var messages: SnapshotStateList<ChatMessage> = mutableStateListOf()
+    var loadedItems: SnapshotStateList<ChatMessage> = mutableStateListOf()
+    var pendingMessages: SnapshotStateList<ChatMessage> = mutableStateListOf()
+    var chatItems: SnapshotStateList<ChatItem> = mutableStateListOf()
+    val replies get() = chatItems
+    val attachments: MutableList<PendingAttachment> = mutableStateListOf()
+    val listState = LazyListState()
+
+    val draftContent = mutableStateOf("")
+    val panel = mutableStateOf<PanelState>(PanelState.initial)
+    val serviceState = mutableStateOf(ServiceState(State.LOADING))
+    val errorScreen = mutableStateOf<Any?>(null)
+    val error = mutableStateOf<Any?>(null)
+    val replyTarget = mutableStateOf<Any?>(null)
+    val messagesLoaded = mutableStateOf(false)
+    val reachedEnd = mutableStateOf(false)
+    val isRefreshing = mutableStateOf(false)
+    val isSending = mutableStateOf(false)
+    val hasError = mutableStateOf(false)
+    val isEditing = mutableStateOf(false)
+    val canPost = mutableStateOf(true)
+    val showArchivedBanner = mutableStateOf(false)
+    val keyboardDismissed = mutableStateOf(false)
+    val proScreenVisible = mutableStateOf(false)
+    val ageGateUnlocked = mutableStateOf(false)
+    val updateFlag = mutableStateOf<Boolean?>(null)
+    val scrollFraction = mutableStateOf(0f)
+    val scrollRequest = mutableStateOf(0f)
+
+    /** Counts the draft's characters; the composer allows fewer than 500. */
+    val rateLimiter = Counter { draftContent.value.length }
+
+    class Counter(private val counted: () -> Int) {
+        fun count(): Int = counted()
+    }
+
+    val toaster = Toaster()
+
+    inner class Toaster {
+        fun showToast(text: Int) = Toast.makeText(application, text, Toast.LENGTH_SHORT).show()
+    }
+
+    fun currentChannel(): Channel? = channel.value
+
+    /** The draft as a message to send, or null while the input is empty. */
+    fun currentDraft(): MessageBody? = draftContent.value.takeIf { it.isNotEmpty() }?.let { MessageBody(text = it) }
+
+    fun channelDetails(): Channel? = details.value
+
+    /** Shows [text] in the input; [save] also stores it as the channel's draft. */
+    fun setInputText(text: String, save: Boolean) {
+        draftContent.value = text
+        if (save) viewModelScope.launch { saveDraft(this@ChannelScreenViewModel, text) }
+    }
+
+    fun setPanel(state: PanelState) {
+        panel.value = state
+    }
+
+    /** The panel shown now, which the toggles compare with. */
+    fun onPanelTogglePressed(): PanelState = panel.value
+
+    /** Shows [list], each message once. */
+    suspend fun updateMessages(list: List<ChatMessage>) {
+        coroutineScope { FilterMessagesLambda(this@ChannelScreenViewModel, ArrayList(list))(this) }
+    }
+
+    /** Loads the newest page of the open channel and marks it read. */
+    suspend fun loadHistory() {
+        val id = currentChannel()?.id ?: return
+        fetchMessages(id, null, this, true, false)
+    }
+
+    /** Follows the server's channel updates while the view model lives. */
+    suspend fun startListening() = LoadDataLambda(this)(viewModelScope)
+
+    suspend fun retry() {
+        hasError.value = false
+        loadHistory()
+    }
+
+    suspend fun refresh() {
+        isRefreshing.value = true
+        currentChannel()?.id?.let { fetchMessages(it, null, this, true, true) }
+        isRefreshing.value = false
+    }
+
+    suspend fun loadChannelDetails() {
+        val id = currentChannel()?.id ?: return
+        details.value = AppDispatchers.fetchChannel(id)
+    }
+
+    /** Loads the page before message [before] (the newest page for null) into the list. */
+    fun reloadMessages(before: Any?) {
+        val id = currentChannel()?.id ?: return
+        job = viewModelScope.launch { fetchMessages(id, before as String?, this@ChannelScreenViewModel, false, true) }
+    }
+
+    fun saveState(state: ServiceState) {
+        serviceState.value = state
+    }
+
+    /** Takes in an update of the open channel; updates of other channels are left to the store. */
+    fun saveContent(update: Channel) {
+        if (update.id == currentChannel()?.id) channel.value = update
+    }
+}
+
+/** Whether the channel screen's data is loading, loaded or failed. */
+data class ServiceState(val state: State)
+
+enum class State { LOADING, LOADED, FAILED }

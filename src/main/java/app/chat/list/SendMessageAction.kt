@@ -1,0 +1,4 @@
+package app.chat.list
+
+/** Base of the drawer list's keys. */
+open class SendMessageAction

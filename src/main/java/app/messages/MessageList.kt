@@ -1,0 +1,49 @@
+package app.messages
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.model.attachment.PendingAttachment
+import chat.stoat.R
+
+/**
+ * The files queued for the next message, above the composer: each can be selected or removed;
+ * while [visible], a bar shows the upload [scrollRequest] (0 to 1).
+ */
+@Composable
+fun MessageList(
+    messages: List<PendingAttachment>,
+    visible: Boolean,
+    scrollRequest: Float,
+    onNeedOlder: (PendingAttachment) -> Any?,
+    onRequestedProcessed: (PendingAttachment) -> Any?,
+    removable: Boolean,
+    selectable: Boolean,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        if (visible) LinearProgressIndicator({ scrollRequest }, Modifier.fillMaxWidth())
+        LazyRow(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(messages, key = { it.id }) { attachment ->
+                Row {
+                    FilterChip(attachment.selected, { if (selectable) onRequestedProcessed(attachment) }, { Text(attachment.name) })
+                    if (removable) {
+                        IconButton({ onNeedOlder(attachment) }) { Text(stringResource(R.string.remove_attachment)) }
+                    }
+                }
+            }
+        }
+    }
+}

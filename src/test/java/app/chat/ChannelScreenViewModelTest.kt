@@ -1,0 +1,280 @@
+package app.chat
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.appearance.ThemeState
+import app.chat.store.AppDispatchers
+import app.chat.store.Channel
+import app.conversation.ChatItem
+import app.feature.FeatureCheck
+import app.lambda.DisposableHandle
+import app.model.attachment.PendingAttachment
+import app.model.schema.MessageBody
+import app.screenTexts
+import app.settle
+import app.theme.ThemeHolder
+import chat.stoat.activities.MainActivity
+import java.io.File
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ChannelScreenViewModelTest {
+    private val server = ChannelServer()
+    private lateinit var vm: ChannelScreenViewModel
+
+    private fun page(vararg messages: String) = """{"messages":[${messages.joinToString(",")}],"actions":[{"key":"u1"}],"entries":[{"key":{"id":"s1","subId":"u1"}}]}"""
+
+    @Before
+    fun start() {
+        AppDispatchers.baseUrl = server.url
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The program's own wiring creates the view model.
+        vm = ViewModelProvider(activity)[ChannelScreenViewModel::class.java]
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> run(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T = runBlocking { block() }
+
+    private fun open(id: String) {
+        vm.channel.value = AppDispatchers.channelsById[id]
+    }
+
+    @Test
+    fun openingAChannelResetsTheScreenRestoresTheDraftAndLoads() {
+        AppDispatchers.channelsById["c1"] = Channel("c1", archived = true)
+        ThemeHolder.state.value = ThemeState(isDark = true)
+        FeatureCheck.enabled = true
+        server.pages["c1"] = page("""{"id":"m1","text":"hello","payload":"p1"}""")
+        run { vm.store.save("draftContent/c1", "half typed") }
+        vm.isSending.value = true
+        run { InitStateLambda(vm, "c1")(this) }
+        assertEquals("c1", vm.currentChannel()?.id)
+        assertFalse(vm.canPost.value)
+        assertTrue(vm.showArchivedBanner.value)
+        assertFalse(vm.isSending.value)
+        assertEquals("Loading messages…", ShadowToast.getTextOfLatestToast())
+        settle { vm.messagesLoaded.value && vm.draftContent.value.isNotEmpty() && vm.updateFlag.value == true }
+        assertEquals(listOf(RegularMessage(MessageBody("m1", "hello", "p1"))), vm.messages.toList())
+        assertEquals("half typed", vm.draftContent.value)
+        // Loading the history marked the newest message read, then updates are followed.
+        settle { server.requests.any { it.endsWith("/ack/m1") } }
+        assertTrue(server.requests.contains("/channels/c1/ack/m1"))
+        settle { AppDispatchers.channelUpdates.subscriptionCount.value > 0 }
+        AppDispatchers.channelUpdates.tryEmit(Channel("c1", name = "renamed"))
+        settle { vm.currentChannel()?.name == "renamed" }
+        assertEquals(ServiceState(State.LOADED), vm.serviceState.value)
+    }
+
+    @Test
+    fun savesTheDraftUnderTheChannel() {
+        AppDispatchers.channelsById["c2"] = Channel("c2")
+        open("c2")
+        run { saveDraft(vm, "later") }
+        assertEquals("later", run { vm.store.getString("draftContent/c2") })
+    }
+
+    @Test
+    fun fetchesAPageCachesItAndKeepsTheListOnFailure() {
+        server.pages["c3"] = page("""{"id":"m1","text":"hi","payload":"p"}""", """{"id":"m2","text":"joined","payload":"p","systemInfo":"join"}""", """{"id":"m3","text":"no payload"}""")
+        run { fetchMessages("c3", null, vm, false, false) }
+        assertEquals(listOf(RegularMessage(MessageBody("m1", "hi", "p")), SystemMessage(MessageBody("m2", "joined", "p", "join"))), vm.messages.toList())
+        assertTrue(vm.reachedEnd.value)
+        assertTrue(AppDispatchers.messageBodies.containsKey("m2"))
+        assertTrue(AppDispatchers.actionStates.containsKey("u1"))
+        assertTrue(AppDispatchers.channelEntries.contains("s1", "u1"))
+        val shown = vm.messages.toList()
+        run { fetchMessages("missing", "m1", vm, false, false) }
+        assertEquals(shown, vm.messages.toList())
+    }
+
+    @Test
+    fun replacesTheListKeepingTheFirstOfEachText() {
+        val hi = RegularMessage(MessageBody("1", "hi"))
+        val added = run { FilterMessagesLambda(vm, arrayListOf(hi, RegularMessage(MessageBody("2", "hi")), SystemMessage(MessageBody("3", "yo")))).invoke(this) }
+        assertTrue(added)
+        assertEquals(listOf(hi, SystemMessage(MessageBody("3", "yo"))), vm.messages.toList())
+    }
+
+    @Test
+    fun givesRowKeysAndContentTypes() {
+        vm.messages.addAll(listOf(RegularMessage(MessageBody("1", "hi")), DateDividerItem(LocalDate.of(2024, 1, 2)), LoadingItem))
+        val key = MessageListHandler(vm, 0)
+        val type = MessageListHandler(vm, 4)
+        assertEquals("hi", key(0))
+        assertEquals(LocalDate.of(2024, 1, 2).label(), key(1))
+        assertEquals(2, key(2))
+        assertEquals(7, key(7))
+        assertEquals(listOf("RegularMessage", "DateDivider", "Loading", null), (0..3).map { type(it) })
+    }
+
+    @Test
+    fun removesAReply() {
+        vm.chatItems.addAll(listOf(ChatItem("a", false), ChatItem("b", true)))
+        MessageListHandler(vm, 1)(ChatItem("b", true))
+        assertEquals(listOf(ChatItem("a", false)), vm.chatItems.toList())
+    }
+
+    @Test
+    fun removesAndTogglesAttachments() {
+        val photo = PendingAttachment(File("photo.jpg"), "photo.jpg", "image/jpeg")
+        val notes = PendingAttachment(File("notes.txt"), "notes.txt", "text/plain")
+        vm.attachments.addAll(listOf(photo, notes))
+        MessageListHandler(vm, 3)(notes)
+        assertTrue(vm.attachments[1].selected)
+        MessageListHandler(vm, 2)(photo)
+        assertEquals(listOf(notes.copy(selected = true)), vm.attachments)
+    }
+
+    @Test
+    fun togglesMentionOnReplyAndRemembersIt() {
+        vm.chatItems.add(ChatItem("a", false))
+        EffectHandler(vm.viewModelScope, vm, 0)(ChatItem("a", false))
+        settle { vm.chatItems.first().mentionOnReply && run { vm.settings.getBoolean("mentionOnReply") } == true }
+        assertTrue(vm.chatItems.first().mentionOnReply)
+        assertEquals(true, run { vm.settings.getBoolean("mentionOnReply") })
+    }
+
+    @Test
+    fun loadsOnceWhileTheEffectIsActive() {
+        AppDispatchers.channelsById["c8"] = Channel("c8")
+        server.channels["c8"] = """{"id":"c8"}"""
+        open("c8")
+        val handle = EffectHandler(vm.viewModelScope, vm, 1)(DisposableEffectScope()) as DisposableHandle
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        handle.dispose()
+        settle(seconds = 3) { vm.channelDetails() != null }
+        assertNull(vm.channelDetails())
+        assertFalse(server.requests.contains("/channels/c8"))
+    }
+
+    @Test
+    fun dismissesErrorsTogglesPanelsClearsAndCounts() {
+        vm.errorScreen.value = "failed"
+        vm.draftContent.value = "x"
+        ActionHandler(vm, 0)()
+        assertNull(vm.errorScreen.value)
+        assertEquals("", vm.draftContent.value)
+        ActionHandler(vm, 7)()
+        assertEquals(PanelState.PanelClosed, vm.panel.value)
+        ActionHandler(vm, 7)()
+        assertEquals(PanelState.Idle, vm.panel.value)
+        ActionHandler(vm, 9)()
+        assertEquals(PanelState.PanelOpen, vm.panel.value)
+        ActionHandler(vm, 1)()
+        assertEquals(PanelState.Idle, vm.panel.value)
+        vm.messages.add(LoadingItem)
+        ActionHandler(vm, 2)()
+        settle { vm.messages.isEmpty() }
+        assertTrue(vm.messages.isEmpty())
+        vm.draftContent.value = "a".repeat(499)
+        assertEquals(true, ActionHandler(vm, 4)())
+        vm.draftContent.value = "a".repeat(500)
+        assertEquals(false, ActionHandler(vm, 4)())
+    }
+
+    @Test
+    fun showsTheKeyboardHintForAPhysicalKeyboardNotDismissed() {
+        val config = android.content.res.Configuration().apply { keyboard = android.content.res.Configuration.KEYBOARD_QWERTY }
+        run { KeyboardChangeLambda(config, vm)(this) }
+        settle { vm.keyboardDismissed.value }
+        assertTrue(vm.keyboardDismissed.value)
+    }
+
+    @Test
+    fun storesAPositiveIndexAndJumpsThere() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LazyColumn(state = vm.listState) { items(50) { Text("row $it") } } }
+        settle { vm.listState.layoutInfo.totalItemsCount > 0 }
+        val loading = mutableStateOf(true)
+        vm.viewModelScope.launch { ApplyCountLambda(3, vm, loading)(this) }
+        settle { vm.listState.firstVisibleItemIndex == 3 && run { vm.store.dataStore.data.first()[intPreferencesKey("channel/listIndex")] } == 3 }
+        assertEquals(3, vm.listState.firstVisibleItemIndex)
+        assertTrue(loading.value)
+        run { ApplyCountLambda(0, vm, loading)(this) }
+        assertFalse(loading.value)
+        vm.viewModelScope.launch { BackgroundWorkLambda(vm.listState)(this) }
+        settle { vm.listState.firstVisibleItemIndex == 0 }
+        assertEquals(0, vm.listState.firstVisibleItemIndex)
+    }
+
+    @Test
+    fun retriesThenClearsTheError() {
+        AppDispatchers.channelsById["c4"] = Channel("c4")
+        server.pages["c4"] = page("""{"id":"m9","text":"back","payload":"p"}""")
+        open("c4")
+        vm.error.value = "offline"
+        run { clearError(vm) }
+        assertNull(vm.error.value)
+        assertEquals(1, vm.messages.size)
+    }
+
+    @Test
+    fun reloadsMissingDetailsAfterFiveSeconds() {
+        AppDispatchers.channelsById["c5"] = Channel("c5")
+        server.channels["c5"] = """{"id":"c5","name":"general"}"""
+        open("c5")
+        vm.viewModelScope.launch { delayedLoad(vm) }
+        settle { vm.channelDetails() != null }
+        assertEquals("general", vm.channelDetails()?.name)
+    }
+
+    @Test
+    fun refreshMarksTheNewestRead() {
+        AppDispatchers.channelsById["c6"] = Channel("c6")
+        server.pages["c6"] = page("""{"id":"m6","text":"new","payload":"p"}""")
+        open("c6")
+        run { RefreshLambda(vm)(this) }
+        assertTrue(server.requests.contains("/channels/c6/ack/m6"))
+        assertFalse(vm.isRefreshing.value)
+    }
+
+    @Test
+    fun reloadsWhenTheObservedStateChanges() {
+        AppDispatchers.channelsById["c7"] = Channel("c7")
+        server.pages["c7"] = page("""{"id":"m7","text":"seen","payload":"p"}""")
+        open("c7")
+        val observed = mutableStateOf(1)
+        vm.viewModelScope.launch { CollectFlowLambda(observed, vm)(this) }
+        settle { vm.messages.isNotEmpty() }
+        assertEquals(1, vm.messages.size)
+    }
+
+    @Test
+    fun showsQueuedFilesAndTheJumpButton() {
+        vm.attachments.add(PendingAttachment(File("a.png"), "a.png", "image/png"))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Column {
+                AnimatedVisibility(true) { VisibilityContent(vm, 0)(this) }
+                AnimatedVisibility(true) { VisibilityContent(vm, 1)(this) }
+            }
+        }
+        settle { activity.screenTexts().size == 3 }
+        assertEquals(listOf("a.png", "Remove", "Jump to newest"), activity.screenTexts())
+    }
+}
