@@ -3,6 +3,7 @@ package app
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.chat.ChannelScreenViewModel
 import app.model.schema.KeyValueStore
 import app.profile.ThemeViewModel
 import app.profile.ProfileViewModel
@@ -45,6 +46,7 @@ class ChatApplication : Application(), GeneratedComponentManager<Any> {
         SessionViewModel::class.java to Provider { SessionViewModel(this, keyValueStore) },
         ThemeViewModel::class.java to Provider { ThemeViewModel(this) },
         ProfileViewModel::class.java to Provider { ProfileViewModel(this) },
+        ChannelScreenViewModel::class.java to Provider { ChannelScreenViewModel(this, keyValueStore) },
     )
 
     private val component = AppComponent()

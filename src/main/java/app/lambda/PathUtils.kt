@@ -17,4 +17,6 @@ object PathUtils {
         if (receiver == null) throw NullPointerException("$receiverName is null")
         if (entry == null) throw NullPointerException("$entryName is null")
     }
+
+    fun join(first: String, second: String): String = first + second
 }

@@ -2,7 +2,6 @@ package app.chat.store
 
 import androidx.compose.runtime.mutableStateMapOf
 import app.chat.model.User
-import app.database.Channel
 import app.model.schema.Attachment
 import app.model.schema.Contacts
 import app.model.schema.Invite
@@ -27,6 +26,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
 import io.ktor.http.content.ByteArrayContent
 import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** The global session and chat-server client state. */
 object AppDispatchers {
@@ -38,7 +38,7 @@ object AppDispatchers {
     var filesUrl = "https://files.example/autumn"
     var currentUserId: String? = null
     val users = mutableStateMapOf<String, User>()
-    val channels = mutableStateMapOf<String, Channel>()
+    val channels = mutableStateMapOf<String, app.database.Channel>()
     val contacts = Contacts()
 
     /** Servers by id, each with its channels' ids in order. */
@@ -46,6 +46,13 @@ object AppDispatchers {
 
     /** Known channels by id. */
     val channelIndex = mutableMapOf<String, ChannelEntry>()
+
+    /** The channels, users, members and messages the session has seen, and channel updates as they come. */
+    val channelsById = mutableMapOf<String, Channel>()
+    val actionStates = mutableMapOf<String, MessagesPage.Action>()
+    val channelEntries = ChannelEntries()
+    val messageBodies = mutableMapOf<String, app.model.schema.MessageBody>()
+    val channelUpdates = MutableSharedFlow<Channel>(extraBufferCapacity = 64)
 
     /** Resumes [token] with the server; throws when the server refuses it or can't be reached. */
     suspend fun restoreSession(token: String) {
@@ -113,6 +120,15 @@ object AppDispatchers {
 
     private fun attachment(json: JsonObject, key: String) =
         (json[key] as? JsonObject)?.let { Attachment(it.getValue("id").jsonPrimitive.content, null, null, null) }
+    /** One page of [limit] messages of a channel, older than [before] when given. */
+    suspend fun fetchPage(channelId: String, limit: Int, includeUsers: Boolean, before: String?): MessagesPage =
+        parsePage(get("/channels/$channelId/messages?limit=$limit&include_users=$includeUsers" + (before?.let { "&before=$it" } ?: "")))
+
+    suspend fun markAsRead(channelId: String, messageId: String) {
+        get("/channels/$channelId/ack/$messageId")
+    }
+
+    suspend fun fetchChannel(id: String): Channel = parseChannel(get("/channels/$id"))
 }
 
 class ServerChannels(val channelIds: List<String>)

@@ -18,12 +18,17 @@ class KeyValueStore(
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
 ) {
     private val store = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile(name) }
+    val dataStore get() = store
 
     suspend fun get(key: String): String? = store.data.first()[stringPreferencesKey(key)]
 
     suspend fun getString(key: String): String? = get(key)
 
+    suspend fun save(key: String, value: String) = putString(key, value)
+
     suspend fun getBoolean(key: String): Boolean? = store.data.first()[booleanPreferencesKey(key)]
+
+    suspend fun put(key: String, value: Boolean) = putBoolean(key, value)
 
     suspend fun putBoolean(key: String, value: Boolean) {
         store.edit { it[booleanPreferencesKey(key)] = value }
