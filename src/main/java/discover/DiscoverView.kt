@@ -28,6 +28,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import io.sentry.android.navigation.SentryNavigationListener
 import theme.ThemeVariables
 import util.toHex
@@ -139,10 +141,10 @@ fun createWebViewWithHandlers(filteredList: Array<Navigator<*>>): NavHostControl
         *filteredList,
         saver = Saver<NavHostController, Bundle>(
             save = { it.saveState() },
-            restore = { NavHostController(context).apply { restoreState(it) } }
+            restore = { navHostController(context).apply { restoreState(it) } }
         )
     ) {
-        NavHostController(context)
+        navHostController(context)
     }
     // This runs on every recomposition; adding a navigator under a name already registered
     // replaces the earlier one.
@@ -174,4 +176,10 @@ fun createWebViewWithHandlers(filteredList: Array<Navigator<*>>): NavHostControl
         }
     }
     return list
+}
+
+/** A controller with the destinations NavHost draws: composables and dialogs (graphs it has already). */
+private fun navHostController(context: android.content.Context) = NavHostController(context).apply {
+    navigatorProvider.addNavigator(ComposeNavigator())
+    navigatorProvider.addNavigator(DialogNavigator())
 }

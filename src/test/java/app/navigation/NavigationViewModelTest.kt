@@ -94,14 +94,15 @@ class NavigationViewModelTest {
         val vm = started(kv)
         main { LastChannelResolver(vm, "server1")() }
         assertEquals(ChannelDestination("c1"), vm.getDestination())
+        settle { kv.read("lastChannel/server1") == "c1" }
 
         main { kv.putString("lastChannel/server1", "c2") }
         main { LastChannelResolver(vm, "server1")() }
         assertEquals(ChannelDestination("c2"), vm.getDestination())
 
-        main { kv.putString("lastChannel/server1", "gone") }
-        main { LastChannelResolver(vm, "server1")() }
-        assertEquals(NoCurrentChannelDestination("server1"), vm.getDestination())
+        AppDispatchers.channelSummaries["server2"] = ServerChannels(listOf("gone"))
+        main { LastChannelResolver(vm, "server2")() }
+        assertEquals(NoCurrentChannelDestination("server2"), vm.getDestination())
     }
 
     @Test
