@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationViewModelTest {
@@ -136,5 +137,21 @@ class NavigationViewModelTest {
         main { PushRejectedSaver(vm)() }
         assertEquals(true, kv.flag("pushNotificationsRejected"))
         assertFalse(vm.pushRejected.value)
+    }
+
+    @Test
+    fun savesThePushTokenThenSubscribesThisDevice() {
+        val server = ChatServer().start()
+        try {
+            AppDispatchers.baseUrl = server.url
+            val token = server.signUp("alice").also { AppDispatchers.token = it }
+            val kv = store("nav-push")
+            val vm = started(kv)
+            main { FcmTokenSaver(vm, "device-1")() }
+            assertEquals("device-1", kv.read("fcmToken"))
+            assertEquals("device-1", server.pushSubscriptions.getValue(token)["data"]?.toString()?.trim('"'))
+        } finally {
+            server.stop()
+        }
     }
 }
