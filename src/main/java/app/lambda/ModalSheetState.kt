@@ -1,10 +1,13 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.lambda
 
 import app.anchored.AnchoredDraggableState
-import app.animation.AnimationSpec
-import app.animation.AnimationSpecs
-import app.animation.AnimationState
-import app.foundation.CoroutineDispatchers
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
+import androidx.compose.animation.core.snap
+import androidx.compose.foundation.MutatePriority as CoroutineDispatchers
 
 /**
  * State of a sheet composable.
@@ -35,7 +38,7 @@ class ModalSheetState(
     }
 
     @JvmField
-    var animationState: AnimationState = SheetDefaults.defaultAnimationState
+    var animationState: AnimationSpec<Float> = SheetDefaults.defaultAnimationState
 
     /**
      * The drag state gets the same confirmValueChange, so drags and the methods below are vetoed
@@ -52,13 +55,13 @@ class ModalSheetState(
     )
 
     @JvmField
-    var expandSpec: AnimationSpec<Float> = AnimationSpecs.defaultSpec()
+    var expandSpec: AnimationSpec<Float> = snap()
 
     @JvmField
-    var collapseSpec: AnimationSpec<Float> = AnimationSpecs.defaultSpec()
+    var collapseSpec: AnimationSpec<Float> = snap()
 
     /** Whether the sheet is visible. */
-    fun isVisible(): Boolean = anchoredDraggableState.currentValue.value != SheetValue.Hidden
+    fun isVisible(): Boolean = anchoredDraggableState.currentValue != SheetValue.Hidden
 
     /**
      * Fully expand the sheet with animation and suspend until the animation ends, if the change
@@ -104,7 +107,7 @@ class ModalSheetState(
         val targetValue = when {
             // The target follows the anchors present now, not skipPartiallyExpanded. Showing uses
             // expandSpec even when the target is PartiallyExpanded.
-            anchoredDraggableState.anchors().positions.containsKey(SheetValue.PartiallyExpanded) ->
+            anchoredDraggableState.anchors.hasPositionFor(SheetValue.PartiallyExpanded) ->
                 SheetValue.PartiallyExpanded
             else -> SheetValue.Expanded
         }
@@ -120,7 +123,7 @@ class ModalSheetState(
     ) {
         // The offset is read once, before the drag starts, so the animation begins from wherever
         // the sheet currently sits, including mid-swipe.
-        val offset = anchoredDraggableState.offset.floatValue()
+        val offset = anchoredDraggableState.offset
         anchoredDraggableState.anchoredDrag(
             targetValue,
             CoroutineDispatchers.Default,

@@ -1,6 +1,7 @@
 package app.lambda
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.geometry.Offset
 import kotlin.coroutines.Continuation
 
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation
  * offset.
  */
 class OrientationOffsetLambda(val owner: ColorSchemeHolder) :
-    Function3<d0.Z0_2, Offset, Continuation<Unit>, Any?> {
+    Function3<PressGestureScope, Offset, Continuation<Unit>, Any?> {
 
     var startOffset: Offset = Offset.Zero
 
@@ -17,7 +18,7 @@ class OrientationOffsetLambda(val owner: ColorSchemeHolder) :
      * Each call builds a fresh instance, so concurrent invocations never share or overwrite one
      * startOffset.
      */
-    override fun invoke(scope: d0.Z0_2, offset: Offset, continuation: Continuation<Unit>): Any? {
+    override fun invoke(scope: PressGestureScope, offset: Offset, continuation: Continuation<Unit>): Any? {
         val lambda = OrientationOffsetLambda(owner)
         lambda.startOffset = offset
         return lambda.invokeSuspend()
@@ -28,14 +29,14 @@ class OrientationOffsetLambda(val owner: ColorSchemeHolder) :
         val owner = owner
         // Position along the drag axis, mirrored when the direction is reversed
         val v = if (owner.orientation == Orientation.Vertical) p.y
-                else if (owner.isReversed) owner.totalLength.h() - p.x
+                else if (owner.isReversed) owner.totalLength.intValue - p.x
                 else p.x
         val scope = owner.baseOffset
-        val offset = scope.h()
+        val offset = scope.floatValue
         // For example, v = 120 and a base offset of 20 pass 100 to pressOffset.
         val f = v - offset
         val a = owner.pressOffset
-        a.i(f)
+        a.floatValue = f
         return Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.lambda
 
-import app.coroutines.CoroutineScope
+import androidx.compose.animation.core.snap
+import kotlinx.coroutines.CoroutineScope
 
 /** Animates the owner's value to [targetValue] with the owner's animation spec, if it has one. */
 class ShowSheetAction(
@@ -13,7 +14,7 @@ class ShowSheetAction(
         val animatable = owner.animatable ?: return
         animatable.animateTo(
             targetValue,
-            if (owner.useDefaultSpec) androidx.compose.material3.f_2.f else owner.spec
+            if (owner.useDefaultSpec) snap() else owner.spec
         )
     }
 }
