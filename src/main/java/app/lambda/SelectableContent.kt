@@ -1,21 +1,28 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.lambda
 
-import androidx.compose.material3.MinimumInteractiveModifier
+import androidx.compose.material3.minimumInteractiveComponentSize
 import app.anchored.ModifierExtensions
 import app.box.BoxPolicies
-import app.composable.ComposableContent
-import app.foundation.Border
-import app.graphics.Shape
-import app.interaction.InteractionSource
+import androidx.compose.runtime.internal.ComposableLambda as ComposableContent
+import androidx.compose.foundation.BorderStroke as Border
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
 import app.node.NodeOps
-import app.platform.CompositionLocals
-import app.runtime.Composer
-import app.runtime.ComposerImpl
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.runtime.Updater
-import app.ui.Alignments
-import app.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.ModifierMaterializer
-import app.unit.Density
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.InternalComposeApi
 import app.util.NodeKeys
 
 /**
@@ -44,27 +51,26 @@ class SelectableContent(
         val shouldRun = (changed and 3) != 2
         val skipBit = changed and 1
         val impl = composer as ComposerImpl
-        if (impl.shouldExecute(skipBit, shouldRun)) {
-            val minimumSizeKey = MinimumSizeDefaults.key
-            val interactive = MinimumInteractiveModifier.c
+        if (impl.shouldExecute(shouldRun, skipBit)) {
+            val interactive = Modifier.minimumInteractiveComponentSize()
             // The minimum interactive size is applied first, so the surface styling and the
             // selectable area cover the enlarged bounds.
             val sized = modifier.then(interactive)
             val containerColor = SurfaceStyles.containerColor(color, elevation, impl)
-            val density = impl.consume(CompositionLocals.localDensity)
+            val density = impl.consume(LocalDensity)
             // The elevation in dp is converted with the current density. For example, 4 dp at
             // density 2.5 gives a 10 px shadow.
-            val shadowPx = (density as Density).toPx(sizeDp)
+            val shadowPx = with(density as Density) { sizeDp.dp.toPx() }
             val surfaced = SurfaceStyles.surface(sized, shape, containerColor, border, shadowPx)
-            val ripple: androidx.compose.material3.e_2 = RippleFactory.create(0.0f, 7, 0L, false)
+            val ripple: IndicationNodeFactory = ripple()
             val selectable = ModifierExtensions.wrap(
-                androidx.compose.foundation.selection.b_2.a(
-                    surfaced, selected, selectionInteraction, ripple, enabled, null, onClick
+                surfaced.selectable(
+                    selected, selectionInteraction, ripple, enabled, null, onClick
                 )
             )
-            val measurePolicy = BoxPolicies.measurePolicy(Alignments.base, true)
+            val measurePolicy = BoxPolicies.measurePolicy(Alignment.TopStart, true)
             val keyHash = impl.compoundKeyHash
-            val locals = impl.currentLocals()
+            val locals = impl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(impl, selectable)
             val factory = NodeOps.create
             impl.startNode()
@@ -87,7 +93,7 @@ class SelectableContent(
             // Content is composed between startNode and end(true), so its nodes become children of
             // this box. The 0 passes no changed bits.
             content.invoke(impl, 0)
-            impl.end(true)
+            impl.endNode()
         } else {
             // The skipped group keeps the node and content from the previous composition.
             impl.skipToGroupEnd()
