@@ -48,6 +48,7 @@ class ChatServer {
     val users = ConcurrentHashMap<String, JsonObject>()
     val channels = ConcurrentHashMap<String, JsonObject>()
     val messages = ConcurrentHashMap<String, JsonObject>()
+    val servers = ConcurrentHashMap<String, JsonObject>()
     val reports = CopyOnWriteArrayList<JsonObject>()
     val pushSubscriptions = ConcurrentHashMap<String, JsonObject>()
     private val sessions = ConcurrentHashMap<String, String>()
@@ -65,6 +66,8 @@ class ChatServer {
             routing {
                 get("/api/users/@me") { signedIn { me -> ok(users.getValue(me)) } }
                 get("/api/onboarding") { signedIn { me -> ok(buildJsonObject { put("required", users.getValue(me)["username"] == null) }) } }
+                get("/api/users/{user}/profile") { signedIn { users[param("user")]?.let { ok(it["profile"] ?: JsonObject(emptyMap())) } ?: fail(HttpStatusCode.NotFound, "No user ${param("user")}") } }
+                post("/api/servers/create") { signedIn { me -> createServer(me, body()) } }
                 post("/api/channels/create") { signedIn { me -> createGroup(me, body()) } }
                 delete("/api/channels/{channel}/recipients/{user}") { signedIn { removeRecipient(param("channel"), param("user")) } }
                 get("/api/channels/{channel}/messages") { signedIn { ok(JsonArray(messages.values.filter { it.text("channel") == param("channel") })) } }
@@ -119,6 +122,15 @@ class ChatServer {
         channels[id] = channel
         broadcast("ChannelCreate", channel)
         ok(channel)
+    }
+
+    private suspend fun RoutingContext.createServer(me: String, request: JsonObject) {
+        val name = request.text("name")?.takeIf { it.isNotBlank() } ?: return fail(HttpStatusCode.BadRequest, "No name")
+        val id = newId()
+        val server = buildJsonObject { put("_id", id); put("name", name); put("description", request.text("description")); put("owner", me) }
+        servers[id] = server
+        broadcast("ServerCreate", server)
+        ok(buildJsonObject { put("items", JsonArray(listOf(server))) })
     }
 
     private suspend fun RoutingContext.removeRecipient(channelId: String, userId: String) {

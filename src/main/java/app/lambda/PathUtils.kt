@@ -11,6 +11,17 @@ object PathUtils {
         return builder
     }
 
+    /** Shows the string [resId] of [context] as a toast for [duration] (Toast.LENGTH_SHORT = 0). */
+    @JvmStatic
+    fun showMessage(context: android.content.Context, resId: Int, textContext: android.content.Context, duration: Int) {
+        android.widget.Toast.makeText(context, textContext.getString(resId), duration).show()
+    }
+
+    /** Joins the pieces of a link in order; a null piece prints "null". */
+    @JvmStatic
+    fun join(a: String, b: String?, c: String, d: String?, e: String): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
     /** The null checks a compiled navigation destination makes of its receiver and back-stack entry. */
     @JvmStatic
     fun checkComposableArgs(changed: Int?, receiver: Any?, receiverName: String, entry: Any?, entryName: String) {

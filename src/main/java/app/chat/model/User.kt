@@ -2,5 +2,18 @@ package app.chat.model
 
 import app.model.schema.Attachment
 
-/** A user as this client caches it. */
-data class User(val avatar: Attachment?)
+/** A user as this client caches it; [id] is the user's id. */
+data class User(
+    val avatar: Attachment?,
+    val id: String? = null,
+    val username: String? = null,
+    val discriminator: String? = null,
+    val displayName: String? = null,
+    val status: UserStatus? = null,
+    val online: Boolean? = null,
+)
+
+/** A user's status line and chosen presence. */
+data class UserStatus(val text: String? = null, val presence: Presence? = null)
+
+enum class Presence { Online, Idle, Focus, Busy, Invisible }

@@ -6,6 +6,7 @@ import app.database.Channel
 import app.model.schema.Attachment
 import app.model.schema.Contacts
 import app.model.schema.Invite
+import app.model.schema.MessageBody
 import app.model.schema.OnAnchorChange
 import io.ktor.http.ContentType
 import java.io.File
@@ -42,7 +43,17 @@ object AppDispatchers {
     val contacts = Contacts()
 
     /** Servers by id, each with its channels' ids in order. */
-    val channelSummaries = mutableMapOf<String, ServerChannels>()
+    val channelSummaries = mutableStateMapOf<String, ServerChannels>()
+    val servers get() = channelSummaries
+
+    /** Cached messages by id. */
+    val messages = mutableStateMapOf<String, MessageBody>()
+
+    /** Server members by server and user id. */
+    val members = Members()
+
+    /** The signed-in user's id. */
+    val selfId get() = currentUserId
 
     /** Known channels by id. */
     val channelIndex = mutableMapOf<String, ChannelEntry>()
@@ -115,7 +126,19 @@ object AppDispatchers {
         (json[key] as? JsonObject)?.let { Attachment(it.getValue("id").jsonPrimitive.content, null, null, null) }
 }
 
-class ServerChannels(val channelIds: List<String>)
+class ServerChannels(
+    val channelIds: List<String>, val id: String = "", val name: String = "", val description: String? = null,
+    val ownerId: String? = null,
+)
+
+/** A user's membership of a server: the nickname shown there. */
+data class Member(val nickname: String? = null)
+
+class Members {
+    private val entries = mutableStateMapOf<Pair<String, String>, Member>()
+    fun get(serverId: String, userId: String): Member? = entries[serverId to userId]
+    operator fun set(serverId: String, userId: String, member: Member) { entries[serverId to userId] = member }
+}
 
 /** [lastChannel] is the id of the channel's server: the key its server's last opened channel is saved under. */
 class ChannelEntry(val lastChannel: String?)

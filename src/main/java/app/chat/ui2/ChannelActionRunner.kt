@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.chat.ui2
 
 import android.content.Context
@@ -5,11 +7,12 @@ import android.os.Build
 import android.widget.Toast
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import app.lambda.ModalSheetState
+import androidx.compose.material3.SheetState as ModalSheetState
+import app.chat.R
 import app.lambda.PathUtils
 import app.model.schema.MessageBody
-import app.state.AppDispatchers
-import app.util.UrlFormatter
+import app.chat.store.AppDispatchers
+import app.lambda.PathUtils as UrlFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -89,7 +92,7 @@ private class ChannelActionRunner private constructor(
             scope.launch(block = ToastFailureDoneCoroutine(onDone))
             return
         }
-        val allChannels = AppDispatchers.current.servers
+        val allChannels = AppDispatchers.servers.values
         // The first server whose list holds the channel id owns it. If none matches,
         // owningServerId is null.
         val owningServerId = allChannels.firstOrNull { channel ->

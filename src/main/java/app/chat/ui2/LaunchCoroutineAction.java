@@ -1,7 +1,9 @@
 package app.chat.ui2;
 
-import app.async.AsyncScope;
-import app.async.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LaunchCoroutineAction implements Function0 {
     public final int branch;
-    public final AsyncScope scope;
+    public final CoroutineScope scope;
     public final String text;
     public final Function1 action;
 
-    public LaunchCoroutineAction(AsyncScope scope, String text, Function1 action, int branch) {
+    public LaunchCoroutineAction(CoroutineScope scope, String text, Function1 action, int branch) {
         this.branch = branch;
         this.scope = scope;
         this.text = text;
@@ -28,10 +30,10 @@ public final class LaunchCoroutineAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                Launcher.launch(this.scope, null, null, new SaveTextCoroutine(this.text, this.action, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTextCoroutine(this.text, this.action));
                 return Unit.INSTANCE;
             default:
-                Launcher.launch(this.scope, null, null, new SendTextCoroutine(this.text, this.action, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendTextCoroutine(this.text, this.action));
                 return Unit.INSTANCE;
         }
     }

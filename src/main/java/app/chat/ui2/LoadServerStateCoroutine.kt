@@ -2,7 +2,7 @@ package app.chat.ui2
 
 import androidx.compose.runtime.MutableState
 import app.data.ServerStateApi
-import app.model.schema.ActionState
+import app.chat.model.User as ActionState
 import app.model.schema.OnAnchorChange
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ internal class LoadServerStateCoroutine(server: ActionState?, loadedResult: Muta
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a server or channel id nothing loads, and both states stay unchanged.
-        val channelId = server?.channelId ?: return
+        val channelId = server?.id ?: return
 
         try {
             val result = ServerStateApi.load(channelId)

@@ -1,0 +1,4 @@
+package app.model.ids
+
+@JvmInline
+value class ServerId(val id: String)
