@@ -11,7 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// The client's engine reads the app's package name, so the calls run on Robolectric's application.
+@RunWith(RobolectricTestRunner::class)
 class InviteCodesTest {
     private val job: MutableState<Job?> = mutableStateOf(null)
     private val done = mutableStateOf(false)
