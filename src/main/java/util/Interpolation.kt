@@ -20,4 +20,7 @@ object Interpolation {
         val fraction = (value - startX) / (from[upper] - startX)
         return input.sign * (startY + fraction * (to[upper] - startY))
     }
+
+    /** The value [fraction] of the way from [start] to [stop]. */
+    fun lerp(start: Float, stop: Float, fraction: Float): Float = start + (stop - start) * fraction
 }

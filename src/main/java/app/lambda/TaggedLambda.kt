@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambda
 
 import android.app.Dialog
+import androidx.compose.material3.Shapes as ShapeSet
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.unit.dp
 import barcode.ScannedCode
 import blur.BlurArea
 import blur.BlurNode
@@ -9,63 +14,63 @@ import blur.ScaledBlurNode
 import camera.TorchSwitch
 import com.google.firebase.messaging.FirebaseMessaging
 import config.InterceptorAdder
-import draw.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import drawcache.CacheScope
-import engine.EngineConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig as EngineConfig
 import format.DateFormatter
 import functions.ChainedBlock
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 import geometry.Offsets
 import graphics.DrawPaths
 import graphics.LayerContext
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
 import graphics.PathOps
-import graphics.PathOutline
-import graphics.RectOutline
-import graphics.RoundRectOutline
-import helpers.Interpolation
+import androidx.compose.ui.graphics.Outline.Generic as PathOutline
+import androidx.compose.ui.graphics.Outline.Rectangle as RectOutline
+import androidx.compose.ui.graphics.Outline.Rounded as RoundRectOutline
+import util.Interpolation
 import helpers.SizeConversions
-import http.RequestSpec
-import interceptors.AppInterceptor
-import io.ktor.utils.io.m_2
+import io.ktor.client.request.HttpRequestBuilder as RequestSpec
+import okhttp3.Interceptor as AppInterceptor
+import io.ktor.utils.io.ByteWriteChannel as m_2
 import kotlin.jvm.internal.TypeReference
 import kotlin.math.roundToInt
 import kotlin.reflect.KTypeProjection
 import listeners.TaggedListener
 import media.PlayerState
 import navigation.ScreenNavigator
-import navigation.StackEntry
+import androidx.navigation.NavBackStackEntry as StackEntry
 import network.HeaderInterceptor
 import nodes.LocalLookup
 import queries.EntryMapper
 import queries.KeyQuery
 import queries.MessageMapper
-import render.DateText
-import render.LayerDraw
+import android.text.format.DateFormat as DateText
+import androidx.compose.ui.graphics.layer.drawLayer
 import request.PrepareScope
 import scanning.BarcodeAnalyzer
 import settings.NotificationSettings
-import shapes.CornerShape
+import androidx.compose.ui.graphics.Shape as CornerShape
 import socket.SessionBlock
 import socket.SocketClient
 import socket.SocketLambda
-import sql.SqlCursor
-import sql.SqlStatement
-import state.MutableIntHolder
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
+import androidx.compose.runtime.MutableIntState as MutableIntHolder
 import tasks.PendingTask
 import text.AnnotationRange
-import text.ClickableLink
-import text.LinkListener
-import text.LinkTarget
-import text.UrlLink
-import time.Timestamp
+import androidx.compose.ui.text.LinkAnnotation.Clickable as ClickableLink
+import androidx.compose.ui.text.LinkInteractionListener as LinkListener
+import androidx.compose.ui.text.LinkAnnotation as LinkTarget
+import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
+import java.util.Date as Timestamp
 import tokens.ShapeKey
-import units.DensityScope
-import units.Dimension
+import androidx.compose.ui.unit.Density as DensityScope
+import androidx.compose.ui.unit.Dp as Dimension
 import units.IntOffsets
-import units.PackedSize
-import url.Scheme
-import url.UrlParsing
+import androidx.compose.ui.unit.IntSize as PackedSize
+import io.ktor.http.URLProtocol as Scheme
+import io.ktor.http.takeFrom
 
 /**
  * One function object whose behaviour is chosen by tag, and each tag casts payload and value to
@@ -90,14 +95,14 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val scrollNode = payload as ScrollableNode
             val delta = value as Float
             val offset = scrollNode.scrollState.offset
-            offset.update(offset.current.floatValue() + delta)
+            offset.update(offset.current + delta)
             Unit
         }
         1 -> {
             val scrollNode = payload as ScrollableElementNode
             val delta = value as Float
             val offset = scrollNode.scrollState.offset
-            offset.update(offset.current.floatValue() + delta)
+            offset.update(offset.current + delta)
             Unit
         }
         2 -> {
@@ -161,9 +166,9 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val shape = payload as CornerShape
             val layerScope = value as LayerScope
             val elevation = Elevations.shadowElevation
-            layerScope.setShadowElevation(layerScope.density * elevation)
-            layerScope.setShape(shape)
-            layerScope.setClip(true)
+            layerScope.shadowElevation = layerScope.density * elevation
+            layerScope.shape = shape
+            layerScope.clip = true
             Unit
         }
         4 -> {
@@ -171,7 +176,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val scope = value as CacheScope
             // A dp amount turned into pixels, so an edge of 24 at density 3 spans the bottom 72
             // pixels.
-            val edgeHeight = (fadeNode.edgeSize.stateValue() as Dimension).amount
+            val edgeHeight = (fadeNode.edgeSize.value as Dimension).value
             val edge = scope.density * edgeHeight
             val shapePath = DrawPaths.create()
             val nodeShape = fadeNode.shape
@@ -199,7 +204,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
                 )
             )
             val edgeMask = DrawPaths.create()
-            edgeMask.combine(edgePath, shapePath, 1)
+            edgeMask.op(edgePath, shapePath, PathOperation.Intersect)
             scope.onDrawWithContent(ClipDrawLambda(1, edgeMask, fadeNode))
         }
         5 -> {
@@ -213,7 +218,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             (value as SelectionEntry).key == selected
         }
         7 -> {
-            (payload as DensityScope).dpToPx(56)
+            (payload as DensityScope).run { 56.dp.roundToPx() }
         }
         8 -> {
             val listener = payload as LinkListener
@@ -221,11 +226,11 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val target = range.item as LinkTarget
             // Only links without a listener get this one, and links that already have one keep it.
             // Ranges of any other type come back unchanged.
-            if (target is UrlLink && target.listener == null) {
-                AnnotationRange.copy(range, UrlLink(target.url, listener), 0, 0, 14)
+            if (target is UrlLink && target.linkInteractionListener == null) {
+                range.copy(item = UrlLink(target.url, linkInteractionListener = listener))
             } else {
-                if (target is ClickableLink && target.listener == null) {
-                    range = AnnotationRange.copy(range, ClickableLink(target.tag, listener), 0, 0, 14)
+                if (target is ClickableLink && target.linkInteractionListener == null) {
+                    range = range.copy(item = ClickableLink(target.tag, linkInteractionListener = listener))
                 }
                 range
             }
@@ -243,10 +248,10 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val request = value as RequestSpec
             // Scheme and port are set before the fixed address is applied, and the caller's
             // configure runs last over the result.
-            request.url.protocol = Scheme.SECURE_WEB_SOCKET
+            request.url.protocol = Scheme.WSS
             val url = request.url
-            url.applyPort(url.port)
-            UrlParsing.takeFrom(url, "wss://chat.service.example/ws")
+            url.port = url.protocol.defaultPort
+            url.takeFrom("wss://chat.service.example/ws")
             configure.invoke(request)
             Unit
         }
@@ -296,19 +301,19 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val engine = value as EngineConfig
             val headerInterceptor = HeaderInterceptor()
             val addHeaders = InterceptorAdder(headerInterceptor, 8)
-            val previous = engine.configBlock
+            val previous = engine.config
             // Each ChainedBlock keeps the previous block, so earlier configuration still runs. The
             // header interceptor is chained before the app interceptor.
-            engine.configBlock = ChainedBlock(7, previous, addHeaders)
+            engine.config = ChainedBlock(7, previous, addHeaders)
             val addInterceptor = InterceptorAdder(interceptor, 8)
-            val current = engine.configBlock
-            engine.configBlock = ChainedBlock(7, current, addInterceptor)
+            val current = engine.config
+            engine.config = ChainedBlock(7, current, addInterceptor)
             Unit
         }
         16 -> {
             val formatter = payload as DateFormatter
             val timestamp = value as Timestamp
-            DateText.format(timestamp, formatter.pattern).toString()
+            DateText.format(formatter.pattern, timestamp).toString()
         }
         17 -> {
             val player = payload as PlayerState
@@ -322,14 +327,14 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             // Pending is cleared in both branches, and only true triggers the messaging call.
             if (value as Boolean) {
                 pending.value = false
-                FirebaseMessaging.getInstance().e().b(TaggedListener(settings, 24))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TaggedListener(settings, 24))
             } else {
                 pending.value = false
             }
             Unit
         }
         19 -> {
-            (payload as MutableIntHolder).setIntValue(((value as PackedSize).packedValue shr 32).toInt())
+            (payload as MutableIntHolder).intValue = (value as PackedSize).width
             Unit
         }
         20 -> {
@@ -341,15 +346,15 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
         21 -> {
             val blurNode = payload as ScaledBlurNode
             val drawScope = value as DrawingScope
-            LayerDraw.drawLayer(drawScope, blurNode.contentLayer)
+            drawScope.drawLayer(blurNode.contentLayer)
             Unit
         }
         22 -> {
             val channel = payload as m_2
             // The cause is forwarded only when it is non-null and l() returns false.
             val cause = value as Throwable?
-            if (cause != null && !channel.l()) {
-                channel.a(cause)
+            if (cause != null && !channel.isClosedForWrite) {
+                channel.cancel(cause)
             }
             Unit
         }
@@ -358,18 +363,17 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val entry = value as StackEntry
             var result: Any? = null
             val destination = entry.destination
-            val arguments = entry.argumentsHolder
+            val arguments = entry.arguments
             // With no destination the result stays null.
             if (destination != null) {
-                arguments.arguments()
-                val target = navigator.navigate(destination)
+                val target = navigator.navigate(destination, arguments, null, null)
                 if (target != null) {
                     // Reaching the same destination reuses the entry. A different target gets a
                     // new entry with its own resolved arguments.
                     result = if (target == destination) {
                         entry
                     } else {
-                        navigator.navigatorState().createEntry(target, target.resolveArguments(arguments.arguments()))
+                        navigator.navigatorState().createBackStackEntry(target, target.addInDefaultArgs(arguments))
                     }
                 }
             }
@@ -383,7 +387,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             (payload as LinkedHashSet<String>).contains(value as String)
         }
         26 -> {
-            TypeReference.a(payload as TypeReference, value as KTypeProjection)
+            TypeReference::class.java.getDeclaredMethod("asString", KTypeProjection::class.java).apply { isAccessible = true }.invoke(payload as TypeReference, value as KTypeProjection)
         }
         27 -> {
             (payload as PendingTask).complete(null)

@@ -1,0 +1,4 @@
+package barcode
+
+/** A code the scanner read: its text as encoded. */
+class ScannedCode(val rawValue: String?)

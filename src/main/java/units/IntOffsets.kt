@@ -1,0 +1,5 @@
+package units
+
+object IntOffsets {
+    fun areEqual(a: Long, b: Long) = a == b
+}

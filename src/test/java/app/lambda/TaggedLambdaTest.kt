@@ -1,0 +1,261 @@
+package app.lambda
+
+import android.app.Activity
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraControl
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import app.Loopback
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.chat.store.AppDispatchers
+import app.database.Channel
+import app.database.Queries
+import app.database.Schema
+import app.database.Server
+import barcode.ScannedCode
+import blur.BlurArea
+import blur.BlurDepth
+import blur.BlurNode
+import blur.BlurStyle
+import camera.TorchSwitch
+import format.DateFormatter
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.websocket.webSocket
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
+import io.ktor.utils.io.ByteChannel
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import media.PlayerState
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import queries.EntryMapper
+import queries.KeyQuery
+import queries.MessageMapper
+import request.PrepareScope
+import scanning.BarcodeAnalyzer
+import server.ChatServer
+import settings.NotificationSettings
+import socket.SocketClient
+import socket.SocketLambda
+import java.io.IOException
+import java.lang.reflect.Proxy
+import java.util.Date
+import kotlin.reflect.KTypeProjection
+import kotlin.jvm.internal.TypeReference
+
+@RunWith(RobolectricTestRunner::class)
+class TaggedLambdaTest {
+    private var server: ChatServer? = null
+
+    private fun signedIn(): ChatServer = ChatServer().start().also {
+        server = it
+        AppDispatchers.baseUrl = it.url
+        AppDispatchers.token = it.signUp("alice")
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+        AppDispatchers.token = null
+    }
+
+    @Test
+    fun scrollDeltasAddToTheOffset() { // G3-J58
+        val state = NodeScrollState(10f)
+        TaggedLambda(ScrollableNode(state), 0)(5f)
+        TaggedLambda(ScrollableElementNode(state), 1)(-2f)
+        assertEquals(13f, state.offset.current, 0f)
+    }
+
+    @Test
+    fun showsTheScannerDialogUntilDisposed() { // G3-J62
+        val dialog = ScannerDialog(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val result = TaggedLambda(dialog, 5)(null) as DisposableEffectResult
+        assertTrue(dialog.isShowing)
+        result.dispose()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun selectsTheEntryWithTheSelectedKey() { // G3-J63
+        assertEquals(true, TaggedLambda(SelectionKey("a"), 6)(SelectionEntry(SelectionKey("a"))))
+        assertEquals(false, TaggedLambda(SelectionKey("a"), 6)(SelectionEntry(SelectionKey("b"))))
+    }
+
+    @Test
+    fun fiftySixDpInPixels() = assertEquals(112, TaggedLambda(Density(2f), 7)(null)) // G3-J64
+
+    @Test
+    fun linksWithoutAListenerGetThisOne() { // G3-J65
+        val listener = LinkInteractionListener { }
+        val own = LinkInteractionListener { }
+        val url = AnnotatedString.Range<AnnotatedString.Annotation>(LinkAnnotation.Url("https://a.example"), 0, 3)
+        val clickable = AnnotatedString.Range<AnnotatedString.Annotation>(LinkAnnotation.Clickable("t", linkInteractionListener = own), 0, 3)
+        val mapped = TaggedLambda(listener, 8)(url) as AnnotatedString.Range<*>
+        assertSame(listener, (mapped.item as LinkAnnotation.Url).linkInteractionListener)
+        assertEquals("https://a.example", (mapped.item as LinkAnnotation.Url).url)
+        assertSame(clickable, TaggedLambda(listener, 8)(clickable))
+    }
+
+    @Test
+    fun socketSessionAuthenticatesOnTheStandIn() = runBlocking { // G3-J66
+        val chat = signedIn()
+        val client = SocketClient()
+        val prepare = PrepareScope()
+        TaggedLambda(client, 9)(prepare)
+        val session = launch(Dispatchers.IO) {
+            client.http.webSocket(request = {
+                TaggedLambda(prepare.requestBlock, 10)(this)
+                url.takeFrom(chat.socketUrl)
+            }) { prepare.sessionBlock(this) }
+        }
+        val first = withTimeout(10_000) { client.events.receive() }
+        session.cancel()
+        assertEquals("{\"type\":\"Authenticated\"}", first)
+    }
+
+    @Test
+    fun websocketRequestGoesToTheSecureAddressThenTheCallersBlock() { // G3-J67
+        val request = HttpRequestBuilder()
+        TaggedLambda(SocketLambda(2), 10)(request)
+        assertEquals(URLProtocol.WSS, request.url.protocol)
+        assertEquals("wss://chat.service.example/ws", request.url.buildString())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun mapsAndBindsRowsOfTheLocalDatabase() { // G3-J68
+        val driver = AndroidSqliteDriver(Schema, RuntimeEnvironment.getApplication(), null)
+        Queries(driver, 0).insertChannel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
+        Queries(driver, 1).insertServer("s1", "o1", "Home", null, "icon", null, 4L)
+        val channel: MessageMapper = ::Channel
+        val server: EntryMapper = ::Server
+        val row = Channel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
+        val all = Query(1, arrayOf("Channel"), driver, "Channel.sq", "selectAll", "SELECT *\nFROM Channel", TaggedLambda(channel, 11) as (SqlCursor) -> Any)
+        assertEquals(listOf(row), all.executeAsList())
+        assertEquals(row, KeyQuery("c1", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOne())
+        assertEquals(null, KeyQuery("c2", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOneOrNull())
+        val servers = Query(2, arrayOf("Server"), driver, "Server.sq", "selectAll", "SELECT *\nFROM Server", TaggedLambda(server, 14) as (SqlCursor) -> Any)
+        assertEquals(listOf(Server("s1", "o1", "Home", null, "icon", null, 4L)), servers.executeAsList())
+        driver.close()
+    }
+
+    @Test
+    fun sessionHeaderIsAddedBeforeTheAppInterceptor() = runBlocking { // G3-J69
+        AppDispatchers.token = "T1"
+        val seen = mutableListOf<String?>()
+        val app = Interceptor { chain -> seen += chain.request().header("x-session-token"); chain.proceed(chain.request()) }
+        Loopback(mapOf("GET /x" to (200 to "ok"))).use { loopback ->
+            HttpClient(OkHttp) { engine { TaggedLambda(app, 15)(this) } }.use { it.get(loopback.url + "/x") }
+        }
+        assertEquals(listOf<String?>("T1"), seen)
+    }
+
+    @Test
+    fun formatsATimestampWithThePattern() = // G3-J70
+        assertEquals("2001-09", TaggedLambda(DateFormatter("yyyy-MM"), 16)(Date(1_000_000_000_000L)))
+
+    @Test
+    fun setsThePlayerIndex() { // G3-J71
+        val player = PlayerState()
+        TaggedLambda(player, 17)(3)
+        assertEquals(3, player.index.value)
+    }
+
+    @Test
+    fun switchingPushOnSubscribesThisDevice() = runBlocking { // G3-J72
+        val chat = signedIn()
+        val settings = NotificationSettings(CoroutineScope(Dispatchers.IO))
+        settings.pushPending.value = true
+        TaggedLambda(settings, 18)(true)
+        assertFalse(settings.pushPending.value)
+        withTimeout(10_000) { while (chat.pushSubscriptions[AppDispatchers.token] == null) kotlinx.coroutines.delay(20) }
+        TaggedLambda(settings, 18)(false)
+        assertEquals(1, chat.pushSubscriptions.size)
+    }
+
+    @Test
+    fun remembersTheWidth() { // G3-J73
+        val holder = mutableIntStateOf(0)
+        TaggedLambda(holder, 19)(IntSize(40, 20))
+        assertEquals(40, holder.intValue)
+    }
+
+    @Test
+    fun blurIsSkippedWithoutStyleOrBehindTheContent() { // G3-J74 (tag 20)
+        assertEquals(false, TaggedLambda(BlurNode(null), BlurStyle(4f))(BlurArea(BlurDepth(1f))))
+        assertEquals(true, TaggedLambda(BlurNode(null), BlurStyle(4f))(BlurArea(BlurDepth(-1f))))
+        assertEquals(true, TaggedLambda(null, 20)(BlurArea(BlurDepth(1f))))
+    }
+
+    @Test
+    fun aFailureCancelsTheChannel() { // G3-J75
+        val failed = ByteChannel()
+        TaggedLambda(failed, 22)(IOException("gone"))
+        assertTrue(failed.isClosedForWrite)
+        val done = ByteChannel()
+        TaggedLambda(done, 22)(null)
+        assertFalse(done.isClosedForWrite)
+    }
+
+    @Test
+    fun setsContainTheString() { // G3-J77
+        assertEquals(true, TaggedLambda(setOf("x"), 24)("x"))
+        assertEquals(false, TaggedLambda(linkedSetOf("x"), 25)("y"))
+    }
+
+    @Test
+    fun typeProjectionsAsText() { // G3-J78
+        val ref = TypeReference(List::class, listOf(KTypeProjection.STAR), false)
+        assertEquals("out java.lang.String", TaggedLambda(ref, 26)(KTypeProjection.covariant(TypeReference(String::class, emptyList(), false))))
+        assertEquals("*", TaggedLambda(ref, 26)(KTypeProjection.STAR))
+    }
+
+    @Test
+    fun completesThePendingTask() { // G3-J79
+        val task = CompletableDeferred<Any?>()
+        TaggedLambda(task, 27)(null)
+        assertTrue(task.isCompleted)
+    }
+
+    @Test
+    fun reportsTheFirstScannedCode() { // G3-J80
+        val seen = mutableListOf<String?>()
+        TaggedLambda(BarcodeAnalyzer { seen += it.rawValue }, 28)(listOf(null, ScannedCode("a"), ScannedCode("b")))
+        TaggedLambda(BarcodeAnalyzer { seen += it.rawValue }, 28)(listOf<ScannedCode?>(null))
+        assertEquals(listOf("a"), seen)
+    }
+
+    @Test
+    fun switchesTheTorch() { // G3-J81
+        val torch = mutableListOf<Any?>()
+        val control = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CameraControl::class.java)) { _, m, args -> if (m.name == "enableTorch") torch += args[0]; null } as CameraControl
+        val camera = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Camera::class.java)) { _, m, _ -> if (m.name == "getCameraControl") control else null } as Camera
+        TaggedLambda(TorchSwitch(camera), 29)(true)
+        assertEquals(listOf<Any?>(true), torch)
+    }
+}
