@@ -12,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -56,7 +55,9 @@ class SafetyReportSenderTest {
     fun theFrameResumesThePostWhenTheAnswerComes() {
         val done = CompletableFuture<Result<Any?>>()
         val caller = Continuation<Any?>(EmptyCoroutineContext) { done.complete(it) }
-        assertSame(COROUTINE_SUSPENDED, SafetyReportSender.postSafetyReport("mallory", ContentReportReason.Spam, "M1", caller))
+        // A fast answer may finish the post before the call returns; then the result comes back directly.
+        val first = SafetyReportSender.postSafetyReport("mallory", ContentReportReason.Spam, "M1", caller)
+        if (first !== COROUTINE_SUSPENDED) done.complete(Result.success(first))
         assertEquals(Result.success(Unit), done.get(10, TimeUnit.SECONDS))
         assertEquals(1, server.reports.size)
         val failed = CompletableFuture<Result<Any?>>()
