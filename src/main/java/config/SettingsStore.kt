@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import app.ui.theme.ThemeMode
+import settings.TapGesture
 
 /** Appearance settings the root screen reads. */
 object SettingsStore {
@@ -15,6 +16,8 @@ object SettingsStore {
     val themeMode = mutableStateOf(ThemeMode.Default)
     /** Colours the user picked, by name, as ARGB. */
     val colours = mutableStateMapOf<String, Int>()
+    /** The message gesture the message list acts on. */
+    val tapGesture = mutableStateOf(TapGesture.DoubleTap)
 
     @Composable
     fun darkTheme(): Boolean = when (theme.value) {

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.lambda
 
 import android.content.Context
@@ -6,9 +9,31 @@ import android.net.Uri
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.compose.material3.ColorScheme
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import io.ktor.client.request.forms.FormBuilder
+import io.ktor.http.ContentType
+import io.ktor.http.HeadersBuilder
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.material3.DrawerState as ValidationState
+import androidx.compose.material3.TopAppBarState as ScrollController
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.paneTitle
+import androidx.core.util.Pair
+import androidx.webkit.WebViewAssetLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import brushes.ValueListMapper
-import cache.AppDispatchers
+import app.chat.store.AppDispatchers
 import app.ui.callbacks.MultiLambda
 import chat.stoat.R
 import chat.stoat.activities.media.ImageViewActivity
@@ -29,7 +54,7 @@ import app.profile.FieldListState
 import profile.FieldRowContent
 import app.profile.FieldSync
 import app.profile.FieldUpdate
-import app.profile.ThemeViewModel
+import androidx.lifecycle.viewModelScope
 import richtext.AttachmentState
 import richtext.OpenLinkTask
 import app.chat.list.SettingsCallback
@@ -61,10 +86,10 @@ class LambdaDispatcher : (Any?) -> Any? {
     val third: Any?
 
     constructor(
-        unusedState: F0.g0_2<*>,
-        navController: k4.j,
-        unusedOtherState: F0.g0_2<*>,
-        shareDialogState: F0.g0_2<*>,
+        unusedState: MutableState<*>,
+        navController: NavController,
+        unusedOtherState: MutableState<*>,
+        shareDialogState: MutableState<*>,
         context: Context,
     ) {
         // This constructor always produces kind 12. Only navController, shareDialogState and
@@ -101,44 +126,44 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val dragOffset = this.first as Ref.FloatRef
                 val controller = this.third as ScrollController
                 val dragCumulative = this.second as Ref.FloatRef
-                val dragScope = p1 as Y.m_2<*, *>
+                val dragScope = p1 as AnimationScope<*, *>
 
                 // dragOffset holds the last value already applied, so diff is only this frame's
                 // change, never the running total.
-                val diff = (dragScope.e.value as Number).toFloat() - dragOffset.element
-                val prevOffset = controller.offsetState.h()
-                controller.updateOffset(prevOffset + diff)
-                val clampedGain = Math.abs(prevOffset - controller.offsetState.h())
-                dragOffset.element = (dragScope.e.value as Number).toFloat()
-                dragCumulative.element = (dragScope.b() as Number).toFloat()
+                val diff = (dragScope.value as Number).toFloat() - dragOffset.element
+                val prevOffset = controller.heightOffset
+                controller.heightOffset = prevOffset + diff
+                val clampedGain = Math.abs(prevOffset - controller.heightOffset)
+                dragOffset.element = (dragScope.value as Number).toFloat()
+                dragCumulative.element = (dragScope.velocity as Number).toFloat()
                 // clampedGain is how far the controller really moved. For example, a diff of 10
                 // with the offset clamped after 4 leaves 6 unconsumed, which is over 0.5, so the
                 // drag scope is stopped. A fully consumed delta leaves 0 and continues.
-                if (Math.abs(diff - clampedGain) > 0.5f) dragScope.a()
+                if (Math.abs(diff - clampedGain) > 0.5f) dragScope.cancelAnimation()
                 Unit
             }
             1 -> {
-                val scope = this.first as cb.E_2
+                val scope = this.first as CoroutineScope
                 val modalState = this.second as ModalSheetState
                 val onExpanded = this.third as () -> Unit
                 val it = p1 as Float
-                val s = cb.J_2.o(scope, null, null, LaunchedDragEffect(modalState, it, null), 3)
+                val s = scope.launch(block = LaunchedDragEffect(modalState, it, null))
                 // The callback is attached to the job just launched, not run directly.
-                s.M(ScrollCallback(modalState, onExpanded, 0))
+                s.invokeOnCompletion(ScrollCallback(modalState, onExpanded, 0))
                 Unit
             }
 
             2 -> {
                 val messageId = this.first as String
                 val actionState = this.second as ValidationState
-                val callbackScope = this.third as cb.E_2
-                val cfg = p1 as y1.v_2
-                y1.t_2.g(cfg, messageId)
+                val callbackScope = this.third as CoroutineScope
+                val cfg = p1 as SemanticsPropertyReceiver
+                cfg.paneTitle = messageId
                 // The click action is added to the semantics only when the state is clickable.
-                if (actionState.isClickable()) {
+                if (actionState.isOpen) {
                     val action = SemanticsAction(actionState, callbackScope)
-                    val key = y1.i_2.u
-                    (cfg as SemanticsConfiguration).d(key, y1.a_2(null, action))
+                    val key = SemanticsActions.Dismiss
+                    (cfg as SemanticsConfiguration)[key] = AccessibilityAction(null, action)
                 }
                 Unit
             }
@@ -284,14 +309,14 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val attachmentState = this.third as AttachmentState
                 val ctx = p1 as Context
                 val webView = WebView(ctx)
-                val pathHandlers = ArrayList<w2.b_2<String, F4.a_2>>()
+                val pathHandlers = ArrayList<Pair<String, WebViewAssetLoader.PathHandler>>()
                 val authority = Uri.parse("https://web.example").host!!
                 // Local assets and resources are served under the page's own host
-                pathHandlers.add(w2.b_2("/_android_assets/", F4.a_2(ctx, 0)))
-                pathHandlers.add(w2.b_2("/_android_res/", F4.a_2(ctx, 1)))
-                val assetRules = ArrayList<F4.b_2>()
-                for (b in pathHandlers) assetRules.add(F4.b_2(authority, b.a, b.b))
-                val assetLoader = F4.c_2(assetRules)
+                pathHandlers.add(Pair("/_android_assets/", WebViewAssetLoader.AssetsPathHandler(ctx)))
+                pathHandlers.add(Pair("/_android_res/", WebViewAssetLoader.ResourcesPathHandler(ctx)))
+                val assetRules = WebViewAssetLoader.Builder().setDomain(authority)
+                for (b in pathHandlers) assetRules.addPathHandler(b.first, b.second)
+                val assetLoader = assetRules.build()
                 webView.webChromeClient = MarkdownChromeClient(0)
                 webView.webViewClient = MarkdownWebViewClient(assetLoader, ctx, colorScheme, 0)
                 val settings = webView.settings
@@ -362,16 +387,16 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             11 -> {
                 val file = this.first as File
-                val mediaType = this.second as Ja.g_2
+                val mediaType = this.second as ContentType
                 val fileName = this.third as String
-                val part2 = p1 as Fa.a_2
+                val part2 = p1 as FormBuilder
                 // The whole file is read into memory before the part is added.
                 val fileBytes = file.readBytes()
-                val headersBuilder = Ja.q_2(5)
-                headersBuilder.j("Content-Type", mediaType.toString())
-                headersBuilder.j("Content-Disposition", "filename=\"${fileName}\"")
-                val headers = headersBuilder.M()
-                part2.a.add(Fa.d_2(fileBytes, headers))
+                val headersBuilder = HeadersBuilder(5)
+                headersBuilder.append("Content-Type", mediaType.toString())
+                headersBuilder.append("Content-Disposition", "filename=\"${fileName}\"")
+                val headers = headersBuilder.build()
+                part2.append("file", fileBytes, headers)
                 Unit
             }
             12 -> {
@@ -389,20 +414,20 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                val store = this.first as P0.t_2<k4.e_2>
-                val key = this.second as k4.e_2
-                val factory = this.third as l4.n_2
-                p1 as F0.L_2
+                val store = this.first as SnapshotStateList<NavBackStackEntry>
+                val key = this.second as NavBackStackEntry
+                val factory = this.third as DialogNavigator
+                p1 as DisposableEffectScope
                 // The key is added to the store before the item is built from that same store.
                 store.add(key)
-                val item = B0.b_2(factory, key, store, 3)
+                val item = p1.onDispose { factory.onTransitionComplete(key); store.remove(key) }
                 item
             }
             14 -> {
                 val context = this.first as Context
-                val signedInUserId = this.second as F0.g0_2<String>
-                val recentId = this.third as F0.g0_2<String>
-                p1 as q0.F0_2
+                val signedInUserId = this.second as MutableState<String>
+                val recentId = this.third as MutableState<String>
+                p1 as KeyboardActionScope
                 // A non-blank id found in the user cache moves to recentId and clears the input.
                 if (signedInUserId.value.isNotBlank() && AppDispatchers.users.containsKey(
                         signedInUserId.value
@@ -428,7 +453,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             16 -> {
                 val attachment = this.first as Attachment
-                val launcher = this.second as d.i_2
+                val launcher = this.second as ActivityResultLauncher<Intent>
                 val context = this.third as Context
                 // The argument is only cast; the captured attachment is the one opened.
                 p1 as Attachment
@@ -440,13 +465,13 @@ class LambdaDispatcher : (Any?) -> Any? {
                         val intent = Intent(context, ImageViewActivity::class.java)
                         // Both viewers receive the attachment under the same extra key.
                         intent.putExtra("autumnResource", attachment)
-                        launcher.a(intent)
+                        launcher.launch(intent)
                     }
 
                     "Video" -> {
                         val intent = Intent(context, VideoViewActivity::class.java)
                         intent.putExtra("autumnResource", attachment)
-                        launcher.a(intent)
+                        launcher.launch(intent)
                     }
 
                     "Audio" -> {
@@ -497,28 +522,16 @@ class LambdaDispatcher : (Any?) -> Any? {
                 }
             }
             18 -> {
-                val viewModel = this.first as ThemeViewModel
-                val scope = this.second as cb.E_2
+                val viewModel = this.first as FieldListState
+                val scope = this.second as CoroutineScope
                 val sheetState = this.third as ModalSheetState
                 val it = p1 as Int
                 // With no selected field, nothing is launched and the sheet is not synced.
                 val selected = viewModel.selectedField.value ?: return Unit
                 // The field update runs in the view model's scope, while the sheet sync below runs
                 // in the caller's scope.
-                cb.J_2.o(
-                    androidx.lifecycle.S_2.g(viewModel),
-                    null,
-                    null,
-                    FieldUpdate(it, selected, null),
-                    3
-                )
-                cb.J_2.o(
-                    scope,
-                    null,
-                    null,
-                    FieldSync(sheetState, viewModel, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = FieldUpdate(it, selected, null))
+                scope.launch(block = FieldSync(sheetState, viewModel, null))
                 Unit
             }
             19 -> {
@@ -526,7 +539,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val phoneDialog = this.second as F0.g0_2<*>
                 val emailDialog = this.third as F0.g0_2<*>
                 val cd = p1 as j0.j
-                val listData = fs.content.value
+                val listData = fs.uiState.value
                 // Null content yields zero rows rather than failing.
                 val items = listData?.items ?: emptyList()
                 j0.j.q(

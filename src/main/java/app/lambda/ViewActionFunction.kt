@@ -2,8 +2,11 @@ package app.lambda
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import settings.SettingsStore
+import androidx.core.view.ViewCompat
+import config.SettingsStore
 import settings.TapGesture
 
 class ViewActionFunction(val enabled: Boolean, val target: Any?, val kind: Int) : () -> Unit {
@@ -16,19 +19,19 @@ class ViewActionFunction(val enabled: Boolean, val target: Any?, val kind: Int) 
     override fun invoke() {
         when (kind) {
             0 -> {
-                val controller = target as W0.r_2
+                val controller = target as FocusRequester
                 // Kind 0 does nothing unless enabled is true.
-                if (enabled) W0.r_2.b(controller)
+                if (enabled) controller.requestFocus()
             }
             1 -> {
                 val view = target as View
                 // Throws ClassCastException if the view's context is not an Activity.
                 val window = (view.context as Activity).window
-                val color = Y0.v_2.h.toArgb()
+                val color = Color.Transparent.toArgb()
                 window.statusBarColor = color
-                val controller = x2.N_2.h(view)
+                val controller = ViewCompat.getWindowInsetsController(view)
                 // Receives the inverse of enabled.
-                if (controller != null) controller.a.e(!enabled)
+                if (controller != null) controller.isAppearanceLightStatusBars = !enabled
             }
             else -> {
                 val onPin = target as Function0<*>
