@@ -61,7 +61,8 @@ class SafetyReportSenderTest {
         assertEquals(Result.success(Unit), done.get(10, TimeUnit.SECONDS))
         assertEquals(1, server.reports.size)
         val failed = CompletableFuture<Result<Any?>>()
-        SafetyReportSender.postSafetyReportV2("nobody", ContentReportReasonV2.Spam, null, Continuation(EmptyCoroutineContext) { failed.complete(it) })
+        runCatching { SafetyReportSender.postSafetyReportV2("nobody", ContentReportReasonV2.Spam, null, Continuation(EmptyCoroutineContext) { failed.complete(it) }) }
+            .onFailure { failed.complete(Result.failure(it)) }
         assertEquals("No user nobody", failed.get(10, TimeUnit.SECONDS).exceptionOrNull()?.message)
     }
 }

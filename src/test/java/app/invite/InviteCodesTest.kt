@@ -7,8 +7,8 @@ import app.chat.store.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +37,7 @@ class InviteCodesTest {
                 val loop = job.value!!
                 StartRefreshCoroutine(this, job, done, code).run()
                 assertEquals(loop, job.value)
-                delay(50)
-                assertNotEquals("placeholder", code.value)
+                withTimeout(10_000) { while (code.value == "placeholder") delay(10) }
                 JoinChannelCoroutine("c1", job, done, code).run()
                 assertTrue(loop.isCancelled && done.value)
                 assertEquals("Zx81abcd", code.value)

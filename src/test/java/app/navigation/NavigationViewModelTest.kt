@@ -60,7 +60,7 @@ class NavigationViewModelTest {
         settle { kv.read("currentDestination") == "friends" }
         assertEquals("friends", kv.read("currentDestination"))
         vm.navigate(ChannelDestination("42"))
-        settle { kv.read("lastChannel/server1") != null }
+        settle { kv.read("lastChannel/server1") != null && kv.read("currentDestination") == "channel/42" }
         assertEquals("42", kv.read("lastChannel/server1"))
         assertEquals("channel/42", kv.read("currentDestination"))
 
