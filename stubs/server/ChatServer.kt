@@ -165,7 +165,8 @@ class ChatServer {
     private suspend fun DefaultWebSocketServerSession.events() {
         for (frame in incoming) {
             if (frame !is Frame.Text) continue
-            val event = Json.parseToJsonElement(frame.readText()).jsonObject
+            val text = frame.readText()
+            val event = Json.parseToJsonElement(text).jsonObject
             when (event.text("type")) {
                 "Authenticate" -> {
                     if (event.text("token")?.let(sessions::containsKey) != true) return close(CloseReason(CloseReason.Codes.VIOLATED_POLICY, "InvalidSession"))
@@ -173,6 +174,7 @@ class ChatServer {
                     send(Frame.Text(buildJsonObject { put("type", "Authenticated") }.toString()))
                 }
                 "Ping" -> send(Frame.Text(buildJsonObject { put("type", "Pong"); event["data"]?.let { put("data", it) } }.toString()))
+                else -> received += Received("WS", "/ws", emptyMap(), text)
             }
         }
         sockets -= this

@@ -3,7 +3,7 @@ package app.chat
 import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import app.chat.store.AppDispatchers
 
 /**
  * Runs SendDraftLambda on the IO dispatcher, not on the caller's dispatcher.

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.chat
 
 import app.chat2.ReactionApi
-import app.lambda.ModalSheetState
+import androidx.compose.material3.SheetState as ModalSheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 

@@ -6,7 +6,7 @@ import app.socket.WebSocketManager
 import app.socket.ConnectionState
 import app.network.ApiClient
 import app.request.SendMessageRequest
-import app.chat2.FrameSender
+import io.ktor.websocket.send
 
 /**
  * Sends the current draft once; if there is no draft, no text, no connection or no session,
@@ -21,7 +21,7 @@ internal class SendDraftLambda(
         if (WebSocketManager.connectionState() != ConnectionState.Connected) return
         val request = SendMessageRequest(text)
         WebSocketManager.session?.let { session ->
-            FrameSender.send(session, ApiClient.json.encodeToString(SendMessageRequest.serializer(), request))
+            session.send(ApiClient.json.encodeToString(SendMessageRequest.serializer(), request))
         }
     }
 }

@@ -54,6 +54,9 @@ object AppDispatchers {
     val messageBodies = mutableMapOf<String, app.model.schema.MessageBody>()
     val channelUpdates = MutableSharedFlow<Channel>(extraBufferCapacity = 64)
 
+    /** Where network and disk work runs. */
+    val io get() = kotlinx.coroutines.Dispatchers.IO
+
     /** Resumes [token] with the server; throws when the server refuses it or can't be reached. */
     suspend fun restoreSession(token: String) {
         get("/users/@me", token)
