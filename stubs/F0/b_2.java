@@ -1,0 +1,18 @@
+package F0;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stands in for R8's copy of runtime's Updater.set(value, block) (an inline member of a value
+ * class, which Java can't name): applies block to the node when inserting or when value changed.
+ */
+public final class b_2 {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void q(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+}
