@@ -147,6 +147,7 @@ class ChatServer {
         val id = newId()
         val message = buildJsonObject {
             put("_id", id); put("channel", channelId); put("author", me); put("content", request.text("content"))
+            request["attachments"]?.let { put("attachments", it) }
             put("reactions", JsonObject(emptyMap()))
         }
         messages[id] = message

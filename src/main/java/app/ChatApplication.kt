@@ -10,6 +10,7 @@ import app.profile.ProfileViewModel
 import app.ui.chat.AppInstance
 import app.ui.MainEntryPoint
 import app.ui.SessionViewModel
+import app.ui.SessionViewModel2
 import app.ui.ShareTargetEntryPoint
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -47,6 +48,7 @@ class ChatApplication : Application(), GeneratedComponentManager<Any> {
         ThemeViewModel::class.java to Provider { ThemeViewModel(this) },
         ProfileViewModel::class.java to Provider { ProfileViewModel(this) },
         ChannelScreenViewModel::class.java to Provider { ChannelScreenViewModel(this, keyValueStore) },
+        SessionViewModel2::class.java to Provider { SessionViewModel2(keyValueStore) },
     )
 
     private val component = AppComponent()

@@ -4,6 +4,7 @@ import android.app.Application
 import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -57,6 +58,8 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     val updateFlag = mutableStateOf<Boolean?>(null)
     val scrollFraction = mutableStateOf(0f)
     val scrollRequest = mutableStateOf(0f)
+    /** Share of the attachments' upload sent so far. */
+    @JvmField val progress = mutableFloatStateOf(0f)
 
     /** Counts the draft's characters; the composer allows fewer than 500. */
     val rateLimiter = Counter { draftContent.value.length }

@@ -9,8 +9,9 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import app.model.schema.Attachment
-import io.sentry.android.core.S_2
-import j2.b_2
+import androidx.core.content.ContextCompat as b_2
+import chat.stoat.R
+import io.sentry.android.core.SentryLogcatAdapter
 
 object AttachmentDownloader {
 
@@ -21,7 +22,7 @@ object AttachmentDownloader {
         // Below API 29 a write into the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
         // Without that grant, nothing is enqueued and false is returned.
         val needsLegacyWrite = Build.VERSION.SDK_INT < 29
-        if (needsLegacyWrite && b_2.a(
+        if (needsLegacyWrite && b_2.checkSelfPermission(
                 context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ) != PackageManager.PERMISSION_GRANTED
         ) return false
@@ -57,7 +58,7 @@ object AttachmentDownloader {
             ).show()
             true
         } catch (e: Exception) {
-            S_2.c("AttachmentMedia", "DownloadManager enqueue failed", e)
+            SentryLogcatAdapter.e("AttachmentMedia", "DownloadManager enqueue failed", e)
             false
         }
     }

@@ -1,5 +1,9 @@
 package app.lambda
 
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.Composer
+
 // Shared string and UI helpers that several files call by one name.
 object PathUtils {
     @JvmStatic
@@ -30,4 +34,17 @@ object PathUtils {
     }
 
     fun join(first: String, second: String): String = first + second
+
+    /** Shows the string [resId] of [context] as a toast on [display] for [duration]. */
+    @JvmStatic
+    fun showToast(context: Context, resId: Int, display: Context, duration: Int) {
+        Toast.makeText(display, context.getString(resId), duration).show()
+    }
+
+    /** The theme's colours, read in a replace group keyed [key] that the caller ends. */
+    @JvmStatic
+    fun colorScheme(composer: Composer, key: Int): ColorScheme {
+        composer.startReplaceGroup(key)
+        return ColorScheme(MaterialColors.scheme(composer))
+    }
 }

@@ -29,4 +29,12 @@ class SettingsRepository(
     suspend fun prepareEarlyAccess() {
         kvStorage.putBoolean("spark/earlyAccess/offered", true)
     }
+
+    companion object {
+        /** Pulls the signed-in account once a session is set, so its id and profile are known. */
+        suspend fun sync() {
+            val me = Json.parseToJsonElement(AppDispatchers.get("/users/@me")).jsonObject
+            AppDispatchers.currentUserId = me["_id"]?.jsonPrimitive?.content
+        }
+    }
 }

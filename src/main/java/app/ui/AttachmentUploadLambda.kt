@@ -1,11 +1,12 @@
 package app.ui
 
-import app.api.ChannelUploader
-import app.api.UploadHelper
+import app.chat.store.AppDispatchers as ChannelUploader
+import app.chat.store.AppDispatchers as UploadHelper
 import app.lambda.CompletionAction
 import app.util.NonceGenerator
 import kotlinx.coroutines.CoroutineScope
-import app.ui.chat.c5_2
+import io.ktor.http.ContentType.Companion as c5_2
+import app.ui.ProgressUpdateLambda as LaunchedGroup
 
 class AttachmentUploadLambda(
     private val viewModel: SessionViewModel2,
@@ -25,7 +26,7 @@ class AttachmentUploadLambda(
                     attachment.file,
                     attachment.name,
                     "attachments",
-                    c5_2.b(attachment.mimeType),
+                    c5_2.parse(attachment.mimeType),
                     LaunchedGroup(viewModel, total, i, 0),
                 )
                 uploadedIds.add(url)

@@ -2,6 +2,8 @@ package app.ui
 
 import android.content.Context
 import app.lambda.PathUtils
+import app.ui.SessionViewModel2 as AttachmentViewModel
+import chat.stoat.R
 
 class CheckPermissionAction(
     private val model: AttachmentViewModel,

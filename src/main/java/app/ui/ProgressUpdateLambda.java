@@ -4,12 +4,12 @@ import app.chat.ChannelScreenViewModel;
 import app.lambda.PathUtils;
 import app.lambda.TextComponent;
 
-import androidx.compose.material3.ColorScheme;
+import app.lambda.ColorScheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeScopeImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kinds 0 and 1 report upload progress to a view model. Any other kind renders label as text.
@@ -24,7 +24,7 @@ public final class ProgressUpdateLambda implements Function2 {
      * label holds the view model here. duration is the part count and position the index of the
      * current part.
      */
-    public ProgressUpdateLambda(androidx.lifecycle.Y_2 screen, int duration, int position, int kind) {
+    public ProgressUpdateLambda(androidx.lifecycle.ViewModel screen, int duration, int position, int kind) {
         this.kind = kind;
         this.label = screen;
         this.duration = duration;
@@ -53,7 +53,7 @@ public final class ProgressUpdateLambda implements Function2 {
                 // Overall fraction = part fraction / count + index / count. Example: 4 parts,
                 // index 1, half done gives 0.5/4 + 1/4 = 0.375.
                 float progress = (n / max) + ((float) this.position / max);
-                ((SessionViewModel2) viewModel).uploadProgress.setFloat(progress);
+                ((SessionViewModel2) viewModel).uploadProgress.setFloatValue(progress);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -66,10 +66,10 @@ public final class ProgressUpdateLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeScopeImpl composer = (ComposeScopeImpl) loaded;
+                Composer composer = (Composer) loaded;
                 int intValue = ((Integer) total).intValue();
-                if (!composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
-                    composer.skip();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 } else {
                     long color;
@@ -78,10 +78,10 @@ public final class ProgressUpdateLambda implements Function2 {
                     // path.
                     if (this.duration == this.position) {
                         color = ((ColorScheme) PathUtils.colorScheme(composer, 909530624)).getPrimary_0d7_KjU();
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         color = ((ColorScheme) PathUtils.colorScheme(composer, 909632862)).getOnSurface_0d7_KjU();
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     TextComponent.text((String) this.label, null, color, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241658);
                     return Unit.INSTANCE;

@@ -1,14 +1,20 @@
 package app.ui
 
+import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.lambda.CompletionAction
 import app.model.attachment.PendingAttachment
 import app.model.schema.KeyValueStore
-import app.report.AppDispatchers
+import app.chat.store.AppDispatchers
 import app.settings.SettingsRepository
 import app.chat.PanelState
+import kotlinx.coroutines.launch
 
 class SessionViewModel2(
     private val kvStorage: KeyValueStore,
@@ -18,20 +24,24 @@ class SessionViewModel2(
     val selectedId = mutableStateOf("")
     val attachmentList = mutableStateListOf<PendingAttachment>()
     val isLoading = mutableStateOf(false)
-    val uploadProgress = mutableFloatStateOf(0.0f)
-    val uiState = mutableStateOf(PanelState)
+    @JvmField val uploadProgress = mutableFloatStateOf(0.0f)
+    val uiState = mutableStateOf(PanelState.initial)
+    /** The composer panel's state; the same value the share sheet reads as [uiState]. */
+    var panelMode: PanelState by uiState
+    var inputText by mutableStateOf("")
+    val channelPickerVisible = mutableStateOf(true)
 
     suspend fun restoreSession() {
-        // An existing API URL counts as a restored session, so storage is not read.
-        if (AppDispatchers.apiUrl != null) {
+        // A session already set counts as a restored session, so storage is not read.
+        if (AppDispatchers.token != null) {
             sessionChecked.value = true
             return
         }
         val token = kvStorage.get("sessionToken")
         // With no stored token, sessionChecked stays false.
         if (token == null) return
-        AppDispatchers.setSession(token)
-        if (AppDispatchers.key != "") {
+        AppDispatchers.token = token
+        if (AppDispatchers.id != "") {
             SettingsRepository.sync()
         }
         // Set only after the token is applied and any sync finishes.
@@ -40,4 +50,18 @@ class SessionViewModel2(
 
     suspend fun hasSessionToken(): Boolean =
         kvStorage.get("sessionToken") != null
+
+    /** The comment typed for the share goes out as the message text. */
+    fun onCommentChange(text: String) {
+        selectedId.value = text
+    }
+
+    /** Uploads the attachments and sends them to [channelId]; [onSent] runs once the message is sent. */
+    fun sendToChannel(context: Context, channelId: String?, onSent: () -> Unit) {
+        isLoading.value = true
+        viewModelScope.launch {
+            AttachmentUploadLambda(this@SessionViewModel2, channelId ?: return@launch, CompletionAction(onSent))(this)
+            isLoading.value = false
+        }
+    }
 }

@@ -11,6 +11,7 @@ import io.ktor.http.ContentType
 import java.io.File
 import java.io.IOException
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -87,12 +88,15 @@ object AppDispatchers {
     suspend fun post(
         path: String, body: ByteArray, contentType: String = "application/json", method: String = "POST",
         root: String = baseUrl, onProgress: (Float) -> Unit = {},
+        onSent: (Long, Long) -> Unit = { sent, total -> onProgress(sent.toFloat() / total) },
+        headers: Map<String, String> = emptyMap(),
     ): String {
         val response = ApiClient.client.request(root + path) {
             this.method = HttpMethod.parse(method)
             token?.let { header("x-session-token", it) }
             setBody(ByteArrayContent(body, ContentType.parse(contentType)))
-            onUpload { sent, total -> if (total != null && total > 0) onProgress(sent.toFloat() / total) }
+            headers.forEach { (name, value) -> header(name, value) }
+            onUpload { sent, total -> if (total != null && total > 0) onSent(sent, total) }
         }
         if (response.status.value !in 200..299) throw IOException(response.status.toString())
         return response.bodyAsText()
@@ -105,6 +109,26 @@ object AppDispatchers {
         val body = head.toByteArray() + file.readBytes() + "\r\n--$boundary--\r\n".toByteArray()
         val answer = post("/$tag", body, "multipart/form-data; boundary=$boundary", root = filesUrl, onProgress = onProgress)
         return Json.parseToJsonElement(answer).jsonObject.getValue("id").jsonPrimitive.content
+    }
+
+    /** As [upload], reporting the bytes sent and the total to [onProgress]. */
+    suspend fun upload(file: File, name: String, tag: String, contentType: ContentType, onProgress: (Long, Long) -> Any?): String {
+        val boundary = "upload" + System.nanoTime()
+        val head = "--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$name\"\r\nContent-Type: $contentType\r\n\r\n"
+        val body = head.toByteArray() + file.readBytes() + "\r\n--$boundary--\r\n".toByteArray()
+        val answer = post("/$tag", body, "multipart/form-data; boundary=$boundary", root = filesUrl, onSent = { sent, total -> onProgress(sent, total) })
+        return Json.parseToJsonElement(answer).jsonObject.getValue("id").jsonPrimitive.content
+    }
+
+    /** Sends a message of [content] with the uploaded files [attachments] to [channelId]; [idempotencyKey] keeps a retry from sending it twice. */
+    suspend fun send(channelId: String, content: String, nonce: String, replies: List<String>?, attachments: List<String>, idempotencyKey: String): String {
+        val body = buildJsonObject {
+            put("content", content)
+            put("nonce", nonce)
+            replies?.let { put("replies", JsonArray(it.map(::JsonPrimitive))) }
+            put("attachments", JsonArray(attachments.map(::JsonPrimitive)))
+        }
+        return post("/channels/$channelId/messages", body.toString().toByteArray(), headers = mapOf("Idempotency-Key" to idempotencyKey))
     }
 
     /** Saves the signed-in user's avatar or background (uploaded file ids) or profile text; nulls are left out. */

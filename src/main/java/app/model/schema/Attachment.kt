@@ -9,6 +9,8 @@ data class Attachment(
     val fileName: String?,
     val contentType: String?,
     val bucket: String?,
+    /** The kind of file the file service says it stored; null when it didn't say. */
+    val resourceType: ResourceType? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -17,15 +19,19 @@ data class Attachment(
         dest.writeString(fileName)
         dest.writeString(contentType)
         dest.writeString(bucket)
+        dest.writeString(resourceType?.name)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Attachment> {
             override fun createFromParcel(source: Parcel) =
-                Attachment(source.readString(), source.readString(), source.readString(), source.readString())
+                Attachment(source.readString(), source.readString(), source.readString(), source.readString(), source.readString()?.let(ResourceType::valueOf))
 
             override fun newArray(size: Int) = arrayOfNulls<Attachment>(size)
         }
     }
 }
+
+/** The file service's kinds of stored file. */
+enum class ResourceType { File, Text, Image, Video, Audio }

@@ -1,7 +1,6 @@
 package chat.stoat.activities.media
 
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -24,22 +23,17 @@ import app.model.schema.Attachment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
+import app.chat2.AttachmentDownloader
 
 // The attachment opened by a viewer, under the extra its opener puts it in.
 internal fun ComponentActivity.openedAttachment(): Attachment? =
     IntentCompat.getParcelableExtra(intent, "autumnResource", Attachment::class.java)
 
-// Where the file service serves the attachment's original file.
-internal fun attachmentUrl(resource: Attachment): String {
-    val base = "https://web.examplechat.example/autumn/${resource.bucket ?: "attachments"}/${resource.fileId}"
-    return resource.fileName?.takeIf { it.isNotEmpty() }?.let { "$base/${Uri.encode(it)}" } ?: "$base/original"
-}
-
 class ImageViewActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val attachment = openedAttachment() ?: return finish()
-        val url = attachmentUrl(attachment)
+        val url = AttachmentDownloader.attachmentUrl(attachment)
         setContent {
             var image by remember { mutableStateOf<ImageBitmap?>(null) }
             LaunchedEffect(url) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import app.chat2.AttachmentDownloader
 
 class VideoViewActivity : ComponentActivity() {
     lateinit var player: ExoPlayer
@@ -20,7 +21,7 @@ class VideoViewActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val attachment = openedAttachment() ?: return finish()
         player = ExoPlayer.Builder(this).build().apply {
-            setMediaItem(MediaItem.fromUri(attachmentUrl(attachment)))
+            setMediaItem(MediaItem.fromUri(AttachmentDownloader.attachmentUrl(attachment)))
             prepare()
             playWhenReady = true
         }

@@ -1,0 +1,6 @@
+package app.lambda
+
+/** What runs once a send has gone through. */
+fun interface CompletionAction {
+    operator fun invoke()
+}
