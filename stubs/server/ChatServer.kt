@@ -15,6 +15,7 @@ import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
+import io.ktor.server.routing.patch
 import io.ktor.server.routing.post
 import io.ktor.server.routing.put
 import io.ktor.server.routing.routing
@@ -67,6 +68,8 @@ class ChatServer {
                 get("/api/users/@me") { signedIn { me -> ok(users.getValue(me)) } }
                 get("/api/onboarding") { signedIn { me -> ok(buildJsonObject { put("required", users.getValue(me)["username"] == null) }) } }
                 get("/api/users/{user}/profile") { signedIn { users[param("user")]?.let { ok(it["profile"] ?: JsonObject(emptyMap())) } ?: fail(HttpStatusCode.NotFound, "No user ${param("user")}") } }
+                patch("/api/users/@me") { signedIn { me -> users[me] = JsonObject(users.getValue(me) + body()); ok(users.getValue(me)) } }
+                delete("/api/servers/{server}") { signedIn { me -> leaveServer(me, param("server")) } }
                 post("/api/servers/create") { signedIn { me -> createServer(me, body()) } }
                 post("/api/channels/create") { signedIn { me -> createGroup(me, body()) } }
                 delete("/api/channels/{channel}/recipients/{user}") { signedIn { removeRecipient(param("channel"), param("user")) } }
@@ -129,8 +132,18 @@ class ChatServer {
         val id = newId()
         val server = buildJsonObject { put("_id", id); put("name", name); put("description", request.text("description")); put("owner", me) }
         servers[id] = server
+        serverMembers[id] = mutableSetOf(me)
         broadcast("ServerCreate", server)
         ok(buildJsonObject { put("items", JsonArray(listOf(server))) })
+    }
+
+    /** Members of each server, by server id. */
+    val serverMembers = ConcurrentHashMap<String, MutableSet<String>>()
+
+    private suspend fun RoutingContext.leaveServer(me: String, serverId: String) {
+        if (serverMembers[serverId]?.remove(me) != true) return fail(HttpStatusCode.NotFound, "Not in server $serverId")
+        if (call.request.queryParameters["leave_silently"] != "true") broadcast("ServerMemberLeave", buildJsonObject { put("id", serverId); put("user", me) })
+        noContent()
     }
 
     private suspend fun RoutingContext.removeRecipient(channelId: String, userId: String) {

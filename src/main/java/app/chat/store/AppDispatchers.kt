@@ -111,6 +111,19 @@ object AppDispatchers {
         currentUserId?.let { users[it] = User(attachment(user, "avatar")) }
     }
 
+    /** Sets the signed-in user's status line and presence; the stored user follows. */
+    suspend fun updateStatus(text: String?, presence: app.chat.model.Presence?) {
+        val status = buildJsonObject { text?.let { put("text", it) }; presence?.let { put("presence", it.name) } }
+        post("/users/@me", buildJsonObject { put("status", status) }.toString().toByteArray(), method = "PATCH")
+        currentUserId?.let { id -> users[id]?.let { users[id] = it.copy(status = app.chat.model.UserStatus(text, presence)) } }
+    }
+
+    /** Leaves server [serverId] ([silent]: without telling its members) and forgets it. */
+    suspend fun leaveServer(serverId: String, silent: Boolean) {
+        post("/servers/$serverId?leave_silently=$silent", ByteArray(0), method = "DELETE")
+        servers.remove(serverId)
+    }
+
     suspend fun fetchProfile(userId: String): OnAnchorChange {
         val profile = Json.parseToJsonElement(get("/users/$userId/profile")).jsonObject
         return OnAnchorChange((profile["text"] as? JsonPrimitive)?.contentOrNull, attachment(profile, "background"))

@@ -2,8 +2,10 @@ package app.chat.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import app.chat.ui2.userActionsSection as UserActionsBody
+import app.chat.ui2.userCardSheet as UserCardBody
 import app.chat.actions.ActionContent
-import app.model.schema.ActionState
+import app.chat.model.User as ActionState
 import app.ui.chat.ListRow
 
 /**
@@ -21,7 +23,7 @@ private class ModalSheetContent(
         when (kind) {
             0 -> UserActionsBody(server)
             // Throws if channelId is null, so kind 1 needs a server that has a channel.
-            1 -> UserCardBody(server.channelId!!)
+            1 -> UserCardBody(server.id!!)
             2 -> ListRow(
                 modifier = null,
                 leadingIcon = PickerComposables.firstItemIcon,

@@ -3,7 +3,6 @@ package app.chat.ui2
 import A0.B_2
 import A0.F2_2
 import A0.k4_2
-import A0.w5_2
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -52,6 +51,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -138,7 +138,7 @@ fun reactionUsersSheet(messageId: String, emoji: String, onDismiss: () -> Unit) 
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    val scrollToColState = remember(emoji) { P0.t_2() }
+    val scrollToColState = remember(emoji) { mutableStateListOf<String>() }
     // Keyed on the list, so the remembered state is cleared and refilled whenever the merged user
     // list changes.
     LaunchedEffect(usersWithThisEmoji) {
@@ -323,7 +323,7 @@ fun userCardSheet(userId: String) {
                 "" + _user.username + "#" + _user.discriminator,
                 Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.titleMedium.copy(fontWeight = F1.w_2.H)
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
             )
         }
 
@@ -334,7 +334,7 @@ fun userCardSheet(userId: String) {
                 trailingContent = {
                     if (isCopied.value) Icon(Icons.Default.Check, contentDescription = null)
                 },
-                colors = ListItemDefaults.colors().copy(containerColor = Y0.v_2.h)
+                colors = ListItemDefaults.colors().copy(containerColor = androidx.compose.ui.graphics.Color.Transparent)
             )
             ListItem(
                 headlineContent = { Text(stringResource(R.string.share_identity)) },
@@ -342,7 +342,7 @@ fun userCardSheet(userId: String) {
                 trailingContent = {
                     if (isShared.value) Icon(Icons.Default.Check, contentDescription = null)
                 },
-                colors = ListItemDefaults.colors().copy(containerColor = Y0.v_2.h)
+                colors = ListItemDefaults.colors().copy(containerColor = androidx.compose.ui.graphics.Color.Transparent)
             )
         }
     }
@@ -505,7 +505,7 @@ fun userActionsSection(selfUser: User) {
                 Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                w5_2.b(
+                androidx.compose.material3.Button(
                     onClick = {
                         scope.launch {
                             shareUserCard(context, graphicsLayer, shareFailed)
@@ -515,7 +515,7 @@ fun userActionsSection(selfUser: User) {
                 ) {
                     Text(stringResource(R.string.share))
                 }
-                w5_2.s(
+                androidx.compose.material3.OutlinedButton(
                     onClick = {
                         scope.launch {
                             copyUserCardToClipboard(context, graphicsLayer, clipboard)
@@ -586,7 +586,7 @@ fun userSettingsSheet(userId: String, serverId: String?, dismissSheet: (Unit) ->
     }
 
     paddedLazyColumn(
-        state = m0.B_2(),
+        state = androidx.compose.foundation.lazy.LazyListState(),
         modifier = Modifier.padding(16.dp),
         xPadding = 16.dp,
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -619,7 +619,7 @@ fun aboutSection(modifier: Modifier = Modifier) {
             style = MaterialTheme.typography.bodyMedium
         )
         // The caller's modifier is applied to the About button, not to the outer Column.
-        w5_2.b(
+        androidx.compose.material3.Button(
             onClick = { showAboutDetails(context) },
             modifier = modifier.fillMaxWidth().padding(top = 8.dp)
         ) {
@@ -658,8 +658,8 @@ private suspend fun copyUserCardToClipboard(
         stream.close()
     }
 
-    val contentUri: Uri = FileProvider.d(
-        context,
+    val contentUri: Uri = FileProvider.getUriForFile(
+        context, context.packageName + ".files",
         file
     )
 
@@ -699,8 +699,8 @@ private suspend fun shareUserCard(
             stream.close()
         }
 
-        val contentUri: Uri = FileProvider.d(
-            context,
+        val contentUri: Uri = FileProvider.getUriForFile(
+            context, context.packageName + ".files",
             file
         )
 
