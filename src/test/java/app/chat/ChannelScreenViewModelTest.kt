@@ -78,8 +78,10 @@ class ChannelScreenViewModelTest {
         assertTrue(vm.showArchivedBanner.value)
         assertFalse(vm.isSending.value)
         assertEquals("Loading messages…", ShadowToast.getTextOfLatestToast())
-        settle { vm.messagesLoaded.value && vm.draftContent.value.isNotEmpty() && vm.updateFlag.value == true }
-        assertEquals(listOf(RegularMessage(MessageBody("m1", "hello", "p1"))), vm.messages.toList())
+        val loaded = listOf(RegularMessage(MessageBody("m1", "hello", "p1")))
+        // Two loads may both be running (the reset's and the start's); each empties the list before it fills it.
+        settle { vm.messagesLoaded.value && vm.draftContent.value.isNotEmpty() && vm.updateFlag.value == true && vm.messages.toList() == loaded }
+        assertEquals(loaded, vm.messages.toList())
         assertEquals("half typed", vm.draftContent.value)
         // Loading the history marked the newest message read, then updates are followed.
         settle { server.requests.any { it.endsWith("/ack/m1") } }
