@@ -2,6 +2,7 @@ package app.lambda
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 // Shared string and UI helpers that several files call by one name.
@@ -46,5 +47,12 @@ object PathUtils {
     fun colorScheme(composer: Composer, key: Int): ColorScheme {
         composer.startReplaceGroup(key)
         return ColorScheme(MaterialColors.scheme(composer))
+    }
+
+    /** Composes [content] with [composer], the way compiled code calls a composable; [changed] are its flags. */
+    @JvmStatic
+    fun compose(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }
