@@ -9,10 +9,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.lambda.ButtonComposables
+import androidx.compose.material3.MaterialTheme
+import android.net.Uri
 import app.report.ReportDialogLambda
-import app.theme.AppTheme
-import app.theme.AppTypography
+import androidx.compose.material3.MaterialTheme as AppTheme
+import app.ui.CheckPermissionAction as prepareSession
+import app.ui.CopyAttachmentsAction as importAttachments
 
 @Composable
 fun showConfirmDialog(model: ReportDialogLambda?, onDismissRequest: () -> Unit) {
@@ -51,10 +53,10 @@ fun showAccountSheet(
         null
     }
     val selected = viewModel.selection.value?.attachment
-    ButtonComposables.Sheet(
+    MaterialTheme(
         AppTheme.colorScheme,
         AppTheme.shapes,
-        AppTypography.current.typography,
+        AppTheme.typography,
     ) {
         AccountSheetContent(title, onDismissRequest, isLoggedIn, viewModel, selected)
     }
@@ -83,19 +85,19 @@ fun showAttachmentPicker(
     // Both Unit-keyed effects run once when this enters composition and are separate coroutines,
     // so the import does not wait for session preparation.
     LaunchedEffect(Unit) {
-        prepareSession(onSelected, context, onDismissRequest)
+        prepareSession(onSelected, context, onDismissRequest)()
     }
     LaunchedEffect(Unit) {
-        importAttachments(items, title, context, onSelected)
+        importAttachments(items.filterIsInstance<Uri>(), title, context, onSelected)()
     }
     // The text is lost on configuration change, while the dialog flag below survives it through
     // rememberSaveable.
     val textState = remember { mutableStateOf("") }
     val showDialog = rememberSaveable { mutableStateOf(false) }
-    ButtonComposables.Sheet(
+    MaterialTheme(
         AppTheme.colorScheme,
         AppTheme.shapes,
-        AppTypography.current.typography,
+        AppTheme.typography,
     ) {
         AttachmentPickerContent(onSelected, textState, showDialog, context, onDismissRequest)
     }
