@@ -56,6 +56,11 @@ object AppDispatchers {
     /** The signed-in user's id. */
     val selfId get() = currentUserId
 
+    /** The signed-in user's id and the users by id, as the account screen reads them. */
+    val currentKey get() = currentUserId
+    @Suppress("UNCHECKED_CAST")
+    val entries get() = users as Map<String?, User>
+
     /** Known channels by id. */
     val channelIndex = mutableMapOf<String, ChannelEntry>()
 

@@ -9,12 +9,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
 import app.cache.CacheManager
-import app.data.AppDispatchers
+import app.chat.store.AppDispatchers
 import app.forms.StateFormContent
 import app.lambda.FeedbackCallback
 import app.layout.ScreenScaffold
-import app.model.schema.ActionState
+import app.chat.model.User as ActionState
 import app.screens.ScreenBodies
 import app.ui.EditorContent
 import app.ui.SettingsContent
@@ -24,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 
 @Composable
-fun markdownPreviewScreen(navController: k4.j) {
+fun markdownPreviewScreen(navController: NavController) {
     val input = remember { mutableStateOf("") }
     val output = remember { mutableStateOf<String?>(null) }
 
@@ -40,7 +41,7 @@ fun markdownPreviewScreen(navController: k4.j) {
 }
 
 @Composable
-fun notificationsScreen(navController: k4.j) {
+fun notificationsScreen(navController: NavController) {
     // Remembered, so the value survives recomposition but starts again at 10 each time the screen
     // re-enters composition.
     val notificationState = remember { mutableIntStateOf(10) }
@@ -48,7 +49,7 @@ fun notificationsScreen(navController: k4.j) {
 }
 
 @Composable
-fun togglesScreen(navController: k4.j) {
+fun togglesScreen(navController: NavController) {
     val level = remember { mutableStateOf("") }
     val message = remember { mutableStateOf<String?>(null) }
     val expanded = remember { mutableStateOf(false) }
@@ -56,7 +57,7 @@ fun togglesScreen(navController: k4.j) {
 }
 
 @Composable
-fun localeDateScreen(navController: k4.j) {
+fun localeDateScreen(navController: NavController) {
     // currentKey may be null. This copy falls back to an empty string, while localeState below
     // keeps the null as is.
     val currentLocale = remember { mutableStateOf(AppDispatchers.currentKey ?: "") }
@@ -76,13 +77,13 @@ fun localeDateScreen(navController: k4.j) {
 }
 
 @Composable
-fun placeholderScreen(navController: k4.j) {
+fun placeholderScreen(navController: NavController) {
     // This screen has no remembered state, so it passes a shared body straight through.
     ScreenScaffold(navController, placeholderRoute, placeholderContentAlt)
 }
 
 @Composable
-fun cacheSettingsScreen(navController: k4.j) {
+fun cacheSettingsScreen(navController: NavController) {
     val context = LocalContext.current
     // Created once per entry into composition and reused across recompositions, keeping the
     // context captured at that time.
