@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stands in for R8's copy of runtime's Updater.set(value, block) (an inline member of a value
- * class, which Java can't name): applies block to the node when inserting or when value changed.
+ * class, which Java can't name): applies block to the node when inserting or when value changed;
+ * and of runtime's updateChangedFlags (internal to Compose).
  */
 public final class b_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -14,5 +15,9 @@ public final class b_2 {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
+    }
+
+    public static int v(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

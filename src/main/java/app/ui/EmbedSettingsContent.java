@@ -1,12 +1,14 @@
 package app.ui;
 
 import A0.w5_2;
-import F0.g0_2;
-import F0.j0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import app.buttons.ButtonLambda;
 import app.components.HeaderComposables;
 import app.model.schema.SettingsHeader;
 import app.web.bridge.LambdaDispatcher;
+import androidx.navigation.NavHostController;
+import theme.ThemeSpec;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,21 +23,21 @@ public final class EmbedSettingsContent implements Function2 {
     public final boolean showHeader;
     public final SettingsHeader header;
     public final boolean showSection;
-    public final k4.y_2 settings;
+    public final NavHostController settings;
     public final String title;
     public final boolean enabled;
     public final Function0 onDismiss;
     public final Function1 onChange;
-    public final E0.c_2 colors;
-    public final g0_2 state;
-    public final g0_2 scope;
+    public final ThemeSpec colors;
+    public final MutableState state;
+    public final MutableState scope;
     public final Function0 onSave;
     public final Function0 onCancel;
     public final Function0 onReset;
 
-    public EmbedSettingsContent(boolean showHeader, SettingsHeader header, boolean showSection, k4.y_2
-            settings, String title, boolean enabled, Function0 onDismiss, Function1 onChange, E0.c_2
-            colors, g0_2 state, g0_2 scope, Function0 onSave,
+    public EmbedSettingsContent(boolean showHeader, SettingsHeader header, boolean showSection, NavHostController
+            settings, String title, boolean enabled, Function0 onDismiss, Function1 onChange, ThemeSpec
+            colors, MutableState state, MutableState scope, Function0 onSave,
             Function0 onCancel, Function0 onReset) {
         this.showHeader = showHeader;
         this.header = header;
@@ -55,46 +57,46 @@ public final class EmbedSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        F0.m_2 composer = (F0.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // shouldCompose is false only when the low two bits equal 2; for example changed=6 gives
         // 6&3=2, so false, while changed=1 gives true.
         boolean shouldCompose = (changed & 3) != 2;
-        F0.r_2 composerImpl = (F0.r_2) composer;
-        if (composerImpl.P(changed & 1, shouldCompose)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             if (this.showHeader) {
                 // Each branch passes its own key to Y, and every Y in this method is matched by
                 // one later p(false); keep that pairing when adding branches.
-                composerImpl.Y(-814597293);
+                composerImpl.startReplaceGroup(-814597293);
 
                 SettingsHeader header = this.header;
                 // A null header still passes a key to Y, so the null and non-null cases use
                 // separate keys.
                 if (header == null) {
-                    composerImpl.Y(517321732);
+                    composerImpl.startReplaceGroup(517321732);
                 }
                 else {
-                    composerImpl.Y(517321733);
+                    composerImpl.startReplaceGroup(517321733);
                     HeaderComposables.header(header, this.onSave, composerImpl, 0);
                 }
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
             else {
-                composerImpl.Y(497736925);
+                composerImpl.startReplaceGroup(497736925);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
 
             boolean showSection = this.showSection;
             Function0 onDismiss = this.onDismiss;
             // companion is the sentinel compared against M() results; a match means nothing is
             // stored yet, so a value is created and handed to j0.
-            j0_2 companion = F0.l_2.a;
+            Object companion = Composer.Companion.getEmpty();
             if (showSection) {
-                composerImpl.Y(517534083);
-                Object it = composerImpl.M();
+                composerImpl.startReplaceGroup(517534083);
+                Object it = composerImpl.rememberedValue();
                 if (it == companion) {
                     it = new A0.c_2(28);
-                    composerImpl.j0(it);
+                    composerImpl.updateRememberedValue(it);
                 }
                 Function0 onCancel = this.onCancel;
                 w5_2.a((Function0) it, N0.u_2.d
@@ -105,78 +107,78 @@ public final class EmbedSettingsContent implements Function2 {
                         0L, 0L, 0L, 0.0f, null, composerImpl, 1772598, 0x3F94);
             }
             else {
-                composerImpl.Y(497736925);
+                composerImpl.startReplaceGroup(497736925);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
 
             // Each block reads M() once and creates its LambdaDispatcher only when the result is
             // companion; the index passed is the only difference between the four transitions.
-            Object obj4 = composerImpl.M();
+            Object obj4 = composerImpl.rememberedValue();
             if (obj4 == companion) {
                 obj4 = new LambdaDispatcher(26);
-                composerImpl.j0(obj4);
+                composerImpl.updateRememberedValue(obj4);
             }
             Function1 enterTransition = (Function1) obj4;
 
-            Object obj5 = composerImpl.M();
+            Object obj5 = composerImpl.rememberedValue();
             if (obj5 == companion) {
                 obj5 = new LambdaDispatcher(27);
-                composerImpl.j0(obj5);
+                composerImpl.updateRememberedValue(obj5);
             }
             Function1 exitTransition = (Function1) obj5;
 
-            Object obj6 = composerImpl.M();
+            Object obj6 = composerImpl.rememberedValue();
             if (obj6 == companion) {
                 obj6 = new LambdaDispatcher(28);
-                composerImpl.j0(obj6);
+                composerImpl.updateRememberedValue(obj6);
             }
 
             Function1 popEnterTransition = (Function1) obj6;
 
-            Object obj7 = composerImpl.M();
+            Object obj7 = composerImpl.rememberedValue();
             if (obj7 == companion) {
                 obj7 = new LambdaDispatcher(29);
-                composerImpl.j0(obj7);
+                composerImpl.updateRememberedValue(obj7);
             }
             Function1 popExitTransition = (Function1) obj7;
 
 
-            k4.y_2 settings = this.settings;
+            NavHostController settings = this.settings;
 
             // The route builder is rebuilt only when one of the captured values changed
-            boolean changedSettings = composerImpl.i(settings);
+            boolean changedSettings = composerImpl.changedInstance(settings);
 
             String title = this.title;
 
-            boolean changed2 = changedSettings | composerImpl.g(title);
+            boolean changed2 = changedSettings | composerImpl.changed(title);
 
             boolean enabled = this.enabled;
 
-            boolean changed3 = changed2 | composerImpl.h(enabled) | composerImpl.g
+            boolean changed3 = changed2 | composerImpl.changed(enabled) | composerImpl.changed
                     (onDismiss);
 
             Function1 onChange = this.onChange;
 
-            boolean changed4 = changed3 | composerImpl.g(onChange);
+            boolean changed4 = changed3 | composerImpl.changed(onChange);
 
-            E0.c_2 colors = this.colors;
+            ThemeSpec colors = this.colors;
 
-            boolean changed5 = changed4 | composerImpl.g(colors);
+            boolean changed5 = changed4 | composerImpl.changed(colors);
 
-            g0_2 state = this.state;
+            MutableState state = this.state;
 
-            boolean changed6 = changed5 | composerImpl.g(state);
+            boolean changed6 = changed5 | composerImpl.changed(state);
 
-            g0_2 scope = this.scope;
+            MutableState scope = this.scope;
 
-            boolean invalid = changed6 | composerImpl.g(scope);
-            Object builder = composerImpl.M();
+            boolean invalid = changed6 | composerImpl.changed(scope);
+            Object builder = composerImpl.rememberedValue();
             // Besides any changed input, an empty slot on the first pass also forces a new
             // EmbedRouteBuilder.
             if (invalid || builder == companion) {
                 EmbedRouteBuilder routeBuilder = new EmbedRouteBuilder(settings, title, enabled, onDismiss,
                         onChange, colors, state, scope);
-                composerImpl.j0(routeBuilder);
+                composerImpl.updateRememberedValue(routeBuilder);
                 builder = routeBuilder;
             }
             // builder is either the new EmbedRouteBuilder or the earlier stored value cast to
@@ -187,7 +189,7 @@ public final class EmbedSettingsContent implements Function2 {
 
         }
         else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

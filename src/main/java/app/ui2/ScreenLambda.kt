@@ -1,9 +1,27 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui2
 
 import A0.i8_2
-import F0.m_2
-import F0.r_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import android.content.Context
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.actions.MutableStateAction
 import app.api.ApiClient
 import app.chat.ui2.ReportScreenContent
@@ -85,38 +103,38 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
     override fun invoke(composer: m_2, changed: Int) {
         when (kind) {
             // Forwarding branches ignore the incoming changed and always pass F0.b_2.v(1).
-            0 -> showSessionScreen(first as k4.j, second as ApiClient, composer, F0.b_2.v(1))
-            1 -> showChannelSummary(first as ChannelSummary, second as R0.s_2, composer, F0.b_2.v(1))
-            2 -> showErrorDialog(first as k4.j, second as Function0<Unit>, composer, F0.b_2.v(1))
-            3 -> showChannelType(first as k4.j, second as ChannelType, composer, F0.b_2.v(1))
+            0 -> showSessionScreen(first as NavController, second as ApiClient, composer, F0.b_2.v(1))
+            1 -> showChannelSummary(first as ChannelSummary, second as Modifier, composer, F0.b_2.v(1))
+            2 -> showErrorDialog(first as NavController, second as Function0<Unit>, composer, F0.b_2.v(1))
+            3 -> showChannelType(first as NavController, second as ChannelType, composer, F0.b_2.v(1))
             4 -> showApiError(first as ApiErrorBody, second as Function0<Unit>, composer, F0.b_2.v(1))
-            5 -> showAstNode(first as AstNode, second as R0.s_2, composer, F0.b_2.v(1))
-            6 -> showThemeScreen(first as k4.j, second as ThemeViewModel, composer, F0.b_2.v(1))
+            5 -> showAstNode(first as AstNode, second as Modifier, composer, F0.b_2.v(1))
+            6 -> showThemeScreen(first as NavController, second as ThemeViewModel, composer, F0.b_2.v(1))
             7 -> {
                 val plugin = first as PluginConfig
                 val suffix = second as CharSequence
                 val composerImpl = composer as r_2
                 // Only the two low bits of changed are read. The second argument is false only
                 // when those bits equal 2, for example changed = 6 gives 6 and 3 = 2.
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column layout node with 8 spacing between its children
-                    val measurePolicy = h0.v_2.a(h0.j.g(8), R0.c_2.m, composerImpl, 6)
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
+                    val measurePolicy = h0.v_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, composerImpl, 6)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = R0.a_2.c(composerImpl, Modifier)
                     val nodeFactory = q1.k.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
                     F0.b_2.q(composerImpl, localMap, q1.k.f)
                     val setKeyHash = q1.k.j_2
                     // The key hash is written when O is true or when the value from M() differs
                     // from P.
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
                     F0.b_2.q(composerImpl, modifier, q1.k.d)
@@ -125,45 +143,45 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         composerImpl, 0, 0, 262142
                     )
                     i8_2.b(
-                        plugin.info.version + " \u00b7 " + suffix, alphaModifier(R0.p_2.c, 0.7f), 0L, null, 0L,
+                        plugin.info.version + " \u00b7 " + suffix, alphaModifier(Modifier, 0.7f), 0L, null, 0L,
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 48, 0, 262140
                     )
                     // p(true) closes the node started by c0(), after both texts have been emitted
                     // inside it.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
-            8 -> showProfile(first as k4.j, second as ProfileViewModel, composer, F0.b_2.v(1))
-            9 -> showTyping(first as k4.j, second as SendTypingAction, composer, F0.b_2.v(1))
+            8 -> showProfile(first as NavController, second as ProfileViewModel, composer, F0.b_2.v(1))
+            9 -> showTyping(first as NavController, second as SendTypingAction, composer, F0.b_2.v(1))
             10 -> {
                 val launchedChannel = first as LaunchedChannel
                 val context = second as Context
                 val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Kotlin's Boolean `or` does not short-circuit, so i() runs for both
                     // launchedChannel and context on every pass, even when the first already
                     // reports a change.
-                    val invalid = composerImpl.i(launchedChannel) or composerImpl.i(context)
-                    var onClick = composerImpl.M()
+                    val invalid = composerImpl.changedInstance(launchedChannel) or composerImpl.changedInstance(context)
+                    var onClick = composerImpl.rememberedValue()
                     // The cached onClick is rebuilt only when either input reports a change or the
-                    // slot still holds F0.l_2.a; otherwise the DispatchingAction stored earlier is
+                    // slot still holds m_2.Empty; otherwise the DispatchingAction stored earlier is
                     // reused.
-                    if (invalid || onClick == F0.l_2.a) {
+                    if (invalid || onClick == m_2.Empty) {
                         onClick = DispatchingAction(4, launchedChannel, context)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     A0.w5_2.b(
                         onClick as Function0<Unit>, null, false, null, null, null, null, null,
                         launchButtonContent, composerImpl, 805306368, 510
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             11 -> {
-                val navController = first as k4.j
+                val navController = first as NavController
                 val launchedChannel = second as LaunchedChannel
                 showLaunched(navController, launchedChannel, composer, F0.b_2.v(1))
             }
@@ -171,7 +189,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                 val locale = first as Locale
                 val launchedGroup = second as LaunchedGroup
                 val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val languageTag = locale.toLanguageTag()
                     // selected may be null, and then the match is false because languageTag is
                     // never null. Tags are compared rather than Locale objects, so two locales
@@ -179,28 +197,28 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                     val selected = launchedGroup.selectedLocale.value as Locale?
                     A0.t5_2.a(languageTag == selected?.toLanguageTag(), null, false, null, composerImpl, 48)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             13 -> {
-                val navController = first as k4.j
+                val navController = first as NavController
                 val launchedGroup = second as LaunchedGroup
                 showGroup(navController, launchedGroup, composer, F0.b_2.v(1))
             }
-            14 -> showProfileDetail(first as k4.j, second as ProfileDetailViewModel, composer, F0.b_2.v(1))
-            15 -> showThemeColor(first as k4.j, second as ThemeColor, composer, F0.b_2.v(1))
-            16 -> showThemeColors(first as k4.j, second as ThemeColors, composer, F0.b_2.v(1))
+            14 -> showProfileDetail(first as NavController, second as ProfileDetailViewModel, composer, F0.b_2.v(1))
+            15 -> showThemeColor(first as NavController, second as ThemeColor, composer, F0.b_2.v(1))
+            16 -> showThemeColors(first as NavController, second as ThemeColors, composer, F0.b_2.v(1))
             17 -> {
                 val channelInfo = first as ChannelInfo?
                 val fallbackName = second as String
                 val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var rawText: String? = null
                     if (channelInfo == null) {
-                        composerImpl.Y(-1802562175)
+                        composerImpl.startReplaceGroup(-1802562175)
                     } else {
                         rawText = channelInfo.name
-                        composerImpl.Y(-1802562174)
+                        composerImpl.startReplaceGroup(-1802562174)
                         val type = channelInfo.type
                         // A null type maps to -1, which falls into the same branch as every mapped
                         // value other than 1 and 2.
@@ -208,51 +226,51 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         // For mapped values other than 1 and 2 the channel name is shown as it is,
                         // and a null name falls back to resource 2131951734.
                         if (mapped != 1 && mapped != 2) {
-                            composerImpl.Y(195948058)
+                            composerImpl.startReplaceGroup(195948058)
                             if (rawText == null) {
                                 rawText = A0.g_2.h(composerImpl, -1102057256, 2131951734, composerImpl, false)
                             } else {
-                                composerImpl.Y(-1102057752)
-                                composerImpl.p(false)
+                                composerImpl.startReplaceGroup(-1102057752)
+                                composerImpl.endReplaceGroup()
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             // For mapped values 1 and 2 the name is formatted into resource
                             // 2131951740, with fallbackName used when the channel has no name.
-                            composerImpl.Y(-1102064764)
+                            composerImpl.startReplaceGroup(-1102064764)
                             rawText = StringResourceHelper.format(
                                 2131951740,
                                 arrayOf<Any>(rawText ?: fallbackName),
                                 composerImpl
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                     }
                     // On every path each Y() call is closed by exactly one p(false) before the
                     // text is drawn; adding a branch must keep that pairing.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // rawText is still null here only when channelInfo was null, or when the
                     // nested fallback had nothing to fill in, so the same resource 2131951734 is
                     // used.
                     if (rawText == null) {
                         rawText = A0.g_2.h(composerImpl, -1166510806, 2131951734, composerImpl, false)
                     } else {
-                        composerImpl.Y(-1166526058)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1166526058)
+                        composerImpl.endReplaceGroup()
                     }
                     i8_2.b(
                         rawText, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         composerImpl, 0, 24960, 241662
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             18 -> {
-                val isVisible = first as F0.i1_2
+                val isVisible = first as State<*>
                 val pickerState = second as PickerState
                 val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // value is read on every pass and cast to Boolean, so a state holding anything
                     // else throws. The same fadeSpec drives both the fade in and the fade out.
                     val visible = isVisible.value as Boolean
@@ -260,8 +278,8 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                     androidx.compose.animation.b_2.b(
                         visible,
                         null,
-                        X.M_2.f(fadeSpec, 6),
-                        X.M_2.g(fadeSpec),
+                        fadeIn(fadeSpec),
+                        fadeOut(fadeSpec),
                         null,
                         N0.u_2.d(197352926, PickerContentLambda(pickerState, 3), composerImpl),
                         composerImpl,
@@ -269,51 +287,51 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         18
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             19 -> {
                 val channelName = first as String
-                val showDialog = second as F0.g0_2
+                val showDialog = second as MutableState<String?>
                 val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
-                    var onInvite = composerImpl.M()
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    var onInvite = composerImpl.rememberedValue()
                     // No input is checked here, so the MutableStateAction is built once and keeps
                     // the first showDialog it was given, even if a later call passes another.
-                    if (onInvite == F0.l_2.a) {
+                    if (onInvite == m_2.Empty) {
                         onInvite = MutableStateAction(showDialog, 25)
-                        composerImpl.j0(onInvite)
+                        composerImpl.updateRememberedValue(onInvite)
                     }
                     InviteCodes.showInviteDialog(48, composerImpl, channelName, onInvite as Function0<Unit>)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             20 -> {
                 val emoji = first as String
                 val reactions = second as Map<String, List<*>>?
                 val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Emoji ids are drawn as a 16-size remote image, then a 6-size spacer and the
                     // count. Any other string is drawn as plain text followed by the count.
                     if (isEmoji(emoji)) {
-                        composerImpl.Y(-397291870)
+                        composerImpl.startReplaceGroup(-397291870)
                         // Row layout node holding the emoji image, a spacer and the count
-                        val measurePolicy = h0.u0_2.a(h0.j.a, R0.c_2.k, composerImpl, 48)
-                        val compositeKeyHash = composerImpl.P
-                        val localMap = composerImpl.m()
-                        val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
+                        val measurePolicy = h0.u0_2.a(Arrangement.Start, Alignment.CenterVertically, composerImpl, 48)
+                        val compositeKeyHash = composerImpl.compoundKeyHash
+                        val localMap = composerImpl.currentCompositionLocalMap
+                        val modifier = R0.a_2.c(composerImpl, Modifier)
                         val nodeFactory = q1.k.b
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.m0()
+                            composerImpl.useNode()
                         }
                         F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
                         F0.b_2.q(composerImpl, localMap, q1.k.f)
                         val setKeyHash = q1.k.j_2
-                        if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                             S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                         }
                         F0.b_2.q(composerImpl, modifier, q1.k.d)
@@ -321,7 +339,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         showRemoteImage(
                             "https://cdn.example/autumn/emojis/" + emoji,
                             null,
-                            androidx.compose.foundation.layout.c_2.o(R0.p_2.c, 16),
+                            Modifier.size(16.dp),
                             null,
                             0,
                             0,
@@ -330,87 +348,81 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                             432,
                             120
                         )
-                        h0.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.o(R0.p_2.c, 6))
+                        h0.b_2.b(composerImpl, Modifier.size(6.dp))
                         // A null map or an emoji missing from it gives count 0. Three users give
                         // "3".
                         val users = reactions?.get(emoji) as List<*>?
                         val count = users?.size ?: 0
                         i8_2.b(
                             count.toString(), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            B1.c0_2.b(
-                                composerImpl.k(i8_2.a) as B1.c0_2, 0L, 0L, null, null, 0L, 0L, null, null,
-                                16777151
-                            ),
+                            (composerImpl.consume(i8_2.a) as TextStyle).copy(fontFeatureSettings = "tnum"),
                             composerImpl, 0, 0, 131070
                         )
                         // Closing calls run in reverse order of the opens: p(true) for the c0()
                         // node, then p(false) for Y(-397291870).
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(-396479732)
+                        composerImpl.startReplaceGroup(-396479732)
                         // Same count rule as the image branch. For example, "x" with two users
                         // renders "x 2".
                         val users = reactions?.get(emoji) as List<*>?
                         val count = users?.size ?: 0
                         i8_2.b(
                             emoji + " " + count, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            B1.c0_2.b(
-                                composerImpl.k(i8_2.a) as B1.c0_2, 0L, 0L, null, null, 0L, 0L, null, null,
-                                16777151
-                            ),
+                            (composerImpl.consume(i8_2.a) as TextStyle).copy(fontFeatureSettings = "tnum"),
                             composerImpl, 0, 0, 131070
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             21 -> {
                 val context = first as Context
                 val reportTarget = second as ReportTarget
                 val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val header = ReportScreenContent.headerContent
                     val title = ReportScreenContent.titleContent
                     val body = ReportScreenContent.bodyContent
-                    // The colour keeps the a field of the A0.Q0_2.a value at 0.5 alpha.
-                    val color = Y0.v_2.b(0.5f, (composerImpl.k(A0.Q0_2.a) as Y0.v_2).a)
-                    val invalid = composerImpl.i(context) or composerImpl.i(reportTarget)
-                    var onClick = composerImpl.M()
+                    // The colour is the current content colour at 0.5 alpha.
+                    val color = (composerImpl.consume(LocalContentColor) as Color).copy(alpha = 0.5f)
+                    val invalid = composerImpl.changedInstance(context) or composerImpl.changedInstance(reportTarget)
+                    var onClick = composerImpl.rememberedValue()
                     // The same caching rule as kind 10 applies: the action is rebuilt when context
-                    // or reportTarget changes, or when the slot still holds F0.l_2.a.
-                    if (invalid || onClick == F0.l_2.a) {
+                    // or reportTarget changes, or when the slot still holds m_2.Empty.
+                    if (invalid || onClick == m_2.Empty) {
                         onClick = DispatchingAction(17, context, reportTarget)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     showActionItem(header, title, body, null, color, onClick as Function0<Unit>, composerImpl, 438, 8)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
-                val buttonState = first as s0.h_2
-                val editingMessage = second as F0.g0_2
+                val buttonState = first as TextFieldState
+                val editingMessage = second as MutableState<String?>
                 val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column layout node with 16 spacing between its children
-                    val measurePolicy = h0.v_2.a(h0.j.g(16), R0.c_2.m, composerImpl, 6)
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
+                    val measurePolicy = h0.v_2.a(Arrangement.spacedBy(16.dp), Alignment.Start, composerImpl, 6)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = R0.a_2.c(composerImpl, Modifier)
                     val nodeFactory = q1.k.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
                     F0.b_2.q(composerImpl, localMap, q1.k.f)
                     val setKeyHash = q1.k.j_2
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
                     F0.b_2.q(composerImpl, modifier, q1.k.d)
@@ -431,7 +443,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         N0.u_2.d(-1399039905, StateContentLambda(editingMessage, 0), composerImpl),
                         show,
                         null,
-                        s0.d_2.x,
+                        TextFieldLineLimits.SingleLine,
                         null,
                         null,
                         null,
@@ -442,9 +454,9 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         33279870
                     )
                     // p(true) closes the column after the title and the d8_2 element.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }
