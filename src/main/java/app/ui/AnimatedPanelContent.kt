@@ -3,11 +3,15 @@ package app.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import app.attachments.AttachmentPanel
 import app.chat.PanelOpen
 import app.chat2.PanelToggleButton
@@ -28,12 +32,10 @@ class AnimatedPanelContent(
                     remember(viewModel) { PanelModeAction(viewModel, 1) },
                 )
                 Column(
-                    androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.c(
-                            androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
+                    Modifier.fillMaxWidth(1.0f).fillMaxHeight(
                             0.5f,
-                        ).background(MaterialTheme.colorScheme.surfaceContainer, RectangleShape),
-                        4,
+                        ).background(MaterialTheme.colorScheme.surfaceContainer, RectangleShape).padding(
+                        4.dp,
                     ),
                 ) {
                     // Variant 2 appends each chosen phrase to the input text.

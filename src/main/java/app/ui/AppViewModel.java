@@ -1,13 +1,13 @@
 package app.ui;
 
-import runtime.RuntimeUtils;
-import runtime.StateHolder;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
-public final class AppViewModel extends androidx.lifecycle.Y_2 {
+public final class AppViewModel extends androidx.lifecycle.ViewModel {
     /**
      * loading starts false. selection and draft start null.
      */
-    public final StateHolder loading = RuntimeUtils.stateOf(false);
-    public final StateHolder selection = RuntimeUtils.stateOf(null);
-    public final StateHolder draft = RuntimeUtils.stateOf(null);
+    public final MutableState loading = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState selection = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState draft = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.upload.PendingAttachment
+import app.model.attachment.PendingAttachment
 
 class ComposerInputAction(
     private val viewModel: SessionViewModel2,

@@ -1,7 +1,13 @@
 package app.chat.ui2
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.ui.chat.ColorPickerState
 
 /** Reads and writes the colour picker's colour, held as a [Color] in a state. */
 object BackgroundDrawer {
@@ -9,5 +15,18 @@ object BackgroundDrawer {
 
     fun updateColor(color: Color, state: MutableState<Any?>) {
         state.value = color
+    }
+
+    /**
+     * The colour picker under the title [title] (a string resource): confirming hands the colour
+     * (ARGB) to [onPick] and then calls [onConfirm]; dismissing calls [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun draw(state: ColorPickerState, title: Int, onPick: (Int) -> Unit, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        Column {
+            Text(stringResource(title), style = MaterialTheme.typography.titleLarge)
+            PickerContent(state, "OK", "Cancel", { onPick(it); onConfirm() }, { onDismiss() })
+        }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.theme;
 
-import runtime.Composer;
-import runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import pickers.ColorPickerState;
+import app.ui.chat.ColorPickerState;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -81,7 +81,7 @@ public final class RecomposeLambda implements Function2 {
                 Function function = this.fourth;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ThemeComposables.appTheme(themeMode, fontOption, config, (ComposableLambda) function, composer, Updater.changedFlags(this.other | 1), this.flags);
+                ThemeComposables.appTheme(themeMode, fontOption, config, (Function2) function, composer, RecomposeScopeImplKt.updateChangedFlags(this.other | 1), this.flags);
                 return Unit.INSTANCE;
             case 1:
                 Function<?> function2 = this.fourth;
@@ -90,7 +90,7 @@ public final class RecomposeLambda implements Function2 {
                 Object any3 = this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SlotLayout.layout((ComposableLambda) function2, (ComposableLambda) any, (Function2) any2, (Function2) any3, composer2, Updater.changedFlags(this.other | 1), this.flags);
+                SlotLayout.layout((Function2) function2, (Function2) any, (Function2) any2, (Function2) any3, composer2, RecomposeScopeImplKt.updateChangedFlags(this.other | 1), this.flags);
                 return Unit.INSTANCE;
             default:
                 ColorPickerState colorPickerState = (ColorPickerState) this.first;
@@ -99,7 +99,7 @@ public final class RecomposeLambda implements Function2 {
                 Function0 callback2 = (Function0) this.fourth;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iChangedFlags = Updater.changedFlags(this.flags | 1);
+                int iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BackgroundDrawer.draw(colorPickerState, this.other, function3, callback, callback2, composer3, iChangedFlags);
                 return Unit.INSTANCE;
         }
