@@ -78,6 +78,10 @@ class ChatServer {
                 put("/api/channels/{channel}/messages/{message}/reactions/{emoji}") { signedIn { me -> react(me, param("channel"), param("message"), param("emoji")) } }
                 post("/api/push/subscribe") { signedIn { pushSubscriptions[token()!!] = body(); noContent() } }
                 post("/api/safety/report") { signedIn { me -> report(me, body()) } }
+                get("/api/channels/{channel}") { signedIn { channels[param("channel")]?.let { c -> ok(buildJsonObject { put("id", c.text("_id")); put("name", c.text("name")) }) } ?: fail(HttpStatusCode.NotFound, "No channel ${param("channel")}") } }
+                delete("/api/channels/{channel}") { signedIn { me -> removeRecipient(param("channel"), me) } }
+                get("/api/channels/{channel}/ack/{message}") { signedIn { noContent() } }
+                post("/api/invites/{code}") { signedIn { me -> servers[param("code")]?.let { serverMembers.getOrPut(param("code")) { mutableSetOf() }.add(me); ok(it) } ?: fail(HttpStatusCode.NotFound, "No invite ${param("code")}") } }
                 webSocket("/ws") { events() }
             }
         }.start(wait = false)

@@ -18,6 +18,8 @@ object SettingsStore {
     val colours = mutableStateMapOf<String, Int>()
     /** The message gesture the message list acts on. */
     val tapGesture = mutableStateOf(TapGesture.DoubleTap)
+    /** Raised while a logout runs. */
+    val logoutInProgress = mutableStateOf(false)
 
     @Composable
     fun darkTheme(): Boolean = when (theme.value) {

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.lambda
 
 import android.content.ContentResolver
@@ -22,42 +24,47 @@ import app.channel.LoadChannelAction
 import app.chat.ChatMessage
 import app.chat.RegularMessage
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
-import app.ui3.DispatchingAction
+import kotlinx.coroutines.CoroutineScope
 import app.entry.EntryAction
 import app.invite.InviteAction
 import app.list.ClearSelectionAction
 import app.message.MessageBodyAction
 import app.message.TextAction
-import app.model.schema.ActionState
+import app.chat.model.User as ActionState
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelSummary
 import app.model.schema.MessageBody
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.permission.PermissionState
-import app.platform.Store
-import app.platform.TextClipboard
+import androidx.compose.ui.platform.ClipboardManager as Store
+import androidx.compose.ui.platform.ClipboardManager as TextClipboard
 import app.profile.ThemeViewModel
 import app.report.OpenAction
 import app.report.ReportAction
 import app.report.RetryAction
-import app.runtime.MutableState
-import app.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.screen.ScreenModel
 import app.session.SessionHolder
 import app.session.UriWrapper
-import app.settings.SettingsStore
-import app.text.ClipData
+import config.SettingsStore
+import androidx.compose.ui.text.AnnotatedString as ClipData
 import app.text.PendingStyle
 import app.textfield.ServerHolder
-import app.tls.CertificateHolder
+import okhttp3.Address as CertificateHolder
 import app.tls.ChannelFilter
-import app.tls.TrustSource
+import okhttp3.Handshake as TrustSource
 import app.validation.ValidationResult
 import chat.stoat.activities.InviteActivity
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Ref
-import kotlin.text.StringsKt
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.lifecycle.viewModelScope
+import io.sentry.android.core.SentryLogcatAdapter
+import java.security.cert.Certificate
 
 /**
  * Action shared by several screens; [caseIndex] selects what runs and how the three captured
@@ -160,7 +167,7 @@ class ActionLambda2 : () -> Any? {
                 // With no cleaner, or when clean returns null, the chain is passed through
                 // unchanged.
                 if (cleaner != null) {
-                    val cleaned = cleaner.clean(hostname, certData)
+                    val cleaned = cleaner.clean(certData as List<Certificate>, hostname!!)
                     if (cleaned != null) {
                         certData = cleaned
                     }
@@ -175,9 +182,9 @@ class ActionLambda2 : () -> Any? {
                 // Unlike case 5, a cleaner is required here. A null cleaner throws
                 // NullPointerException.
                 val cleaner = x500Descriptor.chainCleaner!!
-                val peerCertificates = callback.peerCertificates()
+                val peerCertificates = callback.peerCertificates
                 // The host comes from the holder's url, not from a captured hostname.
-                return cleaner.clean(certHolder.url.host, peerCertificates)
+                return cleaner.clean(peerCertificates, certHolder.url.host)
             }
             7 -> {
                 val isPermanentlyDenied = secondArg as Ref.BooleanRef
@@ -226,7 +233,7 @@ class ActionLambda2 : () -> Any? {
                 for (i in 0 until size) {
                     ranges.add(queryInvoke[i].finish(stackTrace.length))
                 }
-                val clipData = ClipData(link, ranges)
+                val clipData = ClipData(link, ranges as List<AnnotatedString.Range<SpanStyle>>)
                 (clipboardStore as Store).setText(clipData)
                 if (Build.VERSION.SDK_INT < 31) {
                     PathUtils.showMessage(contextRef, 2131951805, contextRef, 0)
@@ -256,7 +263,7 @@ class ActionLambda2 : () -> Any? {
                 val messageState = secondArg as ChatMessage
                 val labelState = thirdArg as MutableState<String>
                 val dialogState = firstArg as MutableState<Boolean>
-                (messageState as RegularMessage).content.text?.let {
+                (messageState as RegularMessage).message.text?.let {
                     labelState.value = it
                     dialogState.value = true
                 }
@@ -311,9 +318,9 @@ class ActionLambda2 : () -> Any? {
                 val channelHolder = secondArg as ChannelHolder
                 val context = thirdArg as Context
                 val navController = firstArg as NavController
-                val holderCopy = DispatchingAction(2, channelHolder, navController)
+                val holderCopy = { navController.navigate("chat") }
                 // The scope is obtained from channelHolder, not from a captured scope.
-                CoroutineLauncher.launch(androidx.lifecycle.S_2.g(channelHolder), null, null, LoadChannelAction(channelHolder, holderCopy, context), 3)
+                CoroutineLauncher.launch(channelHolder.viewModelScope, null, null, LoadChannelAction(channelHolder, holderCopy, context), 3)
                 return Unit
             }
             17 -> {
@@ -352,7 +359,7 @@ class ActionLambda2 : () -> Any? {
                 val bData = secondArg as MessageBody
                 val coroutineSearchScope = firstArg as CoroutineScope
                 val request = thirdArg as (Any?, Any?) -> Any?
-                bData.link?.let { CoroutineLauncher.launch(coroutineSearchScope, null, null, OpenAction(request, it), 3) }
+                bData.url?.let { CoroutineLauncher.launch(coroutineSearchScope, null, null, OpenAction(request, it), 3) }
                 return Unit
             }
             21 -> {
@@ -360,16 +367,16 @@ class ActionLambda2 : () -> Any? {
                 val inviteCodeDialogState = thirdArg as ServerHolder
                 val destinationGraphNavController = firstArg as () -> Any?
                 val holderCopy2 = Intent(destinationGraph, InviteActivity::class.java)
-                holderCopy2.data = if (StringsKt.d0(inviteCodeDialogState.current().text)) {
+                holderCopy2.data = if (inviteCodeDialogState.current().text.contains("://")) {
                     try {
                         Uri.parse(inviteCodeDialogState.current().text.toString())
                     } catch (e: Exception) {
                         // On a parse failure the error is logged and the method returns, so
                         // neither the activity nor the callback runs.
-                        io.sentry.android.core.S_2.c("AddServerSheet", "Invalid URL: ${inviteCodeDialogState.current().text}", e)
+                        SentryLogcatAdapter.e("AddServerSheet", "Invalid URL: ${inviteCodeDialogState.current().text}", e)
                         return Unit
                     }
-                } else Uri.parse("https://https://app.example/invite/" + inviteCodeDialogState.current().text)
+                } else Uri.parse("https://app.example/invite/" + inviteCodeDialogState.current().text)
                 // The activity starts before the callback is invoked.
                 destinationGraph.startActivity(holderCopy2)
                 destinationGraphNavController.invoke()

@@ -14,6 +14,8 @@ data class MessageBody(
     val path: String? = null,
     val reactions: Map<String, List<String>>? = null,
     val interactions: Interactions? = null,
+    /** Why sending this message failed, while it waits to be retried. */
+    val failure: String? = null,
 )
 
 /** The reactions a message's author offers to readers. */

@@ -1,0 +1,4 @@
+package app.screen
+
+/** The screen an action was built on. */
+class ScreenModel
