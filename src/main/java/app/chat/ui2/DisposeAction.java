@@ -2,13 +2,14 @@ package app.chat.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.descriptors.Descriptor;
-import app.descriptors.StructureKinds;
-import app.ui.chat.SerializationUtils;
-import app.serializers.SingletonSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.ui.callbacks.MultiLambda;
-import app.ui.handles.Handle;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Branch 0 disposes target as a Handle and returns Unit. Any other branch returns the descriptor
@@ -27,14 +28,14 @@ public final class DisposeAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                Handle.dispose((Handle) this.target);
+                ((DisposableHandle) this.target).dispose();
                 return Unit.INSTANCE;
 
             default:
-                SingletonSerializer serializer = (SingletonSerializer) this.target;
+                ObjectSerializer<?> serializer = (ObjectSerializer<?>) this.target;
                 // Object kind with no element descriptors, under the serial name "kotlin.Unit".
-                return SerializationUtils.buildDescriptor("kotlin.Unit", StructureKinds.OBJECT, new Descriptor[0],
-                        new MultiLambda(serializer, 18));
+                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0],
+                        (Function1) new MultiLambda(serializer, 18));
         }
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, io.ktor.utils.io.InternalAPI::class)
+
 package app.ui.callbacks
 
 import android.net.Uri
@@ -5,52 +8,55 @@ import android.webkit.WebView
 import androidx.media3.exoplayer.ExoPlayer
 import app.model.schema.MediaType
 import app.profile.FieldListState
-import app.ui.chat.ResponseHelpers
-import app.ui.chat.SerializationUtils
-import attributes.AttributeMap
+import io.ktor.http.contentLength
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import io.ktor.util.Attributes as AttributeMap
 import serialization.stringSerializer
-import client.HttpClient
-import clipboard.ClipboardData
-import concurrency.AttachmentViewModel
-import concurrency.Cancellable
-import concurrency.ChatViewModel2
-import concurrency.CompletionState
-import concurrency.CoroutineLauncher
-import concurrency.EngineJob
-import concurrency.Job
-import descriptors.ClassSerialDescriptorBuilder
-import descriptors.SerialElement
-import descriptors.SerialKinds
+import io.ktor.client.HttpClient
+import androidx.compose.ui.text.AnnotatedString as ClipboardData
+import kotlinx.coroutines.Job as AttachmentViewModel
+import kotlinx.coroutines.Job as Cancellable
+import kotlinx.coroutines.CompletableJob as ChatViewModel2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CompletableJob as EngineJob
+import kotlinx.coroutines.DisposableHandle as Job
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialElement
+import kotlinx.serialization.descriptors.SerialKind
 import effects.DisposeAction
-import engine.CloseableEngine
-import factories.Producer
-import http.HttpResponse
-import interceptors.CloseableClient
-import app.ui.ConfigBlock
-import interceptors.Interceptor
-import logging.Logger
+import io.ktor.client.engine.HttpClientEngine as CloseableEngine
+import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.HttpClient as CloseableClient
+import okhttp3.OkHttpClient.Builder as ConfigBlock
+import okhttp3.Interceptor
+import io.ktor.util.logging.Logger
 import messages.MessageList
-import nodes.DrawScope
-import plugins.ClientConfig
-import plugins.Plugin
-import plugins.PluginKeys
-import plugins.PluginLogging
-import polymorphic.PolymorphicHolder
-import replacement.ResponseReplacer
-import request.HttpRequestBuilder
-import responses.ResponseSource
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import io.ktor.client.HttpClientConfig as ClientConfig
+import io.ktor.client.plugins.HttpClientPlugin as Plugin
+import plugins.pluginRegistry
+import io.ktor.util.logging.KtorSimpleLogger
+import kotlinx.serialization.PolymorphicSerializer as PolymorphicHolder
+import io.ktor.client.utils.observable
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.content.ProgressListener as ResponseSource
 import rows.AuthorRow
 import rows.ImageRow
 import rows.OtherRow
 import rows.PlainRow
 import rows.TextRow
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import segments.EmitMessageLambda
 import segments.SegmentTracker
-import serialization.SerialDescriptor
-import serialization.StringSerializer
-import serialization.TripleSerializers
-import setup.InstallBlock
+import kotlinx.serialization.internal.ObjectSerializer as SerialDescriptor
+import serialization.annotations
+import serialization.first
+import serialization.second
+import serialization.third
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.TripleSerializer as TripleSerializers
 import sheet.SheetOffsetProvider
 import video.VideoEmbed
 
@@ -74,7 +80,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                 val tracker = self<SegmentTracker>()
                 val index = p1 as Int
                 // The launch does not wait, so the click returns before the message is emitted.
-                val msg = "Clicked segment $index"; CoroutineLauncher.launch(tracker.scope, null, null, EmitMessageLambda(tracker.output, msg, null), 3); Unit
+                val msg = "Clicked segment $index"; tracker.scope.launch(block = EmitMessageLambda(tracker.output, msg, null)); Unit
             }
             1 -> {
                 val item = self<MessageList>()[p1 as Int]
@@ -83,29 +89,28 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                 when (item) { is TextRow -> item.content.text!!; is AuthorRow -> item.author.name!!; is PlainRow -> item.text; is ImageRow -> item.text; is OtherRow -> throw NullPointerException() }
             }
             2 -> {
-                val plugin = self<Plugin<Any?, Any?, Any?>>()
+                val plugin = self<Plugin<Any, Any>>()
                 // The attribute map is created once per client and then shared by every plugin
                 // installed on it.
-                val client = p1 as HttpClient; val pluginAttrs = client.attributes.computeIfAbsent(PluginKeys.registry, Producer(16)) as AttributeMap
+                val client = p1 as HttpClient; val pluginAttrs = client.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { AttributeMap(true) }
                 // The plugin must already be registered in the client config, or !! throws.
                 val handler = client.config.pluginRegistry[plugin.key]!!
                 // The order is install, then intercept, then record the processor under the plugin
                 // key.
-                @Suppress("UNCHECKED_CAST") val processor = plugin.install(handler as Function1<Any?, Any?>); plugin.intercept(processor, client); pluginAttrs.put(plugin.key, processor); Unit
+                @Suppress("UNCHECKED_CAST") val processor = plugin.prepare(handler as Function1<Any, Unit>); plugin.install(processor, client); pluginAttrs.put(plugin.key, processor); Unit
             }
             3 -> { val cleanup = self<CloseableEngine>(); val t = p1 as Throwable?; cleanup.close(); Unit }
             4 -> {
-                val serializer = self<PolymorphicHolder>()
+                val serializer = self<PolymorphicHolder<*>>()
                 val builder = p1 as ClassSerialDescriptorBuilder
                 String.stringSerializer()
                 // Element order fixes the indices: "type" is 0 and "value" is 1.
-                ClassSerialDescriptorBuilder.element(builder, "type", StringSerializer.descriptor)
-                ClassSerialDescriptorBuilder.element(
-                    builder,
+                builder.element("type", StringSerializer.descriptor)
+                builder.element(
                     "value",
-                    SerializationUtils.buildDescriptor(
+                    buildSerialDescriptor(
                         "kotlinx.serialization.Polymorphic<${serializer.baseClass.simpleName}>",
-                        SerialKinds.valueKind, emptyArray<SerialElement>()
+                        SerialKind.CONTEXTUAL, *emptyArray<SerialElement>()
                     )
                 )
                 builder.annotations = serializer.annotations; Unit
@@ -116,7 +121,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                 // The placeholders {{videoId}}, {{useTimestamp}} and {{timestamp}} are replaced
                 // below. When useTimestamp is false, the start parameter is skipped. The iframe is
                 // sized to the window when the script runs.
-                val html = "\n<!DOCTYPE html>\n<html lang=\"en\">\n<head>\n    <meta charset=\"UTF-8\">\n    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n    <style>\n        body {\n            margin: 0;\n            padding: 0;\n            overflow: hidden;\n            height: 100vh;\n            width: 100vw;\n            background-color: black;\n        }\n    </style>\n</head>\n<body>\n    <script>\n        const ytParams = new URLSearchParams()\n        ytParams.set(\"autoplay\", \"1\")\n        ytParams.set(\"fs\", \"0\")\n        if ({{useTimestamp}}) {\n            ytParams.set(\"start\", \"{{timestamp}}\")\n        }\n        \n        const frame = document.createElement(\"iframe\")\n        frame.setAttribute(\"src\", `https://www.youtube.com/embed/{{videoId}}?${ytParams.toString()}`)\n        frame.setAttribute(\"width\", window.innerWidth)\n        frame.setAttribute(\"height\", window.innerHeight)\n        frame.setAttribute(\"frameborder\", 0)\n        frame.setAttribute(\"allow\", \"accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope; picture-in-picture; web-share\")\n        frame.setAttribute(\"referrerpolicy\", \"no-referrer\")\n        frame.setAttribute(\"allowfullscreen\", \"allowfullscreen\")\n        frame.setAttribute(\"title\", \"YouTube video player\")\n        document.body.appendChild(frame)\n    </script>\n</body>\n"
+                val html = "\n<!DOCTYPE html>\n<html lang=\"en\">\n<head>\n    <meta charset=\"UTF-8\">\n    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n    <style>\n        body {\n            margin: 0;\n            padding: 0;\n            overflow: hidden;\n            height: 100vh;\n            width: 100vw;\n            background-color: black;\n        }\n    </style>\n</head>\n<body>\n    <script>\n        const ytParams = new URLSearchParams()\n        ytParams.set(\"autoplay\", \"1\")\n        ytParams.set(\"fs\", \"0\")\n        if ({{useTimestamp}}) {\n            ytParams.set(\"start\", \"{{timestamp}}\")\n        }\n        \n        const frame = document.createElement(\"iframe\")\n        frame.setAttribute(\"src\", `https://www.youtube.com/embed/{{videoId}}?\${ytParams.toString()}`)\n        frame.setAttribute(\"width\", window.innerWidth)\n        frame.setAttribute(\"height\", window.innerHeight)\n        frame.setAttribute(\"frameborder\", 0)\n        frame.setAttribute(\"allow\", \"accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope; picture-in-picture; web-share\")\n        frame.setAttribute(\"referrerpolicy\", \"no-referrer\")\n        frame.setAttribute(\"allowfullscreen\", \"allowfullscreen\")\n        frame.setAttribute(\"title\", \"YouTube video player\")\n        document.body.appendChild(frame)\n    </script>\n</body>\n"
                 // Values are URL-encoded so they cannot break out of the script's string literals
                 val content = html.replace("{{videoId}}", Uri.encode(videoId)).replace("{{useTimestamp}}", (timestamp != null).toString()).replace("{{timestamp}}", if (timestamp == null) "" else Uri.encode(timestamp))
                 // A null base URL loads the page as about:blank.
@@ -124,28 +129,28 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             }
             // Returns true if any registered media type gives a non-empty lookup at position i.
             // With no registered types, it returns false.
-            6 -> { val data = self<ClipboardData>(); val i = p1 as Int; MediaType.entries.filter { it.isRegistered }.map { it.key }.any { data.lookup(i, it, i).isNotEmpty() } }
+            6 -> { val data = self<ClipboardData>(); val i = p1 as Int; MediaType.entries.filter { it.isRegistered }.map { it.key }.any { data.getStringAnnotations(it, i, i).isNotEmpty() } }
             // Returns "" when the state, items, field or label is null. An index out of range on
             // items still throws.
             7 -> { val state = self<FieldListState>(); val idx = p1 as Int; state.uiState.value?.items?.get(idx)?.field?.label.orEmpty() }
-            8 -> { val plugin = self<Interceptor>(); val builder = p1 as ConfigBlock; builder.interceptors.add(plugin); Unit }
+            8 -> { val plugin = self<Interceptor>(); val builder = p1 as ConfigBlock; builder.interceptors().add(plugin); Unit }
             // Closes whether or not a cause is given.
             9 -> { val job = self<CloseableClient>(); val o1 = p1 as Throwable?; job.close(); Unit }
             10 -> { val player = self<ExoPlayer>(); p1 as DisposableEffectScope; DisposeAction(player, 18) }
             // Builds a replacement response from the same content, coroutine context and headers.
-            11 -> { val source = self<ResponseSource>(); val it = p1 as HttpResponse; ResponseReplacer.create(it.content(), it.coroutineContext, ResponseHelpers.responseHeaders(it), source) }
+            11 -> { val source = self<ResponseSource>(); val it = p1 as HttpResponse; it.rawContent.observable(it.coroutineContext, it.contentLength(), source) }
             12 -> {
-                val block = self<InstallBlock>(); val builder = p1 as ClientConfig
+                val block = self<(ClientConfig<*>) -> Unit>(); val builder = p1 as ClientConfig<*>
                 block(builder); Unit
             }
             // Completes on any termination, with or without failure.
             13 -> { val decoder = self<ChatViewModel2>(); val t = p1 as Throwable?; decoder.complete(); Unit }
             14 -> {
                 val job = self<EngineJob>(); val throwable = p1 as Throwable?
-                val logger: Logger = PluginLogging.logger
+                val logger: Logger = KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
                 // A failed engine job cancels this job with the failure as its cause. A normal
                 // finish completes it instead, so the engine's outcome always carries through.
-                if (throwable != null) { logger.trace("Cancelling request because engine Job failed with error: $throwable"); job.cancel(CoroutineLauncher.cancellation("Engine failed", throwable)); Unit }
+                if (throwable != null) { logger.trace("Cancelling request because engine Job failed with error: $throwable"); job.cancel(CancellationException("Engine failed", throwable)); Unit }
                 else { logger.trace("Cancelling request because engine Job completed"); job.complete(); Unit }
             }
             15 -> {
@@ -155,20 +160,20 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             16 -> {
                 val builder = self<HttpRequestBuilder>()
                 val cause = p1 as Throwable?
-                val callContext = builder.executionJob as EngineJob
+                val callContext = builder.executionContext as EngineJob
                 // Assumes executionJob is an EngineJob and finishes it normally or with the cause.
-                if (cause == null) callContext.complete() else callContext.completeWith(CompletionState(cause, false)); Unit
+                if (cause == null) callContext.complete() else callContext.completeExceptionally(cause); Unit
             }
             // Cancels with no cause, whatever the completion was.
             17 -> { val avm: Cancellable = self<AttachmentViewModel>(); val it = p1 as Throwable?; avm.cancel(null); Unit }
-            18 -> { val serial = self<SerialDescriptor>(); val builder = p1 as ClassSerialDescriptorBuilder; builder.annotations = serial.annotations; Unit }
+            18 -> { val serial = self<SerialDescriptor<*>>(); val builder = p1 as ClassSerialDescriptorBuilder; builder.annotations = serial.annotations; Unit }
             // For example, element "id" with a descriptor named "kotlin.Int" gives "id:
             // kotlin.Int".
-            19 -> { val serial = self<SerialElement>(); val index = p1 as Int; serial.elementName(index) + ": " + serial.elementDescriptor(index).serialName() }
+            19 -> { val serial = self<SerialElement>(); val index = p1 as Int; serial.getElementName(index) + ": " + serial.getElementDescriptor(index).serialName }
             20 -> {
-                val ser = self<TripleSerializers>(); val builder = p1 as ClassSerialDescriptorBuilder
+                val ser = self<TripleSerializers<*, *, *>>(); val builder = p1 as ClassSerialDescriptorBuilder
                 // The elements land in order at indices 0, 1 and 2.
-                ClassSerialDescriptorBuilder.element(builder, "first", ser.first.descriptor); ClassSerialDescriptorBuilder.element(builder, "second", ser.second.descriptor); ClassSerialDescriptorBuilder.element(builder, "third", ser.third.descriptor); Unit
+                builder.element("first", ser.first.descriptor); builder.element("second", ser.second.descriptor); builder.element("third", ser.third.descriptor); Unit
             }
             else -> {
                 val holder = self<SheetOffsetProvider>(); val props = p1 as DrawScope

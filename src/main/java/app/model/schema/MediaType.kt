@@ -1,0 +1,6 @@
+package app.model.schema
+
+/** Annotation tags put on message text; [isRegistered] tags are tappable links. */
+enum class MediaType(val key: String, val isRegistered: Boolean) {
+    URL("URL", true),
+}
