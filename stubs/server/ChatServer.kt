@@ -76,6 +76,7 @@ class ChatServer {
                 get("/api/channels/{channel}/messages") { signedIn { ok(JsonArray(messages.values.filter { it.text("channel") == param("channel") })) } }
                 post("/api/channels/{channel}/messages") { signedIn { me -> sendMessage(me, param("channel"), body()) } }
                 put("/api/channels/{channel}/messages/{message}/reactions/{emoji}") { signedIn { me -> react(me, param("channel"), param("message"), param("emoji")) } }
+                delete("/api/channels/{channel}/messages/{message}/reactions/{emoji}") { signedIn { me -> react(me, param("channel"), param("message"), param("emoji"), remove = true) } }
                 post("/api/push/subscribe") { signedIn { pushSubscriptions[token()!!] = body(); noContent() } }
                 post("/api/safety/report") { signedIn { me -> report(me, body()) } }
                 webSocket("/ws") { events() }
@@ -168,13 +169,14 @@ class ChatServer {
         ok(message)
     }
 
-    private suspend fun RoutingContext.react(me: String, channelId: String, messageId: String, emoji: String) {
+    private suspend fun RoutingContext.react(me: String, channelId: String, messageId: String, emoji: String, remove: Boolean = false) {
         val message = messages[messageId]?.takeIf { it.text("channel") == channelId }
             ?: return fail(HttpStatusCode.NotFound, "No message $messageId in $channelId")
         val reactions = message["reactions"]!!.jsonObject
-        val by = (reactions[emoji]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList()) + me
+        val had = reactions[emoji]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList()
+        val by = if (remove) had - me else had + me
         messages[messageId] = JsonObject(message + ("reactions" to JsonObject(reactions + (emoji to JsonArray(by.distinct().map(::JsonPrimitive))))))
-        broadcast("MessageReact", buildJsonObject { put("id", messageId); put("channel_id", channelId); put("user_id", me); put("emoji_id", emoji) })
+        broadcast(if (remove) "MessageUnreact" else "MessageReact", buildJsonObject { put("id", messageId); put("channel_id", channelId); put("user_id", me); put("emoji_id", emoji) })
         noContent()
     }
 

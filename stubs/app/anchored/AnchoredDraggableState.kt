@@ -36,7 +36,7 @@ class AnchoredDraggableState<T>(
     /** Animates to the next anchor when [velocity] or the distance dragged passes its threshold, else back. */
     suspend fun settle(velocity: Float) {
         val offset = state.requireOffset()
-        val current = state.currentValue
+        val current = state.settledValue
         val from = anchors.positionOf(current)
         var target = current
         if (from != offset && !from.isNaN()) {

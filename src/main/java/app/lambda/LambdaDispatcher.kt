@@ -29,6 +29,31 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.paneTitle
 import androidx.core.util.Pair
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SliderState as ColorSchemeHolder
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.anchored.DraggableAnchorsNode
+import app.anchored.DraggableAnchorsNodeV2
 import androidx.webkit.WebViewAssetLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -45,9 +70,9 @@ import helpers.ContextUtils
 import helpers.ReactionUpdate
 import items.ItemData
 import media.MediaLoader
-import media.MediaType
+import app.model.schema.MediaType
 import media.MediaViewModel
-import app.model.schema.ActionState
+import app.chat.model.User as ActionState
 import app.model.schema.Attachment
 import app.model.schema.MessageBody
 import app.profile.FieldListState
@@ -168,11 +193,11 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                val bubbleSize = this.first as B0.r0_2
-                val padding = this.second as h0.n0_2
-                val arrangement = this.third as R0.d_2
-                val contentScope = p1 as q1.N_2
-                val arrowSize = (bubbleSize.invoke() as X0.e_2).a
+                val bubbleSize = this.first as () -> Size
+                val padding = this.second as PaddingValues
+                val arrangement = this.third as Alignment.Horizontal
+                val contentScope = p1 as ContentDrawScope
+                val arrowSize = bubbleSize.invoke().packedValue
                 val arrowW = java
                     .lang
                     .Float
@@ -181,18 +206,18 @@ class LambdaDispatcher : (Any?) -> Any? {
                 var y: Float
 
                 if (arrowW > 0f) {
-                    val cornerInset = contentScope.s0(h5.a)
-                    val maxConstraints = contentScope.c
+                    val cornerInset = with(contentScope) { 4.dp.toPx() }
+                    val maxConstraints = contentScope
                     val startPadding =
-                        contentScope.s0(padding.c(contentScope.layoutDirection))
+                        with(contentScope) { padding.calculateLeftPadding(layoutDirection).toPx() }
                     val endPadding =
-                        contentScope.s0(padding.b(contentScope.layoutDirection))
+                        with(contentScope) { padding.calculateRightPadding(layoutDirection).toPx() }
                     val availWidth =
-                        java.lang.Float.intBitsToFloat((maxConstraints.e() shr 32).toInt()) -
+                        java.lang.Float.intBitsToFloat((maxConstraints.size.packedValue shr 32).toInt()) -
                             startPadding - endPadding
                     val startX =
                         startPadding +
-                            arrangement.a(
+                            arrangement.align(
                                 arrowW.roundToInt(),
                                 availWidth.roundToInt(),
                                 contentScope.layoutDirection
@@ -205,7 +230,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     x = (centerX - halfArrowW - cornerInset).coerceAtLeast(0f)
                     y = (centerX + halfArrowW + cornerInset)
                         .coerceAtMost(
-                            java.lang.Float.intBitsToFloat((maxConstraints.e() shr 32).toInt())
+                            java.lang.Float.intBitsToFloat((maxConstraints.size.packedValue shr 32).toInt())
                         )
                     val h =
                         java.lang.Float.intBitsToFloat((arrowSize and 4294967295L).toInt())
@@ -213,27 +238,19 @@ class LambdaDispatcher : (Any?) -> Any? {
                     // below.
                     val top = -h / 2f
                     val bottom = h / 2f
-                    val canvas = maxConstraints.v
-                    val savedCount = canvas.d0()
-                    val matrixCanvas = canvas.V()
-                    matrixCanvas.e()
-
-                    // The canvas is restored to savedCount even if drawing the content throws, so
-                    // the clip never leaks into later drawing.
-                    try {
-                        (canvas.v as S8.e_2).g(x, top, y, bottom, 0)
-                        contentScope.a()
-                    } finally {
-                        S4.b_2.v(canvas, savedCount)
+                    // The band is cut out of the content (ClipOp 0 is Difference); clipRect restores
+                    // the canvas even if drawing the content throws.
+                    contentScope.clipRect(x, top, y, bottom, ClipOp.Difference) {
+                        contentScope.drawContent()
                     }
                 } else {
                     // A zero or negative arrow width draws the content without any clip.
-                    contentScope.a()
+                    contentScope.drawContent()
                 }
                 Unit
             }
             4 -> {
-                val colors = this.first as N1.c_2
+                val colors = this.first as Density
                 val block = this.second as (Any?) -> Unit
                 val secondBlock = this.third as (Any?) -> Unit
                 val viewMessageScope = p1 as ScopeHolder
@@ -241,66 +258,62 @@ class LambdaDispatcher : (Any?) -> Any? {
                 viewMessageScope2
             }
             5 -> {
-                val lifecycle = this.first as androidx.lifecycle.w_2
+                val lifecycle = this.first as LifecycleOwner
                 val onEvent = this.second as (Any?) -> Unit
                 val block2 = this.third as () -> Unit
-                p1 as F0.L_2
-                val observer = B0.a_2(onEvent, 0)
+                p1 as DisposableEffectScope
+                val observer = LifecycleEventObserver { _, event -> onEvent(event) }
                 // The observer is registered immediately; the returned object is built from the
                 // same lifecycle and observer.
-                lifecycle.k().a(observer)
-                B0.b_2(block2, lifecycle, observer, 0)
+                lifecycle.lifecycle.addObserver(observer)
+                p1.onDispose { lifecycle.lifecycle.removeObserver(observer); block2() }
             }
             6 -> {
-                val outerItems = this.first as o1.S_2
-                val outerColors = this.second as B0.O_2
-                val result = this.third as o1.e0_2
-                val defaultDraw = p1 as o1.d0_2
-                val currentValue = if (outerItems.p0()) {
-                    val pos = outerColors.m0.h.value
-                    outerColors.m0.d().d(pos)
+                val outerItems = this.first as MeasureScope
+                val outerColors = this.second as DraggableAnchorsNode<Any?>
+                val result = this.third as Placeable
+                val defaultDraw = p1 as Placeable.PlacementScope
+                val currentValue = if (outerItems.isLookingAhead) {
+                    val pos = outerColors.state.targetValue
+                    outerColors.state.anchors.positionOf(pos)
                 } else {
-                    outerColors.m0.f()
+                    outerColors.state.requireOffset()
                 }
 
-                val offset = outerColors.o0
-                val tx = if (offset == d0.Y0_2.Horizontal) currentValue else 0f
-                val ty = if (offset == d0.Y0_2.Vertical) currentValue else 0f
+                val offset = outerColors.orientation
+                val tx = if (offset == Orientation.Horizontal) currentValue else 0f
+                val ty = if (offset == Orientation.Vertical) currentValue else 0f
                 // Place the content shifted along the orientation by the current offset
-                defaultDraw.a = true
-                defaultDraw.e(result, tx.roundToInt(), ty.roundToInt(), 0f)
-                // The flag is set only around this one placement call and cleared right after.
-                defaultDraw.a = false
+                // The motion frame of reference holds only for this one placement call.
+                defaultDraw.withMotionFrameOfReferencePlacement { result.place(tx.roundToInt(), ty.roundToInt()) }
                 return Unit
             }
             7 -> {
-                val selector = this.first as o1.S_2
-                val controllable = this.second as B0.P_2
-                val it = this.third as o1.e0_2
-                val placementScope = p1 as o1.d0_2
+                val selector = this.first as MeasureScope
+                val controllable = this.second as DraggableAnchorsNodeV2<Any?>
+                val it = this.third as Placeable
+                val placementScope = p1 as Placeable.PlacementScope
                 val offset =
-                    if (selector.p0()) {
-                        val x = (controllable.m0.c() as d0.N_2).c(controllable.m0.i.value)
+                    if (selector.isLookingAhead) {
+                        val x = controllable.state.anchors.positionOf(controllable.state.targetValue)
                         x
                     } else {
-                        val x = controllable.m0.f()
+                        val x = controllable.state.requireOffset()
                         x
                     }
                 // Horizontal offsets are mirrored in right-to-left layouts
                 val sign =
-                    if (q1.o_2.g(controllable).x0 == N1.m_2.Rtl &&
-                        controllable.o0 == d0.Y0_2.Horizontal
+                    if (controllable.requireLayoutDirection() == LayoutDirection.Rtl &&
+                        controllable.orientation == Orientation.Horizontal
                     ) {
                         -1f
                     } else {
                         1f
                     }
-                val tx = if (controllable.o0 == d0.Y0_2.Horizontal) sign * offset else 0f
+                val tx = if (controllable.orientation == Orientation.Horizontal) sign * offset else 0f
                 // Vertical offsets are never mirrored; only the horizontal axis takes the sign.
-                val ty = if (controllable.o0 == d0.Y0_2.Vertical) offset else 0f
-                placementScope.a = true
-                placementScope.e(it, tx.roundToInt(), ty.roundToInt(), 0f)
-                placementScope.a = false
+                val ty = if (controllable.orientation == Orientation.Vertical) offset else 0f
+                placementScope.withMotionFrameOfReferencePlacement { it.place(tx.roundToInt(), ty.roundToInt()) }
                 return Unit
             }
             8 -> {
@@ -344,27 +357,27 @@ class LambdaDispatcher : (Any?) -> Any? {
                 webView
             }
             9 -> {
-                val lifecycle = this.first as androidx.lifecycle.w_2
-                val observer = this.second as androidx.lifecycle.o_2
-                val onStop = this.third as F0.g0_2<*>
-                p1 as F0.L_2
-                val lifecycleObserver = D7.i_2(1, observer, onStop)
+                val lifecycle = this.first as LifecycleOwner
+                val observer = this.second as Lifecycle.Event
+                val onStop = this.third as State<() -> Unit>
+                p1 as DisposableEffectScope
+                val lifecycleObserver = LifecycleEventObserver { _, event -> if (event == observer) onStop.value() }
                 // The observer is registered before the returned object is built from the same
                 // lifecycle and observer.
-                lifecycle.k().a(lifecycleObserver)
-                D7.j(1, lifecycle, lifecycleObserver)
+                lifecycle.lifecycle.addObserver(lifecycleObserver)
+                p1.onDispose { lifecycle.lifecycle.removeObserver(lifecycleObserver) }
             }
             10 -> {
                 val attachmentState = this.first as AttachmentState
-                val text = this.second as B1.i_2
-                val scope = this.third as cb.E_2
+                val text = this.second as AnnotatedString
+                val scope = this.third as CoroutineScope
                 val offset = p1 as Int
                 // When links are not handled, no annotation lookup happens and the click is
                 // reported as not consumed.
                 val range = if (attachmentState.handlesLinks) {
-                    text.b(
-                        offset,
+                    text.getStringAnnotations(
                         MediaType.URL.tag,
+                        offset,
                         offset
                     ).firstOrNull()
                 } else {
@@ -373,13 +386,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 // Returns true only when a URL annotation covers the tapped offset and a link task
                 // was launched; otherwise it returns false.
                 if (range != null) {
-                    cb.J_2.o(
-                        scope,
-                        null,
-                        null,
-                        OpenLinkTask(range, null),
-                        3
-                    )
+                    scope.launch(block = OpenLinkTask(range, null))
                     true
                 } else {
                     false
@@ -400,17 +407,17 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val onSettingsClick = this.first as k4.j
-                val showPermissionDialog = this.second as F0.g0_2<*>
+                val onSettingsClick = this.first as NavController
+                val showPermissionDialog = this.second as MutableState<Boolean>
                 val redirectToGooglePlay = this.third as Context
-                val data = p1 as m0.d_2
+                val data = p1 as LazyListScope
                 // Four entries are registered in the order settings, shareProfile, changelog,
                 // feedback. Settings and changelog share onSettingsClick and differ only by the
                 // variant passed (1 versus 2).
-                m0.d_2.o(data, "settings", N0.t_2(SettingsCallback(onSettingsClick, 1), true, -267567087), 6)
-                m0.d_2.o(data, "shareProfile", N0.t_2(ShareProfileCallback(showPermissionDialog, 3), true, -318220230), 6)
-                m0.d_2.o(data, "changelog", N0.t_2(SettingsCallback(onSettingsClick, 2), true, 2022843033), 6)
-                m0.d_2.o(data, "feedback", N0.t_2(ContextComposable(redirectToGooglePlay, 6), true, 68939000), 6)
+                data.item("settings", content = SettingsCallback(onSettingsClick, 1))
+                data.item("shareProfile", content = ShareProfileCallback(showPermissionDialog, 3))
+                data.item("changelog", content = SettingsCallback(onSettingsClick, 2))
+                data.item("feedback", content = ContextComposable(redirectToGooglePlay, 6))
                 Unit
             }
             13 -> {
@@ -444,11 +451,11 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             15 -> {
-                val scope = this.first as cb.E_2
+                val scope = this.first as CoroutineScope
                 val decrement = this.second as MessageBody
                 val key = this.third as Map.Entry<*, *>
                 val increment = p1 as Boolean
-                cb.J_2.o(scope, null, null, ReactionUpdate(increment, decrement, key, null), 3)
+                scope.launch(block = ReactionUpdate(increment, decrement, key, null))
                 Unit
             }
             16 -> {
@@ -497,25 +504,19 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             17 -> {
                 val viewModel = this.first as MediaViewModel
-                val text = this.second as B1.i_2
-                val scope = this.third as cb.E_2
+                val text = this.second as AnnotatedString
+                val scope = this.third as CoroutineScope
                 val offset = p1 as Int
 
                 // Same as kind 10 but without the handlesLinks check: any URL annotation at the
                 // offset is opened.
-                val range = text.b(
-                    offset,
+                val range = text.getStringAnnotations(
                     MediaType.URL.tag,
+                    offset,
                     offset
                 ).firstOrNull()
                 if (range != null) {
-                    cb.J_2.o(
-                        scope,
-                        null,
-                        null,
-                        MediaLoader(range, null),
-                        3
-                    )
+                    scope.launch(block = MediaLoader(range, null))
                     true
                 } else {
                     false
@@ -536,18 +537,16 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             19 -> {
                 val fs = this.first as FieldListState
-                val phoneDialog = this.second as F0.g0_2<*>
-                val emailDialog = this.third as F0.g0_2<*>
-                val cd = p1 as j0.j
+                val phoneDialog = this.second as State<*>
+                val emailDialog = this.third as State<*>
+                val cd = p1 as LazyListScope
                 val listData = fs.uiState.value
                 // Null content yields zero rows rather than failing.
                 val items = listData?.items ?: emptyList()
-                j0.j.q(
-                    cd,
+                cd.items(
                     items.size,
-                    MultiLambda(fs, 7),
-                    N0.t_2(FieldRowContent(fs, phoneDialog, emailDialog, 0), true, -1646801587),
-                    4
+                    MultiLambda(fs, 7) as (Int) -> Any,
+                    itemContent = FieldRowContent(fs, phoneDialog, emailDialog, 0)
                 )
                 Unit
             }
@@ -555,23 +554,18 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val colorStops = this.first as List<*>
                 val colors = this.second as ColorScheme
                 val containerColorHolder = this.third as ColorSchemeHolder
-                val cxt = p1 as a1.d_2
+                val cxt = p1 as DrawScope
                 // Packs 999 as both the x and y corner radius. Any shape up to 1998 px tall
                 // therefore gets fully rounded ends.
                 val cornerRadius =
                     (java.lang.Float.floatToRawIntBits(999.0f).toLong() shl 32) or
                         (java.lang.Float.floatToRawIntBits(999.0f).toLong() and 0xffffffffL)
-                a1.d_2.l0(
-                    cxt,
+                cxt.drawRoundRect(
                     ValueListMapper.createBrush(
                         colorStops,
-                        java.lang.Float.intBitsToFloat((cxt.e() shr 32).toInt())
+                        java.lang.Float.intBitsToFloat((cxt.size.packedValue shr 32).toInt())
                     ),
-                    0L,
-                    0L,
-                    cornerRadius,
-                    null,
-                    246
+                    cornerRadius = CornerRadius(cornerRadius)
                 )
                 // The background is drawn after the gradient, on top of it.
                 BackgroundDrawer.drawBackground(cxt, colors.surfaceContainerLow, containerColorHolder)
@@ -580,12 +574,12 @@ class LambdaDispatcher : (Any?) -> Any? {
             else -> {
                 // Any kind outside 0 to 20 lands here, so kind 21 and above all behave this way.
                 val onImageClick = this.first as () -> Unit
-                val scope = this.second as cb.E_2
+                val scope = this.second as CoroutineScope
                 val actionState = this.third as ActionState
                 val itemPos = p1 as ItemData
                 onImageClick.invoke()
                 // The image click callback runs before the action loader is launched.
-                cb.J_2.o(scope, null, null, ActionLoader(actionState, itemPos, null), 3)
+                scope.launch(block = ActionLoader(actionState, itemPos, null))
                 Unit
             }
         }

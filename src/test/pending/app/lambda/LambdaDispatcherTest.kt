@@ -1,4 +1,4 @@
-// Compiled once app/lambda/LambdaDispatcher.kt comes off pending.txt: it then moves to src/test/java/app/lambda/.
+// Compiled once app/lambda/LambdaDispatcher.kt comes off pending.txt (it waits for app/ui/callbacks/MultiLambda.kt, kind 19's key): it then moves to src/test/java/app/lambda/.
 package app.lambda
 
 import android.content.Intent
@@ -34,6 +34,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import android.content.Context
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.screenTexts
+import app.settle
+import app.model.schema.MessageBody
+import app.profile.FieldItem
+import app.profile.FieldList
+import app.profile.FieldListState
+import app.profile.ProfileField
+import items.ItemData
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import server.ChatServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -135,5 +156,131 @@ class LambdaDispatcherTest {
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(ImageViewActivity::class.java.name, started.component?.className)
         assertEquals(image, started.getParcelableExtra("autumnResource", Attachment::class.java))
+    }
+
+    private val clock = object : MonotonicFrameClock {
+        var now = 0L
+        override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R { now += 16_000_000L; return onFrame(now) }
+    }
+
+    private fun sheet(): ModalSheetState {
+        val sheet = ModalSheetState(true, { 100f }, { 1000f }, SheetValue.Expanded, { true })
+        sheet.anchoredDraggableState.updateAnchors(DraggableAnchors { SheetValue.Expanded at 0f; SheetValue.Hidden at 1000f })
+        return sheet
+    }
+
+    @Test
+    fun kind1SettlesADraggedSheetAndReportsItHidden() = runBlocking(clock) {
+        val sheet = sheet()
+        sheet.anchoredDraggableState.anchoredDrag(SheetValue.Hidden, androidx.compose.foundation.MutatePriority.Default) { drag, _, _ -> drag.dragTo(800f) }
+        var hidden = false
+        LambdaDispatcher(this, sheet, { hidden = true }, 1)(0f)
+        coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() }
+        assertFalse(sheet.isVisible())
+        assertTrue(hidden)
+    }
+
+    private fun owner() = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
+
+    @Test
+    fun kind5PassesLifecycleEventsOnUntilDisposed() {
+        val owner = owner()
+        val events = mutableListOf<Any?>()
+        var disposed = false
+        val result = LambdaDispatcher(owner, { e: Any? -> events += e }, { disposed = true }, 5)(DisposableEffectScope()) as androidx.compose.runtime.DisposableEffectResult
+        owner.lifecycle.currentState = Lifecycle.State.STARTED
+        result.dispose()
+        owner.lifecycle.currentState = Lifecycle.State.CREATED
+        assertEquals(listOf(Lifecycle.Event.ON_PAUSE), events.drop(3))
+        assertTrue(disposed)
+    }
+
+    @Test
+    fun kind9RunsTheCallbackOnItsEventOnly() {
+        val owner = owner()
+        var stops = 0
+        val result = LambdaDispatcher(owner, Lifecycle.Event.ON_STOP, mutableStateOf({ stops++ }), 9)(DisposableEffectScope()) as androidx.compose.runtime.DisposableEffectResult
+        owner.lifecycle.currentState = Lifecycle.State.CREATED
+        result.dispose()
+        owner.lifecycle.currentState = Lifecycle.State.RESUMED
+        owner.lifecycle.currentState = Lifecycle.State.CREATED
+        assertEquals(1, stops)
+    }
+
+    @Test
+    fun kind10OpensTheTappedLinkWhenLinksAreHandled() {
+        val app = RuntimeEnvironment.getApplication()
+        val text = buildAnnotatedString { append("see "); pushStringAnnotation("URL", "https://example.org/a"); append("here"); pop() }
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        assertEquals(false, LambdaDispatcher(AttachmentState(false), text, scope, 10)(5))
+        assertEquals(false, LambdaDispatcher(AttachmentState(true), text, scope, 10)(1))
+        assertEquals(true, LambdaDispatcher(AttachmentState(true), text, scope, 10)(5))
+        assertEquals("https://example.org/a", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun kind12ListsTheSettingsSheetEntries() {
+        val activity = Robolectric.setupActivity(ComponentActivity::class.java)
+        val menu = LambdaDispatcher(mutableStateOf(0), androidx.navigation.NavController(activity), mutableStateOf(0), mutableStateOf(false), activity as Context)
+        activity.setContent { LazyColumn { menu(this) } }
+        settle { activity.screenTexts().size == 4 }
+        assertEquals(listOf("Settings", "Share profile", "Changelog", "Send feedback"), activity.screenTexts())
+    }
+
+    @Test
+    fun kind15TakesAReactionAway() = runBlocking {
+        val server = ChatServer().start()
+        try {
+            AppDispatchers.baseUrl = server.url
+            AppDispatchers.token = server.signUp("alice")
+            val me = server.userId(AppDispatchers.token!!)
+            server.messages["M1"] = buildJsonObject { put("channel", "C1"); put("reactions", buildJsonObject { put("👍", kotlinx.serialization.json.JsonArray(listOf(kotlinx.serialization.json.JsonPrimitive(me)))) }) }
+            val entry = mapOf("👍" to listOf(me)).entries.single()
+            LambdaDispatcher(this, MessageBody(id = "M1", channelId = "C1"), entry, 15)(false)
+            coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() }
+            assertEquals("{\"👍\":[]}", server.messages.getValue("M1")["reactions"].toString())
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun kind18SetsTheFieldsVisibilityAndClosesItsSheet() = runBlocking(clock) {
+        val fields = FieldListState()
+        val field = ProfileField("Phone")
+        fields.selectedField.value = field
+        val sheet = sheet()
+        LambdaDispatcher(fields, this, sheet, 18)(2)
+        coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(2, field.visibility.intValue)
+        assertFalse(sheet.isVisible())
+        assertEquals(null, fields.selectedField.value)
+    }
+
+    @Test
+    fun kind19ListsTheProfileFields() {
+        val activity = Robolectric.setupActivity(ComponentActivity::class.java)
+        val fields = FieldListState()
+        fields.uiState.value = FieldList(listOf(FieldItem(ProfileField("Phone")), FieldItem(ProfileField("Email"))))
+        val rows = LambdaDispatcher(fields, mutableStateOf(false), mutableStateOf(false), 19)
+        activity.setContent { LazyColumn { rows(this) } }
+        settle { activity.screenTexts().size == 2 }
+        assertEquals(listOf("Phone", "Email"), activity.screenTexts())
+    }
+
+    @Test
+    fun otherKindsRunTheImageClickThenLoadTheUsersProfile() = runBlocking {
+        val server = ChatServer().start()
+        try {
+            AppDispatchers.baseUrl = server.url
+            AppDispatchers.token = server.signUp("alice")
+            val item = ItemData()
+            var clicked = false
+            LambdaDispatcher({ clicked = true }, this, User(null, id = server.userId(AppDispatchers.token!!)), 21)(item)
+            coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() }
+            assertTrue(clicked)
+            assertEquals("{}", item.profile.value)
+        } finally { server.stop() }
     }
 }

@@ -1,7 +1,11 @@
 package app.chat.ui2
 
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /** Reads and writes the colour picker's colour, held as a [Color] in a state. */
 object BackgroundDrawer {
@@ -9,5 +13,15 @@ object BackgroundDrawer {
 
     fun updateColor(color: Color, state: MutableState<Any?>) {
         state.value = color
+    }
+
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    /** Draws the slider's thumb over its gradient track: a ring of [color] where the value sits. */
+    fun drawBackground(scope: DrawScope, color: Color, slider: SliderState) {
+        val range = slider.valueRange
+        val fraction = (slider.value - range.start) / (range.endInclusive - range.start)
+        val radius = scope.size.height / 2
+        val center = Offset(radius + fraction * (scope.size.width - 2 * radius), radius)
+        scope.drawCircle(color, radius, center, style = Stroke(radius / 3))
     }
 }

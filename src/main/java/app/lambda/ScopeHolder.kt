@@ -1,0 +1,4 @@
+package app.lambda
+
+/** The receiver a [ScopeResult] is built around. */
+open class ScopeHolder
