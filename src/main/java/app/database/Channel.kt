@@ -16,4 +16,7 @@ data class Channel(
     val active: Long?,
     val nsfw: Long?,
     val server: String?,
-)
+) {
+    /** The channel's kind, or null for a kind the app does not know. */
+    val type get() = app.model.schema.ChannelType.entries.firstOrNull { it.name == channelType }
+}

@@ -16,12 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.PanelOpen
 import app.chat.list.ChatListLambda
-import app.chat2.ChannelPickerList
+import androidx.compose.foundation.lazy.LazyColumn as ChannelPickerList
 import app.composer.CommentDialog
-import app.data.AppDispatchers
-import app.lambda.AppScaffold
-import app.lambda.ProgressIndicatorHost
-import app.lambda.TextFieldHost
+import app.chat.store.AppDispatchers
+import androidx.compose.material3.Scaffold as AppScaffold
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.TextField
+import app.ui.SessionViewModel2 as AttachmentViewModel
+import app.ui.ShareSheetSingletons as DialogsKt
 import app.model.schema.ChannelType
 
 /**
@@ -43,16 +45,16 @@ class AttachmentPickerContent(
             // skips everything below.
             if (!state.sessionChecked.value) {
                 Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ProgressIndicatorHost.Indicator(Modifier.size(48.dp))
+                    CircularProgressIndicator(Modifier.size(48.dp))
                 }
                 return
             }
         Column {
-            TextFieldHost.Field(value = nameState.value, onValueChange = { nameState.value = it }, modifier = Modifier.padding(16.dp).fillMaxWidth(), leadingIcon = DialogsKt.cachedLambda18)
+            TextField(value = nameState.value, onValueChange = { nameState.value = it }, modifier = Modifier.padding(16.dp).fillMaxWidth(), leadingIcon = DialogsKt.cachedLambda18)
             // Weight 1 gives the list the remaining height so the bottom controls stay on screen.
             Box(Modifier.weight(1f)) {
                 // channels matching the search text typed above
-                val channels = AppDispatchers.channels.x.asSequence().filter(ChatListLambda(nameState, 4))
+                val channels = AppDispatchers.channels.values.asSequence().filter(ChatListLambda(nameState, 4))
                 ChannelPickerList { channelRows(channels, selectedId) }
             }
             Column {

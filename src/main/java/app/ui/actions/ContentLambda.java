@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import runtime.Composer;
-import runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.chat.ui2.PickerComposables;
 
@@ -39,11 +39,11 @@ public final class ContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                iChangedFlags = Updater.changedFlags(1);
+                iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 e_2.a(this.label, this.state, composer, iChangedFlags);
                 return Unit.INSTANCE;
             default:
-                iChangedFlags = Updater.changedFlags(1);
+                iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PickerComposables.show(this.label, this.state, composer, iChangedFlags);
                 return Unit.INSTANCE;
         }

@@ -2,8 +2,10 @@ package app.ui.actions;
 
 import app.profile.ProfileTask;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,11 +31,11 @@ public final class PendingLaunch implements Function0 {
         switch (this.kind) {
             case 0:
                 ActionTask actionTask = new ActionTask(this.title, null);
-                CoroutineLauncher.launch(this.host, null, null, actionTask, 3);
+                BuildersKt.launch(this.host, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, actionTask);
                 return Unit.INSTANCE;
             default:
                 ProfileTask profileTask = new ProfileTask(this.title, null);
-                CoroutineLauncher.launch(this.host, null, null, profileTask, 3);
+                BuildersKt.launch(this.host, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, profileTask);
                 return Unit.INSTANCE;
         }
     }
