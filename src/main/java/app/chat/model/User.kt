@@ -5,10 +5,10 @@ import app.model.schema.Attachment
 /** A user as this client caches it; [id] is the user's id. */
 data class User(
     val avatar: Attachment?,
-    val id: String? = null,
-    val username: String? = null,
+    @JvmField val id: String? = null,
+    @JvmField val username: String? = null,
     val discriminator: String? = null,
-    val displayName: String? = null,
+    @JvmField val displayName: String? = null,
     val status: UserStatus? = null,
     val online: Boolean? = null,
 )

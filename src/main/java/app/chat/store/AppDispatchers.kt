@@ -188,7 +188,7 @@ class ServerChannels(
 )
 
 /** A user's membership of a server: the nickname shown there. */
-data class Member(val nickname: String? = null)
+data class Member(@JvmField val nickname: String? = null)
 
 class Members {
     private val entries = mutableStateMapOf<Pair<String, String>, Member>()
