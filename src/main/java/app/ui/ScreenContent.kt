@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.chat.ui.NavHostContent
 import app.model.schema.SessionInfo
 import chat.stoat.R
 import theme.ThemeSpec
@@ -57,7 +59,8 @@ fun ScreenContent(
             text != null -> key(text) {
                 NavHost(navController, startDestination = text) {
                     for ((route, title) in routeTitles + (text to (routeTitles[text] ?: R.string.app_name))) {
-                        composable(route) { Centered { Text(stringResource(title)) } }
+                        // "chat", where a restored session lands, is the conversation list.
+                        composable(route) { if (route == "chat") NavHostContent.ConversationListScreen(navController, currentComposer, 0) else Centered { Text(stringResource(title)) } }
                     }
                 }
             }

@@ -11,7 +11,12 @@ data class User(
     val displayName: String? = null,
     val status: UserStatus? = null,
     val online: Boolean? = null,
-)
+) {
+    /** The name shown for the user, their status line and presence. */
+    val title get() = displayName ?: username
+    val detail get() = status?.text
+    val presence get() = status?.presence
+}
 
 /** A user's status line and chosen presence. */
 data class UserStatus(val text: String? = null, val presence: Presence? = null)

@@ -56,6 +56,17 @@ object AppDispatchers {
     /** The signed-in user's id. */
     val selfId get() = currentUserId
 
+    /** Users by id, and the key of the signed-in one among them. */
+    val states get() = users
+    val currentKey get() = currentUserId
+
+    /** The direct messages and groups the session takes part in. */
+    val chats = Chats()
+
+    class Chats {
+        val conversations = androidx.compose.runtime.mutableStateListOf<app.model.schema.ApiErrorBody>()
+    }
+
     /** Known channels by id. */
     val channelIndex = mutableMapOf<String, ChannelEntry>()
 
