@@ -56,10 +56,18 @@ object AppDispatchers {
     /** The signed-in user's id. */
     val selfId get() = currentUserId
 
-    /** The signed-in user's id and the users by id, as the account screen reads them. */
+    /** The signed-in user's id and the users by id, as the account screen and the conversation list read them. */
     val currentKey get() = currentUserId
     @Suppress("UNCHECKED_CAST")
     val entries get() = users as Map<String?, User>
+    val states get() = users
+
+    /** The direct messages and groups the session takes part in. */
+    val chats = Chats()
+
+    class Chats {
+        val conversations = androidx.compose.runtime.mutableStateListOf<app.model.schema.ApiErrorBody>()
+    }
 
     /** Known channels by id. */
     val channelIndex = mutableMapOf<String, ChannelEntry>()
