@@ -9,12 +9,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.compose.material3.MaterialTheme
-import android.net.Uri
+import app.lambda.ButtonComposables
 import app.report.ReportDialogLambda
-import androidx.compose.material3.MaterialTheme as AppTheme
-import app.ui.CheckPermissionAction as prepareSession
-import app.ui.CopyAttachmentsAction as importAttachments
+import app.theme.AppTheme
+import app.theme.AppTypography
 
 @Composable
 fun showConfirmDialog(model: ReportDialogLambda?, onDismissRequest: () -> Unit) {
@@ -53,10 +51,10 @@ fun showAccountSheet(
         null
     }
     val selected = viewModel.selection.value?.attachment
-    MaterialTheme(
+    ButtonComposables.Sheet(
         AppTheme.colorScheme,
         AppTheme.shapes,
-        AppTheme.typography,
+        AppTypography.current.typography,
     ) {
         AccountSheetContent(title, onDismissRequest, isLoggedIn, viewModel, selected)
     }
@@ -85,19 +83,19 @@ fun showAttachmentPicker(
     // Both Unit-keyed effects run once when this enters composition and are separate coroutines,
     // so the import does not wait for session preparation.
     LaunchedEffect(Unit) {
-        prepareSession(onSelected, context, onDismissRequest)()
+        prepareSession(onSelected, context, onDismissRequest)
     }
     LaunchedEffect(Unit) {
-        importAttachments(items.filterIsInstance<Uri>(), title, context, onSelected)()
+        importAttachments(items, title, context, onSelected)
     }
     // The text is lost on configuration change, while the dialog flag below survives it through
     // rememberSaveable.
     val textState = remember { mutableStateOf("") }
     val showDialog = rememberSaveable { mutableStateOf(false) }
-    MaterialTheme(
+    ButtonComposables.Sheet(
         AppTheme.colorScheme,
         AppTheme.shapes,
-        AppTheme.typography,
+        AppTypography.current.typography,
     ) {
         AttachmentPickerContent(onSelected, textState, showDialog, context, onDismissRequest)
     }
