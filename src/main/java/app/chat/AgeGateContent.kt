@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import android.content.Context
 import app.callbacks.CallbackAction
 import app.ui.chat.ColourState
-import app.ui.chat.FadeContent
+import androidx.compose.animation.Crossfade as FadeContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
