@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package app.ui
 
 import androidx.compose.material3.AlertDialog
@@ -11,8 +13,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.lambda.ButtonComposables
 import app.report.ReportDialogLambda
-import app.theme.AppTheme
+import androidx.compose.material3.MaterialTheme as AppTheme
 import app.theme.AppTypography
+import android.net.Uri
+import app.ui.CheckPermissionAction as prepareSession
+import app.ui.CopyAttachmentsAction as importAttachments
 
 @Composable
 fun showConfirmDialog(model: ReportDialogLambda?, onDismissRequest: () -> Unit) {
@@ -75,7 +80,7 @@ fun showInfoDialog(onDismissRequest: () -> Unit) {
 @Composable
 fun showAttachmentPicker(
     title: String,
-    items: List<Any?>,
+    items: List<Uri>?,
     onDismissRequest: () -> Unit,
     onSelected: SessionViewModel2 = hiltViewModel(),
 ) {
@@ -83,20 +88,20 @@ fun showAttachmentPicker(
     // Both Unit-keyed effects run once when this enters composition and are separate coroutines,
     // so the import does not wait for session preparation.
     LaunchedEffect(Unit) {
-        prepareSession(onSelected, context, onDismissRequest)
+        prepareSession(onSelected, context, onDismissRequest)()
     }
     LaunchedEffect(Unit) {
-        importAttachments(items, title, context, onSelected)
+        importAttachments(items, title, context, onSelected)()
     }
-    // The text is lost on configuration change, while the dialog flag below survives it through
+    // The text is lost on configuration change, while the chosen channel below survives it through
     // rememberSaveable.
     val textState = remember { mutableStateOf("") }
-    val showDialog = rememberSaveable { mutableStateOf(false) }
+    val showDialog = rememberSaveable { mutableStateOf<String?>(null) }
     ButtonComposables.Sheet(
         AppTheme.colorScheme,
         AppTheme.shapes,
         AppTypography.current.typography,
     ) {
-        AttachmentPickerContent(onSelected, textState, showDialog, context, onDismissRequest)
+        AttachmentPickerContent(onSelected, textState, showDialog, context, onDismissRequest, 0)()
     }
 }

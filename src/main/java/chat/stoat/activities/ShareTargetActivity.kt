@@ -1,7 +1,15 @@
 package chat.stoat.activities
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ActivityCallback
+import app.ui.showAttachmentPicker
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -16,4 +24,15 @@ class ShareTargetActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /** Opens the share sheet for the shared files (one for SEND, a list for SEND_MULTIPLE) and text. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val uris = if (intent.action == Intent.ACTION_SEND_MULTIPLE) IntentCompat.getParcelableArrayListExtra(intent, Intent.EXTRA_STREAM, Uri::class.java)
+            else listOfNotNull(IntentCompat.getParcelableExtra(intent, Intent.EXTRA_STREAM, Uri::class.java))
+        setContent { showAttachmentPicker(intent.getStringExtra(Intent.EXTRA_TEXT) ?: "", uris, ::finish) }
+    }
 }
