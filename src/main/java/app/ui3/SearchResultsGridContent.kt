@@ -1,12 +1,13 @@
 package app.ui3
 
 import A0.K3_2
-import F0.g0_2
-import P0.t_2
+import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as t_2
 import app.emoji.EmojiIndex
 import app.grid.ResultCellContent
 import app.shared.HeaderContent
-import k0.v_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.grid.LazyGridScope as v_2
 
 // Fills the grid: header and footer around the first result list when it has items, then the second list and a bottom inset item.
 class SearchResultsGridContent(
@@ -21,12 +22,16 @@ class SearchResultsGridContent(
     override fun invoke(grid: v_2) {
         // The header and footer appear only when the first list has items, so an empty result list
         // shows no framing around it.
-        if (!results.isEmpty()) v_2.b(grid, "searchResultsHeader", HeaderContent(9), SearchResultsItems.header)
-        v_2.a(grid, results.size, K3_2(results, 20), N0.t_2(ResultCellContent(results, header, onItemClick, onItemLongClick, selection, 2), true, 30389206))
-        if (!results.isEmpty()) v_2.b(grid, "searchResultsFooter", HeaderContent(10), SearchResultsItems.footer)
+        if (!results.isEmpty()) grid.item("searchResultsHeader", HeaderContent(9), content = SearchResultsItems.header)
+        grid.items(results.size, K3_2(results, 20), itemContent = lambdaOf(30389206, ResultCellContent(results, header, onItemClick, onItemLongClick, selection, 2)))
+        if (!results.isEmpty()) grid.item("searchResultsFooter", HeaderContent(10), content = SearchResultsItems.footer)
         // The second list is always added, even when it is empty.
-        v_2.a(grid, resultList.size, K3_2(resultList, 21), N0.t_2(ResultCellContent(resultList, header, onItemClick, onItemLongClick, selection, 3), true, -1929831603))
+        grid.items(resultList.size, K3_2(resultList, 21), itemContent = lambdaOf(-1929831603, ResultCellContent(resultList, header, onItemClick, onItemLongClick, selection, 3)))
         // Always added last, so the inset follows every result.
-        v_2.b(grid, "bottomInset", HeaderContent(11), N0.t_2(ItemPaddingContent(bottomInset), true, 987437359))
+        grid.item("bottomInset", HeaderContent(11), content = lambdaOf(987437359, ItemPaddingContent(bottomInset)))
     }
 }
+
+// A tracked composable lambda over [block], typed as the grid's item content it is handed to.
+@Suppress("UNCHECKED_CAST")
+private fun <T> lambdaOf(key: Int, block: Any): T = composableLambdaInstance(key, true, block) as T
