@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 public final class b_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void q(int hash, Composer composer, int value, Function2 setter) {
-        composer.updateRememberedValue(hash);
-        composer.apply(value, setter);
+        app.util.NodeKeys.update(hash, composer, value, setter);
     }
 }
