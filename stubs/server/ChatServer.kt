@@ -75,6 +75,7 @@ class ChatServer {
                 delete("/api/channels/{channel}/recipients/{user}") { signedIn { removeRecipient(param("channel"), param("user")) } }
                 get("/api/channels/{channel}/messages") { signedIn { ok(JsonArray(messages.values.filter { it.text("channel") == param("channel") })) } }
                 post("/api/channels/{channel}/messages") { signedIn { me -> sendMessage(me, param("channel"), body()) } }
+                patch("/api/channels/{channel}/messages/{message}") { signedIn { me -> editMessage(me, param("channel"), param("message"), body()) } }
                 put("/api/channels/{channel}/messages/{message}/reactions/{emoji}") { signedIn { me -> react(me, param("channel"), param("message"), param("emoji")) } }
                 delete("/api/channels/{channel}/messages/{message}/reactions/{emoji}") { signedIn { me -> react(me, param("channel"), param("message"), param("emoji"), remove = true) } }
                 post("/api/push/subscribe") { signedIn { pushSubscriptions[token()!!] = body(); noContent() } }
@@ -171,6 +172,14 @@ class ChatServer {
         messages[id] = message
         broadcast("Message", message)
         ok(message)
+    }
+
+    private suspend fun RoutingContext.editMessage(me: String, channelId: String, messageId: String, request: JsonObject) {
+        val message = messages[messageId]?.takeIf { it.text("channel") == channelId && it.text("author") == me }
+            ?: return fail(HttpStatusCode.NotFound, "No message $messageId of yours in $channelId")
+        messages[messageId] = JsonObject(message + ("content" to JsonPrimitive(request.text("content"))))
+        broadcast("MessageUpdate", messages.getValue(messageId))
+        ok(messages.getValue(messageId))
     }
 
     private suspend fun RoutingContext.react(me: String, channelId: String, messageId: String, emoji: String, remove: Boolean = false) {

@@ -16,7 +16,12 @@ import app.conversation.ChatItem
 import app.model.attachment.PendingAttachment
 import app.model.schema.KeyValueStore
 import app.model.schema.MessageBody
+import app.socket.WebSocketManager
+import io.ktor.websocket.send
+import java.util.UUID
 import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -129,6 +134,40 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
         val id = currentChannel()?.id ?: return
         job = viewModelScope.launch { fetchMessages(id, before as String?, this@ChannelScreenViewModel, false, true) }
     }
+
+    /** The message the draft edits, while an edit is in progress. */
+    var editingMessage: MessageBody? = null
+
+    /** Replaces the text of [editingMessage] with the draft, then ends the edit and clears the draft. */
+    suspend fun editMessage() {
+        val message = editingMessage ?: return
+        val body = buildJsonObject { put("content", draftContent.value) }
+        AppDispatchers.post("/channels/${message.channelId}/messages/${message.id}", body.toString().toByteArray(), method = "PATCH")
+        editingMessage = null
+        draftContent.value = ""
+    }
+
+    /** Sends [content] to the open channel as a reply to [replies], then clears the draft and the replies. */
+    suspend fun sendMessage(content: String, replies: List<ChatItem>) {
+        val id = currentChannel()?.id ?: return
+        val nonce = UUID.randomUUID().toString()
+        AppDispatchers.send(id, content, nonce, replies.map { it.id }.ifEmpty { null }, emptyList(), nonce)
+        draftContent.value = ""
+        chatItems.clear()
+    }
+
+    /** Tells the event stream that the user is typing in the open channel. */
+    suspend fun sendTyping() {
+        val id = currentChannel()?.id ?: return
+        WebSocketManager.session?.send(buildJsonObject { put("type", "BeginTyping"); put("channel", id) }.toString())
+    }
+
+    /** Sends the draft as it is to the open channel. */
+    suspend fun sendMessageToActiveChannel() = sendMessage(draftContent.value, replies.toList())
+
+    suspend fun fetchHistory() = loadHistory()
+
+    suspend fun loadChannel() = loadChannelDetails()
 
     fun saveState(state: ServiceState) {
         serviceState.value = state

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import android.os.Build
@@ -5,9 +7,10 @@ import android.view.View
 import android.view.contentcapture.ContentCaptureSession
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
-import app.chat.ChatViewModel2
+import app.chat.ChannelScreenViewModel as ChatViewModel2
+import app.chat.ChannelScreenViewModel as ChatViewModel
 import app.model.schema.ChannelType
-import app.state.ChatStore
+import app.chat.store.AppDispatchers as ChatStore
 import app.text.MentionSyntax
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
@@ -37,7 +40,7 @@ class ReferenceDispatch(
 
     /**
      * Each mode casts receiver to a different type, so a receiver that does not match its mode
-     * throws ClassCastException. Mode 11 returns a value or null, mode 13 returns y()'s result,
+     * throws ClassCastException. Mode 11 returns a value or null, mode 13 returns the focus rect,
      * and the rest return Unit.
      */
     override fun invoke(): Any? {
@@ -121,7 +124,7 @@ class ReferenceDispatch(
                     viewModel.viewModelScope.launch { viewModel.editMessage() }
                 } else {
                     var content = viewModel.draftContent.value
-                    val serverId = viewModel.channel?.server
+                    val serverId = viewModel.channel.value?.server
                     // Turn user mentions into id references.
                     for (mention in MentionSyntax.userMention.findAll(content).map { it.value }.toList()) {
                         val (username, discriminator) =
@@ -140,7 +143,7 @@ class ReferenceDispatch(
                     for (mention in MentionSyntax.channelMention.findAll(content).map { it.value }.toList()) {
                         val (channelName) = MentionSyntax.channelMention.matchEntire(mention)?.destructured ?: continue
                         val channel = ChatStore.channels.values.firstOrNull {
-                            it.name == channelName && it.server == serverId && it.channelType == ChannelType.TextChannel
+                            it.name == channelName && it.server == serverId && it.channelType == ChannelType.TextChannel.name
                         }
                         if (channel != null) {
                             val name = channel.name
@@ -205,7 +208,7 @@ class ReferenceDispatch(
                 }
                 Unit
             }
-            13 -> (receiver as AndroidComposeView).y()
+            13 -> (receiver as AndroidComposeView).getEmbeddedViewFocusRect()
             14 -> {
                 val target = receiver as x0.l0_2
                 target.b()

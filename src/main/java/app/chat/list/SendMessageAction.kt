@@ -1,4 +1,20 @@
 package app.chat.list
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
 /** Base of the drawer list's keys. */
-open class SendMessageAction
+open class SendMessageAction {
+    companion object {
+        /** The line between the drawer's sections and its conversations. */
+        @JvmField val dividerContent: @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }
+
+        /** Space after the drawer's last conversation. */
+        @JvmField val lastContent: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(8.dp)) }
+    }
+}

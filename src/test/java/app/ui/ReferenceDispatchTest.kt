@@ -1,0 +1,89 @@
+package app.ui
+
+import androidx.activity.ComponentActivity
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.platform.ViewRootForTest
+import app.ChatApplication
+import app.chat.ChannelScreenViewModel
+import app.chat.model.User
+import app.chat.store.AppDispatchers
+import app.chat.store.Channel
+import app.settle
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
+
+@RunWith(RobolectricTestRunner::class)
+class ReferenceDispatchTest {
+    private val server = ChatServer().start()
+    private lateinit var vm: ChannelScreenViewModel
+
+    @Before
+    fun openChannel() {
+        AppDispatchers.baseUrl = server.url
+        AppDispatchers.token = server.signUp("alice")
+        server.channels["c1"] = buildJsonObject { put("_id", "c1"); put("name", "general") }
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        vm = ChannelScreenViewModel(app, app.keyValueStore)
+        vm.channel.value = Channel("c1", server = "s1")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun sentContents() = server.messages.values.map { it["content"]!!.jsonPrimitive.content }
+
+    // G4-J19: mentions of users and of the server's text channels become references, shortcodes become emoji
+    @Test
+    fun sendPendingMessageConvertsMentionsAndEmoji() {
+        AppDispatchers.users["u9"] = User(null, "u9", "bob", discriminator = "0001")
+        AppDispatchers.channels["c7"] = app.database.Channel("c7", "TextChannel", null, "news", null, null, null, null, null, null, null, "s1")
+        vm.draftContent.value = "hi @bob#0001 see #news :thumbs_up_sign: #other"
+        ReferenceDispatch(vm).invoke()
+        settle { sentContents().isNotEmpty() && vm.draftContent.value.isEmpty() }
+        assertEquals(listOf("hi <@u9> see <#c7> \uD83D\uDC4D #other"), sentContents())
+        assertEquals("", vm.draftContent.value)
+    }
+
+    // G4-J20: the bound chat actions: send the draft as it is, load the open channel
+    @Test
+    fun boundActionsSendAndLoad() {
+        vm.draftContent.value = "plain @bob#0001"
+        ReferenceDispatch(0, vm, ChannelScreenViewModel::class.java, "sendMessageToActiveChannel", "", 0, 1).invoke()
+        ReferenceDispatch(0, vm, ChannelScreenViewModel::class.java, "loadChannel", "", 0, 3).invoke()
+        settle { sentContents().isNotEmpty() && vm.details.value != null }
+        assertEquals(listOf("plain @bob#0001"), sentContents())
+        assertEquals("general", vm.details.value?.name)
+    }
+
+    // G4-J21: the compose view's clear-focus reference hands the focus back to the window
+    @Test
+    fun composeViewClearsFocus() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val other = android.view.View(activity).apply { isFocusable = true }
+        val compose = ComposeView(activity).apply { setContent { BasicTextField("", {}) } }
+        activity.setContentView(LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; addView(other, 100, 100); addView(compose, 100, 100) })
+        val view = findCompose(activity.window.decorView)!!
+        settle { view.requestFocus() }
+        assertTrue(view.hasFocus())
+        ReferenceDispatch(0, view, android.view.View::class.java, "onClearFocusForOwner", "", 0, 12).invoke()
+        assertFalse(view.hasFocus())
+        assertTrue(other.isFocused)
+    }
+
+    private fun findCompose(view: android.view.View): android.view.View? = view as? ViewRootForTest as android.view.View?
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findCompose(group.getChildAt(it)) } }
+}
