@@ -1,17 +1,17 @@
 package app.ui3
 
-import F0.g0_2
-import W0.i_2
+import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.ui.focus.FocusManager as i_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.S_2
-import app.attachment.PendingAttachment
+import app.model.attachment.PendingAttachment
 import app.chat.ui2.BackgroundDrawer
 import app.chat.ui2.InvokeActionCoroutine
 import app.model.schema.ChannelSummary
-import app.channel.LoadChannelAction
+import app.chat.store.Channel as LoadChannelAction
 import app.model.schema.MessageBody
 import app.emoji.EmojiKey
 import app.form.FormState
@@ -20,21 +20,28 @@ import app.form.SearchSubmitAction
 import app.profile.LaunchedChannel
 import app.profile.LaunchedGroup
 import app.profile.LaunchedPalette
-import app.profile.LocaleHolder
+import app.profile.LaunchedGroup as LocaleHolder
 import app.profile.ProfileUpdateAction
 import app.query.SearchQuery
 import app.shared.HeaderContent
 import app.ui.compose.ChannelUiState
-import cb.E_2
+import kotlinx.coroutines.CoroutineScope as E_2
 import cb.J_2
-import cb.k0_2
-import h3.A_2
-import i.o_2
+import kotlinx.coroutines.GlobalScope
+import androidx.media3.exoplayer.ExoPlayer as A_2
+import androidx.appcompat.app.AppCompatDelegate as o_2
 import io.ktor.utils.io.Q_2
-import io.ktor.utils.io.m_2
-import k0.C_2
+import io.ktor.utils.io.ByteReadChannel as m_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as C_2
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import androidx.core.os.LocaleListCompat
+import androidx.navigation.NavController
+import io.ktor.http.content.OutgoingContent
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 // Runs one of several small actions chosen by [id]; [first] and [second] are that action's inputs.
 class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> Any? {
@@ -49,14 +56,14 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
             val painter = first as i_2
             val textState = second as g0_2<Any?>
             textState.value = ""
-            i_2.a(painter)
+            painter.clearFocus()
             Unit
         }
 
         1 -> {
             val holder = first as C_2
-            val base = holder.d.b
-            val charOffset = base.h()
+            val base = holder
+            val charOffset = base.firstVisibleItemIndex
             val ranges = second as Map<EmojiKey, Pair<Int, Int>>
             // Both ends of the range are inclusive, and the first entry in map order wins when
             // ranges overlap. The result is null when no range holds the offset.
@@ -65,7 +72,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         2 -> {
             val index = first as FormState
-            val nav = second as k4.j
+            val nav = second as NavController
             val query = SearchQuery(
                 index.primaryInput.value as String,
                 index.secondaryInput.value as String,
@@ -77,7 +84,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         3 -> {
             val profile = first as LaunchedChannel
-            val nav = second as k4.j
+            val nav = second as NavController
             val popupCallback = NavigateLambda(nav, 7)
             J_2.o(S_2.g(profile), null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
             Unit
@@ -101,26 +108,26 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         5 -> {
             val selectedLocale = first as Locale
             val profile = second as LocaleHolder
-            val mappedLanguage = q2.e_2.a(selectedLocale.toLanguageTag())
-            o_2.i(mappedLanguage)
+            val mappedLanguage = LocaleListCompat.forLanguageTags(selectedLocale.toLanguageTag())
+            o_2.setApplicationLocales(mappedLanguage)
             profile.locale.value = selectedLocale
             Unit
         }
 
         6 -> {
             val profile = first as LaunchedGroup
-            val nav = second as k4.j
+            val nav = second as NavController
             J_2.q(LaunchedPalette(profile, null))
-            nav.a("login/greeting", HeaderContent(23))
+            nav.navigate("login/greeting", HeaderContent(23))
             Unit
         }
 
         7 -> {
             val coroutineContext = first as CoroutineContext
-            val callback = second as Ma.h_2
+            val callback = second as OutgoingContent.WriteChannelContent
             val request = va.h_2(callback, null)
-            val response = Q_2.e(k0_2.c, coroutineContext, request, 2)
-            response.v as m_2
+            val response = Q_2.e(GlobalScope, coroutineContext, request, 2)
+            response.channel as m_2
         }
 
         8 -> {
@@ -129,8 +136,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
             // The new value is computed from the current state, but the state itself is not
             // written here.
             val newValue = !(booleanState.value as Boolean)
-            host.w0()
-            host.t0(1, newValue)
+            host.playWhenReady = newValue
             Unit
         }
 
@@ -185,7 +191,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         14 -> {
             val state = first as MessageBody
             val block = second as () -> Unit
-            if (state.content != null) {
+            if (state.text != null) {
                 block()
             }
             Unit
@@ -214,28 +220,28 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         else -> {
-            val extensions = first as vb.g_2
-            val elementName = second as yb.d_2
+            val extensions = first as SerialDescriptor
+            val elementName = second as Json
             val result = LinkedHashMap<String, Int>()
             zb.p_2.q(extensions, elementName)
-            val count = extensions.e()
+            val count = extensions.elementsCount
             for (i in 0 until count) {
-                val annotations = extensions.g(i)
+                val annotations = extensions.getElementAnnotations(i)
                 // Only elements with exactly one yb.x_2 annotation contribute names. Elements with
                 // none or several are skipped.
-                val singleList = annotations.filterIsInstance<yb.x_2>().singleOrNull()
+                val singleList = annotations.filterIsInstance<JsonNames>().singleOrNull()
                 val names = singleList?.let { it.names }
                 names?.let { arr ->
                     for (name in arr) {
                         val kind = when (extensions.kind) {
-                            vb.k.b -> "enum value"
+                            SerialKind.ENUM -> "enum value"
                             else -> "property"
                         }
                         // A name repeated within one element or across elements throws. The
                         // message names both element positions.
                         if (result.containsKey(name)) {
-                            val message = "The suggested name '$name' for $kind ${extensions.f(i)}" +
-                                " is already one of the names for $kind ${extensions.f(result.getValue(name))}" +
+                            val message = "The suggested name '$name' for $kind ${extensions.getElementName(i)}" +
+                                " is already one of the names for $kind ${extensions.getElementName(result.getValue(name))}" +
                                 " in $extensions"
                             throw rb.m_2(message, 2)
                         }

@@ -16,6 +16,7 @@ data class Channel(
     val name: String? = null,
     val server: String? = null,
     val archived: Boolean = false,
+    val topic: String? = null,
 )
 
 /** One page of a channel's messages, with the users and members they mention. */
@@ -49,7 +50,7 @@ private fun JsonObject.text(name: String) = get(name)?.jsonPrimitive?.contentOrN
 private fun JsonObject.list(name: String) = (get(name) as? JsonArray)?.map { it.jsonObject }
 
 internal fun parseChannel(body: String): Channel = Json.parseToJsonElement(body).jsonObject.let {
-    Channel(it.text("id")!!, it.text("name"), it.text("server"), it["archived"]?.jsonPrimitive?.booleanOrNull ?: false)
+    Channel(it.text("id")!!, it.text("name"), it.text("server"), it["archived"]?.jsonPrimitive?.booleanOrNull ?: false, it.text("description"))
 }
 
 internal fun parsePage(body: String): MessagesPage = Json.parseToJsonElement(body).jsonObject.let { page ->

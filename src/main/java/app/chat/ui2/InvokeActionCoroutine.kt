@@ -5,6 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class InvokeActionCoroutine(action: () -> Unit) : suspend (CoroutineScope) -> Unit {
     val action = action
 
+    /** The form R8's callers build it in, with the unused continuation last. */
+    constructor(action: () -> Unit, continuation: Any?) : this(action)
+
     /**
      * Adapts a plain callback to a launch block. The scope argument is unused.
      */

@@ -1,0 +1,27 @@
+package app.form
+
+import androidx.navigation.NavController
+import app.chat.store.AppDispatchers
+import app.query.SearchQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlin.coroutines.Continuation
+
+/** Creates the account in [query], then goes to the login greeting; a failure is kept in the form's error. */
+class SearchSubmitAction(val query: SearchQuery, val nav: NavController, val form: FormState, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val body = buildJsonObject {
+            put("email", query.email)
+            put("password", query.password)
+            if (query.invite.isNotEmpty()) put("invite", query.invite)
+        }
+        try {
+            AppDispatchers.post("/auth/account/create", body.toString().toByteArray())
+        } catch (e: Exception) {
+            form.error.value = e.message
+            return
+        }
+        nav.navigate("login/greeting")
+    }
+}

@@ -1,0 +1,237 @@
+package app.ui3
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import chat.stoat.activities.MainActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.Navigator
+import androidx.navigation.createGraph
+import app.Loopback
+import app.chat.store.AppDispatchers
+import app.chat.store.Channel
+import app.emoji.EmojiCategory
+import app.emoji.EmojiSection
+import app.form.FormState
+import app.model.attachment.PendingAttachment
+import app.model.schema.ChannelSummary
+import app.model.schema.MessageBody
+import app.profile.LaunchedChannel
+import app.profile.LaunchedGroup
+import app.settle
+import app.ui.compose.ChannelUiState
+import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.readRemaining
+import io.ktor.utils.io.writeStringUtf8
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.io.readString
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.EmptyCoroutineContext
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchingActionTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private var server: Loopback? = null
+
+    @After
+    fun stop() { server?.close(); AppDispatchers.token = null }
+
+    private fun serve(vararg answers: Pair<String, Pair<Int, String>>) = Loopback(answers.toMap()).also {
+        server = it
+        AppDispatchers.baseUrl = it.url + "/api"
+    }
+
+    @Navigator.Name("test")
+    private class TestNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    /** A controller on "main" whose graph also holds [routes]. */
+    private fun nav(vararg routes: String) = NavController(context).apply {
+        navigatorProvider.addNavigator(TestNavigator())
+        graph = createGraph(startDestination = "main") {
+            for (route in listOf("main") + routes) destination(NavDestinationBuilder(provider.getNavigator<TestNavigator>("test"), route))
+        }
+    }
+
+    // G5-J38
+    @Test
+    fun clearsTheInputAndTheFocus() {
+        var cleared = false
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) { cleared = true }
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        val text: MutableState<Any?> = mutableStateOf("hello")
+        DispatchingAction(0, focus, text).invoke()
+        assertEquals("", text.value)
+        assertTrue(cleared)
+    }
+
+    // G5-J39
+    @Test
+    fun findsTheCategoryUnderTheFirstVisibleItem() {
+        val ranges = mapOf(EmojiCategory.Emotions to (1 to 4), EmojiSection("Recent") to (5 to 9))
+        assertEquals(EmojiSection("Recent"), DispatchingAction(1, LazyGridState(firstVisibleItemIndex = 5), ranges).invoke())
+        assertNull(DispatchingAction(1, LazyGridState(firstVisibleItemIndex = 10), ranges).invoke())
+    }
+
+    // G5-J43
+    @Test
+    fun submitsTheAccountFormThenGoesToTheLoginGreeting() {
+        val loopback = serve("POST /api/auth/account/create" to (200 to "{}"))
+        val form = FormState().apply { primaryInput.value = "a@b.c"; secondaryInput.value = "secret" }
+        val nav = nav("login/greeting")
+        DispatchingAction(2, form, nav).invoke()
+        settle { nav.currentDestination?.route == "login/greeting" }
+        assertEquals("login/greeting", nav.currentDestination?.route)
+        assertEquals("""{"email":"a@b.c","password":"secret"}""", loopback.requests.single().second)
+    }
+
+    // G5-J44
+    @Test
+    fun savesTheProfileThenGoesBack() {
+        val loopback = serve("PUT /api/users/@me" to (200 to "{}"))
+        val nav = nav("profile").apply { navigate("profile") }
+        val profile = LaunchedChannel().apply { text.value = "Hi there" }
+        DispatchingAction(3, profile, nav).invoke()
+        settle { nav.currentDestination?.route == "main" }
+        assertEquals("main", nav.currentDestination?.route)
+        assertEquals("PUT /api/users/@me" to """{"text":"Hi there"}""", loopback.requests.single())
+    }
+
+    // G5-J31
+    @Test
+    fun setsTheAppLanguage() {
+        // The app's locales go through the AppCompat delegate of a running activity.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val settings = LaunchedGroup()
+        DispatchingAction(5, Locale.FRANCE, settings).invoke()
+        assertEquals("fr-FR", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals(Locale.FRANCE, settings.locale.value)
+    }
+
+    // G5-J45
+    @Test
+    fun signsOutThenGoesToTheLoginGreeting() {
+        AppDispatchers.token = "session"
+        val nav = nav("login/greeting")
+        DispatchingAction(6, LaunchedGroup(), nav).invoke()
+        assertNull(AppDispatchers.token)
+        assertEquals("login/greeting", nav.currentDestination?.route)
+        // Nothing signed-in stays below the greeting.
+        assertNull(nav.previousBackStackEntry)
+    }
+
+    // G5-J46
+    @Test
+    fun startsThePlayerWhenTheStateSaysPaused() {
+        val player = ExoPlayer.Builder(context).build()
+        val playing: MutableState<Any?> = mutableStateOf(false)
+        DispatchingAction(playing, player).invoke()
+        assertTrue(player.playWhenReady)
+        assertEquals(false, playing.value)
+        player.release()
+    }
+
+    // G5-J47
+    @Test
+    fun detectsUnsavedChannelEdits() {
+        val loaded = Channel("C1", "general", topic = null)
+        assertEquals(false, DispatchingAction(9, loaded, ChannelUiState("general", "")).invoke())
+        assertEquals(true, DispatchingAction(9, loaded, ChannelUiState("general", "news")).invoke())
+        assertEquals(true, DispatchingAction(9, loaded, ChannelUiState("random", "")).invoke())
+        assertEquals(false, DispatchingAction(9, null, ChannelUiState("random", "")).invoke())
+    }
+
+    // G5-J48
+    @Test
+    fun adaptsCallbacks() {
+        val calls = mutableListOf<Any?>()
+        DispatchingAction(10, { e: Enum<*> -> calls += e }, EmojiCategory.Flags).invoke()
+        val dialog: MutableState<Any?> = mutableStateOf(false)
+        DispatchingAction(12, { calls += "confirmed" }, dialog).invoke()
+        val attachment = PendingAttachment(File("a.png"), "a.png", "image/png")
+        DispatchingAction(13, { a: PendingAttachment -> calls += a }, attachment).invoke()
+        DispatchingAction(14, MessageBody(text = "hi"), { calls += "copied" }).invoke()
+        DispatchingAction(14, MessageBody(text = null), { calls += "not copied" }).invoke()
+        DispatchingAction(16, MainScope(), { calls += "navigated" }).invoke()
+        settle { "navigated" in calls }
+        assertEquals(listOf(EmojiCategory.Flags, "confirmed", attachment, "copied", "navigated"), calls)
+        assertEquals(true, dialog.value)
+    }
+
+    // G5-J49
+    @Test
+    fun handsOnThePickedColour() {
+        var picked = 0
+        DispatchingAction(15, { argb: Int -> picked = argb }, mutableStateOf<Any?>(Color.Red)).invoke()
+        assertEquals(Color.Red.toArgb(), picked)
+    }
+
+    // G5-J36
+    @Test
+    fun opensTheServerSettingsOnTheWeb() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        DispatchingAction(17, activity, ChannelSummary("C1", server = "S1")).invoke()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.data.toString().endsWith("/server/S1/settings"))
+    }
+
+    // G5-J25
+    @Test
+    fun readsWhatTheContentWrites() {
+        val content = object : OutgoingContent.WriteChannelContent() {
+            override suspend fun writeTo(channel: ByteWriteChannel) = channel.writeStringUtf8("body")
+        }
+        val channel = DispatchingAction(7, EmptyCoroutineContext, content).invoke() as ByteReadChannel
+        assertEquals("body", runBlocking { channel.readRemaining().readString() })
+    }
+
+    // G5-J3
+    @Test
+    fun mapsJsonNamesToElements() {
+        val descriptor = buildClassSerialDescriptor("Colour") {
+            element("red", buildClassSerialDescriptor("R"), listOf(JsonNames("r", "rouge")))
+            element("green", buildClassSerialDescriptor("G"))
+        }
+        assertEquals(mapOf("r" to 0, "rouge" to 0), DispatchingAction(18, descriptor, Json).invoke())
+        val clash = buildClassSerialDescriptor("Clash") {
+            element("a", buildClassSerialDescriptor("A"), listOf(JsonNames("x")))
+            element("b", buildClassSerialDescriptor("B"), listOf(JsonNames("x")))
+        }
+        assertThrows(SerializationException::class.java) { DispatchingAction(18, clash, Json).invoke() }
+        assertFalse(DispatchingAction(18, buildClassSerialDescriptor("Plain") { element("p", buildClassSerialDescriptor("P")) }, Json).invoke() is LinkedHashMap<*, *>)
+    }
+}
