@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.graphics.toArgb
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import app.model.attachment.PendingAttachment
 import app.chat.ui2.BackgroundDrawer
 import app.chat.ui2.InvokeActionCoroutine
@@ -26,11 +26,12 @@ import app.query.SearchQuery
 import app.shared.HeaderContent
 import app.ui.compose.ChannelUiState
 import kotlinx.coroutines.CoroutineScope as E_2
-import cb.J_2
+import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
 import androidx.media3.exoplayer.ExoPlayer as A_2
 import androidx.appcompat.app.AppCompatDelegate as o_2
-import io.ktor.utils.io.Q_2
+import io.ktor.utils.io.writer
 import io.ktor.utils.io.ByteReadChannel as m_2
 import androidx.compose.foundation.lazy.grid.LazyGridState as C_2
 import java.util.Locale
@@ -78,7 +79,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
                 index.secondaryInput.value as String,
                 index.optionalInput.value as String? ?: "",
             )
-            J_2.o(S_2.g(index), null, null, SearchSubmitAction(query, nav, index, null), 3)
+            CoroutineLauncher.launch(index.viewModelScope, null, null, SearchSubmitAction(query, nav, index, null), 3)
             Unit
         }
 
@@ -86,7 +87,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
             val profile = first as LaunchedChannel
             val nav = second as NavController
             val popupCallback = NavigateLambda(nav, 7)
-            J_2.o(S_2.g(profile), null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
+            CoroutineLauncher.launch(profile.viewModelScope, null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
             Unit
         }
 
@@ -117,7 +118,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         6 -> {
             val profile = first as LaunchedGroup
             val nav = second as NavController
-            J_2.q(LaunchedPalette(profile, null))
+            runBlocking { LaunchedPalette(profile, null)(this) }
             nav.navigate("login/greeting", HeaderContent(23))
             Unit
         }
@@ -126,7 +127,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
             val coroutineContext = first as CoroutineContext
             val callback = second as OutgoingContent.WriteChannelContent
             val request = va.h_2(callback, null)
-            val response = Q_2.e(GlobalScope, coroutineContext, request, 2)
+            val response = GlobalScope.writer(coroutineContext, block = request)
             response.channel as m_2
         }
 
@@ -207,7 +208,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         16 -> {
             val scope = first as E_2
             val navigate = second as () -> Unit
-            J_2.o(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
+            CoroutineLauncher.launch(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
             Unit
         }
 
