@@ -1,26 +1,25 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
 
 package app.report
 
-import androidx.compose.material3.LocalContentColor
+import A0.Q0_2
 import A0.W2_2
-import androidx.compose.material3.Shapes as a6_2
-import androidx.compose.material3.LocalShapes as c6_2
-import app.chat.ui2.ReportActionLambda as d1_2
+import A0.a6_2
+import A0.c6_2
+import A0.d1_2
 import A0.i8_2
 import A0.w5_2
-import androidx.compose.runtime.Composer.Companion as l_2
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as r_2
-import androidx.compose.ui.text.font.FontWeight.Companion as w_2
-import androidx.compose.ui.Modifier as p_2
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor as T_2
-import androidx.compose.ui.graphics.Color as v_2
+import F0.l_2
+import F0.m_2
+import F0.r_2
+import F1.w_2
+import R0.p_2
+import Y0.M_2
+import Y0.T_2
+import Y0.v_2
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import app.chat.DialogHelpers
@@ -28,22 +27,31 @@ import app.chat.ui2.ReportActionLambda
 import app.chat.ui2.ReportScreenContent
 import app.navigation2.NavComposables
 import app.screens.ScreenComposables
-import app.util.NodeKeys as ComposeHelpers
+import app.ui.ComposeHelpers
 import app.ui.Dialogs
 import app.ui.chat.ChatComposables
-import androidx.compose.foundation.layout.Arrangement as j
+import h0.j
 import h0.u0_2
-import app.ui.chat.ImageResourceHelper as O5_2
-import app.ui.chat.StringResourceHelper as T5_2
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.Alignment
+import app.ui.chat.O5_2
+import app.ui.chat.T5_2
+import app.ui.chat.v7_2
 import q1.k
+import A0.c
+import F0.M
+import F0.O
+import F0.P
+import F0.S
+import F0.c0
+import F0.g
+import F0.j0
+import F0.k
+import F0.l
+import F0.m
+import F0.m0
+import F0.p
+import R0.N
+import R0.c
+import Y0.a
 
 /**
  * Composable content lambdas sharing one callback, selected by [kind].
@@ -79,39 +87,39 @@ class ReportDialogLambda(
                 // false), while flags = 3 gives P(1, true) and flags = 0 gives P(0, true).
                 val flags = changedArg as Int
                 // Skips the body when the composer reports no changes.
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
                     // The wrapper around callback is rebuilt only when callback differs from the
                     // last one seen or the slot still holds l_2.a. Every other pass reuses the
                     // stored instance, so the button is not handed a fresh function on each pass.
-                    if (changed || remembered == l_2.Empty) {
+                    if (changed || remembered == l_2.a) {
                         // The second argument to d1_2 differs per kind (10 here, 9 in kind 2, 12
                         // in kind 4). Copying a branch without changing it reuses another kind's
                         // wrapper.
                         remembered = d1_2(callback, 10)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(remembered as Function0<*>, null, false, null, null, null, Dialogs.lambda8, composer, 805306368, 510)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             2 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 9)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(remembered as Function0<*>, null, false, null, null, null, Dialogs.secondaryButtonContent, composer, 805306368, 510)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             3 -> {
@@ -120,197 +128,197 @@ class ReportDialogLambda(
             4 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 12)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     // This call goes to w5_2.h with seven leading arguments, not w5_2.s, so its
                     // flag constants differ from the other button kinds.
                     w5_2.h(remembered as Function0<*>, null, false, null, null, DialogHelpers.iconButtonContent, composer, 1572864, 62)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             5 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 21)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     // The tag "report_cancel" is also used by kinds 8 and 11. A lookup by tag
                     // alone cannot tell which of these kinds is on screen.
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_cancel"), false, null,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_cancel"), false, null,
                         null, null, ReportScreenContent.cancelContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             6 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 20)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     // "report_block_no" is shared with kind 12.
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_block_no"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_block_no"), false,
                         null, null, null, ReportScreenContent.blockNoContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             7 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 19)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     // "report_error_ok" is shared with kinds 10 and 13.
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_error_ok"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_error_ok"), false,
                         null, null, null, ReportScreenContent.errorOkContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             8 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 25)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_cancel"), false, null,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_cancel"), false, null,
                         null, null, ReportScreenContent.secondCancelContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             9 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 26)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_close"), false, null,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_close"), false, null,
                         null, null, ReportScreenContent.closeContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             10 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 27)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_error_ok"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_error_ok"), false,
                         null, null, null, ReportScreenContent.secondErrorOkContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             11 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         // Kinds 11, 13 and 15 build the wrapper with ReportActionLambda instead of
                         // d1_2. The second argument (0, 1, 11) selects the behaviour, so it must
                         // stay distinct per kind.
                         remembered = ReportActionLambda(callback, 0)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_cancel"), false, null,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_cancel"), false, null,
                         null, null, ReportScreenContent.thirdCancelContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             12 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = d1_2(callback, 29)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_block_no"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_block_no"), false,
                         null, null, null, ReportScreenContent.secondBlockNoContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             13 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = ReportActionLambda(callback, 1)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, p_2.testTag("report_error_ok"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_error_ok"), false,
                         null, null, null, ReportScreenContent.thirdErrorOkContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             14 -> {
@@ -319,54 +327,61 @@ class ReportDialogLambda(
             15 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.changed(callback)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered == l_2.Empty) {
+                    val changed = composer.g(callback)
+                    var remembered = composer.M()
+                    if (changed || remembered == l_2.a) {
                         remembered = ReportActionLambda(callback, 11)
-                        composer.updateRememberedValue(remembered)
+                        composer.j0(remembered)
                     }
                     w5_2.s(remembered as Function0<*>, null, false, null, null, null, ChatComposables.buttonContent, composer, 805306368, 510)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             16 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val verticalCenter = j.Start
-                    val modifier = p_2
-                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                    val verticalCenter = j.e
+                    val modifier = p_2.c
+                    val fullWidth = c_2.d(modifier, 1.0f)
                     // The weight must stay above zero. Changing the constant to 0 or below reaches
                     // the error call, and values above Float.MAX_VALUE are capped by coerceAtMost.
                     if (!(1.0f > 0.0)) {
-                        throw IllegalArgumentException("invalid weight; must be greater than zero")
+                        i0.a_2.a("invalid weight; must be greater than zero")
                     }
                     // The modifiers are chained in this order: width, weight, clip to the shape,
                     // click, then fill. Padding comes after the fill, so the 8f gap lies inside
                     // the coloured area and stays clickable.
-                    val background = fullWidth.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-                        .clip((composer.consume(c6_2) as a6_2).medium)
-                        .clickable { action() }
-                        .background((composer.consume(LocalColorScheme) as ColorScheme).secondaryContainer, RectangleShape)
+                    val background = androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.d_2.c(
+                            v7_2.a(
+                                fullWidth.N(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)),
+                                (composer.k(c6_2.a) as a6_2).c,
+                            ),
+                            false, null, action, 7,
+                        ),
+                        (composer.k(LocalColorScheme) as ColorScheme).secondaryContainer.value.toLong(),
+                        M_2.a,
+                    )
                     val padding = 8f
-                    val padded = background.padding(padding.dp)
-                    val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
+                    val padded = androidx.compose.foundation.layout.a_2.l(background, padding)
+                    val rowPolicy = u0_2.a(verticalCenter, R0.c_2.k, composer, 54)
+                    val keyHash = composer.P
+                    val localMap = composer.m()
                     val materialized = R0.a_2.c(composer, padded)
                     val factory = k.b
-                    // This opens the row node. It must be matched by composer.endNode() below, and
+                    // This opens the row node. It must be matched by composer.p(true) below, and
                     // no return may come in between.
-                    composer.startReusableNode()
-                    // When composer.inserting is set, a new node is built from factory. Otherwise the
+                    composer.c0()
+                    // When composer.O is set, a new node is built from factory. Otherwise the
                     // existing node is reused.
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    if (composer.O) {
+                        composer.l(factory)
                     } else {
-                        composer.useNode()
+                        composer.m0()
                     }
                     // Policy, locals, key hash and modifier are applied to the node in this order,
                     // after it is created or reused above.
@@ -375,124 +390,133 @@ class ReportDialogLambda(
                     val setKeyHash = k.j_2
                     // The key hash is written only for a new node or when the stored value
                     // differs. This avoids a write on every pass.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeHelpers.update(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.O || composer.M() != keyHash) {
+                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     F0.b_2.q(composer, materialized, k.d)
                     // The icon and label below become children of the row opened above.
-                    W2_2.a(O5_2.painter(2131231146, 6, composer), null, null, 0L, composer, 48, 12)
-                    val label = T5_2.string(composer, 2131951920)
+                    W2_2.a(O5_2.a(2131231146, 6, composer), null, null, 0L, composer, 48, 12)
+                    val label = T5_2.e(composer, 2131951920)
                     // The label gets its own 8f padding on top of the row's 8f padding.
                     i8_2.b(
-                        label, modifier.padding(horizontal = padding.dp), 0L, null, 0L, null, w_2.Medium, null,
+                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
-                    // This closes the node opened by composer.startReusableNode().
-                    composer.endNode()
+                    // This closes the node opened by composer.c0().
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             17 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val verticalCenter = j.Start
-                    val modifier = p_2
-                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                    val verticalCenter = j.e
+                    val modifier = p_2.c
+                    val fullWidth = c_2.d(modifier, 1.0f)
                     if (!(0.33f > 0.0)) {
-                        throw IllegalArgumentException("invalid weight; must be greater than zero")
+                        i0.a_2.a("invalid weight; must be greater than zero")
                     }
                     // The weight is 0.33 here against 1.0 in kind 16 and 0.66 in kind 18. The same
                     // positivity check applies to each.
-                    val weighted = fullWidth.then(LayoutWeightElement(0.33f.coerceAtMost(Float.MAX_VALUE), true))
-                    val shapes = c6_2
-                    val clickable = weighted.clip((composer.consume(shapes) as a6_2).medium)
-                        .clickable { action() }
+                    val weighted = fullWidth.N(LayoutWeightElement(0.33f.coerceAtMost(Float.MAX_VALUE), true))
+                    val shapes = c6_2.a
+                    val clickable = androidx.compose.foundation.d_2.c(
+                        v7_2.a(weighted, (composer.k(shapes) as a6_2).c), false, null,
+                        action, 7,
+                    )
                     // Kind 17 draws a 1f outline in the colour from Q0_2 instead of the container
                     // fill used by kinds 16 and 18.
-                    val borderBrush = T_2(composer.consume(LocalContentColor) as v_2)
-                    val shape = (composer.consume(shapes) as a6_2).medium
+                    val borderBrush = T_2((composer.k(Q0_2.a) as v_2).a)
+                    val shape = (composer.k(shapes) as a6_2).c
                     // The border reuses the shape already used for clipping, so the outline
                     // follows the clipped edge.
-                    val bordered = clickable.then(BorderModifierNodeElement(1.dp, borderBrush, shape))
+                    val bordered = clickable.N(BorderModifierNodeElement(1f, borderBrush, shape))
                     val padding = 8f
                     // Padding is added after the border, so the 8f gap sits inside the outline.
-                    val padded = bordered.padding(padding.dp)
-                    val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
+                    val padded = androidx.compose.foundation.layout.a_2.l(bordered, padding)
+                    val rowPolicy = u0_2.a(verticalCenter, R0.c_2.k, composer, 54)
+                    val keyHash = composer.P
+                    val localMap = composer.m()
                     val materialized = R0.a_2.c(composer, padded)
                     val factory = k.b
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.l(factory)
                     } else {
-                        composer.useNode()
+                        composer.m0()
                     }
                     F0.b_2.q(composer, rowPolicy, k.g)
                     F0.b_2.q(composer, localMap, k.f)
                     val setKeyHash = k.j_2
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeHelpers.update(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.O || composer.M() != keyHash) {
+                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     F0.b_2.q(composer, materialized, k.d)
-                    W2_2.a(O5_2.painter(2131231070, 6, composer), null, null, 0L, composer, 48, 12)
-                    val label = T5_2.string(composer, 2131951919)
+                    W2_2.a(O5_2.a(2131231070, 6, composer), null, null, 0L, composer, 48, 12)
+                    val label = T5_2.e(composer, 2131951919)
                     i8_2.b(
-                        label, modifier.padding(horizontal = padding.dp), 0L, null, 0L, null, w_2.Medium, null,
+                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
-                    composer.endNode()
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             18 -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val verticalCenter = j.Start
-                    val modifier = p_2
-                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                    val verticalCenter = j.e
+                    val modifier = p_2.c
+                    val fullWidth = c_2.d(modifier, 1.0f)
                     if (!(0.66f > 0.0)) {
-                        throw IllegalArgumentException("invalid weight; must be greater than zero")
+                        i0.a_2.a("invalid weight; must be greater than zero")
                     }
                     // This kind is the same as kind 16 except for the 0.66 weight, the
                     // tertiaryContainer fill, and its icon and label resources.
-                    val background = fullWidth.then(LayoutWeightElement(0.66f.coerceAtMost(Float.MAX_VALUE), true))
-                        .clip((composer.consume(c6_2) as a6_2).medium)
-                        .clickable { action() }
-                        .background((composer.consume(LocalColorScheme) as ColorScheme).tertiaryContainer, RectangleShape)
+                    val background = androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.d_2.c(
+                            v7_2.a(
+                                fullWidth.N(LayoutWeightElement(0.66f.coerceAtMost(Float.MAX_VALUE), true)),
+                                (composer.k(c6_2.a) as a6_2).c,
+                            ),
+                            false, null, action, 7,
+                        ),
+                        (composer.k(LocalColorScheme) as ColorScheme).tertiaryContainer.value.toLong(),
+                        M_2.a,
+                    )
                     val padding = 8f
-                    val padded = background.padding(padding.dp)
-                    val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
+                    val padded = androidx.compose.foundation.layout.a_2.l(background, padding)
+                    val rowPolicy = u0_2.a(verticalCenter, R0.c_2.k, composer, 54)
+                    val keyHash = composer.P
+                    val localMap = composer.m()
                     val materialized = R0.a_2.c(composer, padded)
                     val factory = k.b
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.l(factory)
                     } else {
-                        composer.useNode()
+                        composer.m0()
                     }
                     F0.b_2.q(composer, rowPolicy, k.g)
                     F0.b_2.q(composer, localMap, k.f)
                     val setKeyHash = k.j_2
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeHelpers.update(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.O || composer.M() != keyHash) {
+                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     F0.b_2.q(composer, materialized, k.d)
-                    W2_2.a(O5_2.painter(2131231079, 6, composer), null, null, 0L, composer, 48, 12)
-                    val label = T5_2.string(composer, 2131951916)
+                    W2_2.a(O5_2.a(2131231079, 6, composer), null, null, 0L, composer, 48, 12)
+                    val label = T5_2.e(composer, 2131951916)
                     i8_2.b(
-                        label, modifier.padding(horizontal = padding.dp), 0L, null, 0L, null, w_2.Medium, null,
+                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
-                    composer.endNode()
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
             19 -> {
@@ -505,17 +529,17 @@ class ReportDialogLambda(
             else -> {
                 val composer = composerArg as r_2
                 val flags = changedArg as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (composer.P(flags and 1, (flags and 3) != 2)) {
                     val content = ScreenComposables.dismissContent
                     // action is passed straight through, without the remembered wrapper the other
                     // button kinds build.
                     w5_2.s(action, null, false, null, null, null, content, composer, 805306368, 510)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.S()
                 }
             }
         }
-        // Every kind returns Unit, including those that skip their body through composer.skipToGroupEnd().
+        // Every kind returns Unit, including those that skip their body through composer.S().
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.model.schema;
 
-import kotlinx.serialization.KSerializer;
+import rb.b_2;
 
 public final class ChatModelSerializer13 {
 
@@ -8,7 +8,7 @@ public final class ChatModelSerializer13 {
     /**
      * Hands out ChatModelSerializer13Impl.INSTANCE rather than building a serializer per call.
      */
-    public final KSerializer serializer() {
+    public final b_2 serializer() {
         return ChatModelSerializer13Impl.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.model.schema;
 
-import kotlinx.serialization.KSerializer;
+import rb.b_2;
 
 public final class ChatModelSerializer36 {
 
     /**
      * Hands out ChatModelSerializer36Impl.INSTANCE rather than building a serializer per call.
      */
-    public final KSerializer serializer() {
+    public final b_2 serializer() {
         return ChatModelSerializer36Impl.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.model.schema;
 
-@kotlinx.serialization.Serializable
+@rb.i_2
 public final class PermissionDescription {
     public static final ChatModelSerializer21 Companion = new ChatModelSerializer21();
     public final long allowed;
@@ -11,7 +11,7 @@ public final class PermissionDescription {
      */
     public PermissionDescription(long allowed, long denied, int seenFields) {
         if (3 != (seenFields & 3)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ChatModelSerializer21Impl.INSTANCE.getDescriptor());
+            xb.e0_2.h(seenFields, 3, ChatModelSerializer21Impl.INSTANCE.getDescriptor());
             // If h returns, throw null still aborts with a NullPointerException, so no object is
             // built.
             throw null;
@@ -48,7 +48,7 @@ public final class PermissionDescription {
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("PermissionDescription(a=").append(this.allowed).append(", d=");
-        return builder.append(this.denied).append(")").toString();
+        StringBuilder builder = A0.g_2.p(this.allowed, "PermissionDescription(a=", ", d=");
+        return A0.g_2.g(this.denied, ")", builder);
     }
 }

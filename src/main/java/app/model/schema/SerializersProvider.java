@@ -6,16 +6,7 @@ import app.model.users.PolicySerializer;
 import app.model.users.UserSerializer;
 import io.ktor.util.date.Month;
 import io.ktor.util.date.WeekDay;
-import androidx.compose.runtime.SnapshotLongStateKt;
 import kotlin.jvm.functions.Function0;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.LinkedHashMapSerializer;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
  * Builds a value chosen by a fixed index; each invoke call constructs its result again, except the
@@ -35,24 +26,24 @@ public final class SerializersProvider implements Function0 {
         switch (this.index) {
             case 0:
                 // Cases 0 and 4 build the same thing, as do 8 and 9, and 14, 15 and 23.
-                return new LinkedHashMapSerializer(StringSerializer.INSTANCE,
-                        ChatModelSerializer30Impl.INSTANCE);
+                return new xb.F_2(xb.s0_2.a,
+                        ChatModelSerializer30Impl.INSTANCE, 1);
 
             case 1:
                 return ContentReportReason.Companion.serializer();
 
             case 2:
-                return new ArrayListSerializer(ChatModelSerializer3Impl.INSTANCE);
+                return new xb.d_2(ChatModelSerializer3Impl.INSTANCE, 0);
 
             case 3:
-                return new ArrayListSerializer(ChatModelSerializer47Impl.INSTANCE);
+                return new xb.d_2(ChatModelSerializer47Impl.INSTANCE, 0);
 
             case 4:
-                return new LinkedHashMapSerializer(StringSerializer.INSTANCE,
-                        ChatModelSerializer30Impl.INSTANCE);
+                return new xb.F_2(xb.s0_2.a,
+                        ChatModelSerializer30Impl.INSTANCE, 1);
 
             case 5:
-                return new ArrayListSerializer(ChatModelSerializer27Impl.INSTANCE);
+                return new xb.d_2(ChatModelSerializer27Impl.INSTANCE, 0);
 
             case 6:
                 return UserReportReason.Companion.serializer();
@@ -60,45 +51,47 @@ public final class SerializersProvider implements Function0 {
             case 7:
                 // values() returns the entries in declaration order, so reordering the enum
                 // changes the order passed here.
-                return EnumsKt.createSimpleEnumSerializer("chat.stoat.core.model.schemas.UserReportReason",
+                return xb.e0_2.d("chat.stoat.core.model.schemas.UserReportReason",
                         UserReportReason.values());
 
             case 8:
-                return new LinkedHashMapSerializer(StringSerializer.INSTANCE,
-                        BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE));
+                return new xb.F_2(xb.s0_2.a,
+                        sb.a_2.c(yb.q_2.a),
+                        1);
 
             case 9:
-                return new LinkedHashMapSerializer(StringSerializer.INSTANCE,
-                        BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE));
+                return new xb.F_2(xb.s0_2.a,
+                        sb.a_2.c(yb.q_2.a),
+                        1);
 
             case 10:
-                return new ArrayListSerializer(UserSerializer.INSTANCE);
+                return new xb.d_2(UserSerializer.INSTANCE, 0);
 
             case 11:
-                return new ArrayListSerializer(MessageSerializer.INSTANCE);
+                return new xb.d_2(MessageSerializer.INSTANCE, 0);
 
             case 12:
-                return new ArrayListSerializer(IntSerializer.INSTANCE);
+                return new xb.d_2(xb.Q_2.a, 0);
 
             case 13:
                 // Index 13 wraps the index 12 construction in one more xb.d_2.
-                return new ArrayListSerializer(new ArrayListSerializer(IntSerializer.INSTANCE));
+                return new xb.d_2(new xb.d_2(xb.Q_2.a, 0), 0);
 
             case 14:
-                return new ArrayListSerializer(StringSerializer.INSTANCE);
+                return new xb.d_2(xb.s0_2.a, 0);
 
             case 15:
-                return new ArrayListSerializer(StringSerializer.INSTANCE);
+                return new xb.d_2(xb.s0_2.a, 0);
 
             case 16:
-                return new ArrayListSerializer(AttachmentSerializer.INSTANCE);
+                return new xb.d_2(AttachmentSerializer.INSTANCE, 0);
 
             case 17:
-                return EnumsKt.createSimpleEnumSerializer("io.ktor.util.date.WeekDay",
+                return xb.e0_2.d("io.ktor.util.date.WeekDay",
                         WeekDay.values());
 
             case 18:
-                return EnumsKt.createSimpleEnumSerializer("io.ktor.util.date.Month",
+                return xb.e0_2.d("io.ktor.util.date.Month",
                         Month.values());
 
             case 19:
@@ -108,35 +101,35 @@ public final class SerializersProvider implements Function0 {
 
             case 20:
                 // Index 20 builds an F0.p0_2 from 0L instead of an xb wrapper.
-                return SnapshotLongStateKt.mutableLongStateOf(0L);
+                return new F0.p0_2(0L);
 
             case 21:
-                return new ArrayListSerializer(ChatModelSerializer17Impl.INSTANCE);
+                return new xb.d_2(ChatModelSerializer17Impl.INSTANCE, 0);
 
             case 22:
-                return new ArrayListSerializer(JsonObjectSerializer.INSTANCE);
+                return new xb.d_2(yb.D_2.a, 0);
 
             case 23:
-                return new ArrayListSerializer(StringSerializer.INSTANCE);
+                return new xb.d_2(xb.s0_2.a, 0);
 
             case 24:
-                return new ArrayListSerializer(EmbedSerializer.INSTANCE);
+                return new xb.d_2(EmbedSerializer.INSTANCE, 0);
 
             case 25:
-                return new ArrayListSerializer(ChatModelSerializer34Impl.INSTANCE);
+                return new xb.d_2(ChatModelSerializer34Impl.INSTANCE, 0);
 
             case 26:
-                return new ArrayListSerializer(ChatModelSerializer3Impl.INSTANCE);
+                return new xb.d_2(ChatModelSerializer3Impl.INSTANCE, 0);
 
             case 27:
-                return new ArrayListSerializer(ChatModelSerializer20Impl.INSTANCE);
+                return new xb.d_2(ChatModelSerializer20Impl.INSTANCE, 0);
 
             case 28:
-                return new ArrayListSerializer(PolicySerializer.INSTANCE);
+                return new xb.d_2(PolicySerializer.INSTANCE, 0);
 
             default:
                 // The default gives the same construction as cases 2 and 26.
-                return new ArrayListSerializer(ChatModelSerializer3Impl.INSTANCE);
+                return new xb.d_2(ChatModelSerializer3Impl.INSTANCE, 0);
 
         }
     }

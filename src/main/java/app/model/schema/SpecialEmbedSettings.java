@@ -1,6 +1,6 @@
 package app.model.schema;
 
-@kotlinx.serialization.Serializable
+@rb.i_2
 public final class SpecialEmbedSettings {
     public static final SpecialEmbedSettingsCompanion Companion = new SpecialEmbedSettingsCompanion();
     public final boolean embedAppleMusic;

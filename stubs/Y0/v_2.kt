@@ -1,0 +1,8 @@
+// R8's name for ui-graphics' Color (a value class, unboxed to its packed Long): a = that Long.
+package Y0
+
+import androidx.compose.ui.graphics.Color
+
+typealias v_2 = Color
+
+val Color.a: Long get() = value.toLong()

@@ -1,0 +1,9 @@
+// R8's holder of foundation-layout's size modifiers: c = fillMaxHeight(fraction), d = fillMaxWidth(fraction).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+
+object c_2 {
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+}
