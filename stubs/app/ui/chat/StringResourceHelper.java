@@ -3,7 +3,7 @@ package app.ui.chat;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** Stands in for compose ui's stringResource(id) and stringResource(id, args) called with a composer. */
+/** Stands in for compose ui's stringResource(id) and stringResource(id, args) called with a composer (stringOf: the renamer's name for string). */
 public final class StringResourceHelper {
     public static String string(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
@@ -11,5 +11,9 @@ public final class StringResourceHelper {
 
     public static String formatted(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
+    public static String stringOf(Composer composer, int id) {
+        return string(composer, id);
     }
 }

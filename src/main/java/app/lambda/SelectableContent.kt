@@ -1,28 +1,30 @@
 @file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.lambda
 
-import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.material3.MinimumInteractiveModifier
 import app.anchored.ModifierExtensions
 import app.box.BoxPolicies
-import androidx.compose.runtime.internal.ComposableLambda as ComposableContent
-import androidx.compose.foundation.BorderStroke as Border
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import app.composable.ComposableContent
+import app.foundation.Border
+import app.graphics.Shape
+import app.interaction.InteractionSource
 import app.node.NodeOps
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
+import app.platform.CompositionLocals
+import app.runtime.Composer
+import app.runtime.ComposerImpl
 import app.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import app.ui.Alignments
+import app.ui.Modifier
 import app.ui.ModifierMaterializer
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.IndicationNodeFactory
-import androidx.compose.foundation.selection.selectable
-import androidx.compose.material3.ripple
+import app.unit.Density
 import androidx.compose.runtime.InternalComposeApi
+import app.runtime.currentLocals
+import app.runtime.end
+import app.runtime.shouldExecute
+import app.unit.toPx
+import androidx.compose.material3.c
 import app.util.NodeKeys
 
 /**
@@ -51,26 +53,26 @@ class SelectableContent(
         val shouldRun = (changed and 3) != 2
         val skipBit = changed and 1
         val impl = composer as ComposerImpl
-        if (impl.shouldExecute(shouldRun, skipBit)) {
-            val interactive = Modifier.minimumInteractiveComponentSize()
+        if (impl.shouldExecute(skipBit, shouldRun)) {
+            val interactive = MinimumInteractiveModifier.c
             // The minimum interactive size is applied first, so the surface styling and the
             // selectable area cover the enlarged bounds.
             val sized = modifier.then(interactive)
             val containerColor = SurfaceStyles.containerColor(color, elevation, impl)
-            val density = impl.consume(LocalDensity)
+            val density = impl.consume(CompositionLocals.localDensity)
             // The elevation in dp is converted with the current density. For example, 4 dp at
             // density 2.5 gives a 10 px shadow.
-            val shadowPx = with(density as Density) { sizeDp.dp.toPx() }
+            val shadowPx = (density as Density).toPx(sizeDp)
             val surfaced = SurfaceStyles.surface(sized, shape, containerColor, border, shadowPx)
-            val ripple: IndicationNodeFactory = ripple()
+            val ripple: androidx.compose.material3.e_2 = RippleFactory.create(0.0f, 7, 0L, false)
             val selectable = ModifierExtensions.wrap(
-                surfaced.selectable(
-                    selected, selectionInteraction, ripple, enabled, null, onClick
+                androidx.compose.foundation.selection.b_2.a(
+                    surfaced, selected, selectionInteraction, ripple, enabled, null, onClick
                 )
             )
-            val measurePolicy = BoxPolicies.measurePolicy(Alignment.TopStart, true)
+            val measurePolicy = BoxPolicies.measurePolicy(Alignments.base, true)
             val keyHash = impl.compoundKeyHash
-            val locals = impl.currentCompositionLocalMap
+            val locals = impl.currentLocals()
             val materialized = ModifierMaterializer.materialize(impl, selectable)
             val factory = NodeOps.create
             impl.startNode()
@@ -93,7 +95,7 @@ class SelectableContent(
             // Content is composed between startNode and end(true), so its nodes become children of
             // this box. The 0 passes no changed bits.
             content.invoke(impl, 0)
-            impl.endNode()
+            impl.end(true)
         } else {
             // The skipped group keeps the node and content from the previous composition.
             impl.skipToGroupEnd()

@@ -5,19 +5,21 @@ import app.chat.ui2.EntryContent
 import app.chat.ui2.HeaderEntry
 import app.chat.ui2.ItemEntry
 import app.chat.ui2.ResultEntry
-import androidx.compose.material3.DrawerState as ValidationState
+import app.lambda.ValidationState
 import app.navigation.Destination
-import androidx.compose.runtime.MutableState as g0_2
-import androidx.compose.runtime.MutableFloatState as n0_2
+import F0.g0_2
+import F0.n0_2
 import N0.t_2
-import androidx.compose.ui.hapticfeedback.HapticFeedback as a_2
-import androidx.compose.ui.input.pointer.PointerInputChange as u_2
+import g1.a_2
+import k1.u_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.NoWhenBranchMatchedException
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import F0.h
+import F0.i
+import g1.a
+import k1.c
+import k1.g
 
 /**
  * One class backs three lambdas; each constructor fixes kind, and the six fields mean different
@@ -80,19 +82,19 @@ class ChatListBuilder : Function1<Any?, Any?> {
                 val listener = p1 as LazyListScope
                 // The three section rows differ only in the trailing index 0, 1 and 2.
                 val overview = SectionItemContent(openConversation, openChannel, scope, openFriendRequests, 0)
-                listener.item("overview", content = itemContent(t_2(overview, true, -927652078)))
+                j0.j.p(listener, "overview", t_2(overview, true, -927652078), 2)
                 val friends = SectionItemContent(openConversation, openChannel, scope, openFriendRequests, 1)
-                listener.item("friends", content = itemContent(t_2(friends, true, 441730057)))
+                j0.j.p(listener, "friends", t_2(friends, true, 441730057), 2)
                 val savedMessages = SectionItemContent(openConversation, openChannel, scope, openFriendRequests, 2)
-                listener.item("saved_messages", content = itemContent(t_2(savedMessages, true, -1793314742)))
-                listener.item("divider", content = SendMessageAction.dividerContent)
+                j0.j.p(listener, "saved_messages", t_2(savedMessages, true, -1793314742), 2)
+                j0.j.p(listener, "divider", SendMessageAction.dividerContent, 2)
                 val pinnedCount = pinned.size
                 val filter = ListFilter(1, pinned)
                 val pinnedItem = ConversationItemContent(pinned, openConversation, openChannel, scope, openFriendRequests, openMyChannel)
                 // Emits one entry per pinned conversation, between the divider and the "last"
                 // entry.
-                listener.items(pinnedCount, filter, itemContent = indexedContent(t_2(pinnedItem, true, -1334818405)))
-                listener.item("last", content = SendMessageAction.lastContent)
+                j0.j.q(listener, pinnedCount, filter, t_2(pinnedItem, true, -1334818405), 4)
+                j0.j.p(listener, "last", SendMessageAction.lastContent, 2)
                 return Unit
             }
 
@@ -106,8 +108,8 @@ class ChatListBuilder : Function1<Any?, Any?> {
                 val changes = p1 as List<*>
                 // An empty change list leaves all state untouched.
                 val change = changes.firstOrNull() as u_2? ?: return Unit
-                val previousPosition = change.previousPosition.packedValue
-                val position = change.position.packedValue
+                val previousPosition = change.g
+                val position = change.c
                 // Positions are packed into a long: x in the high 32 bits, y in the low 32 bits
                 val currentX = Float.fromBits((position shr 32).toInt())
                 val previousX = Float.fromBits((previousPosition shr 32).toInt())
@@ -119,14 +121,14 @@ class ChatListBuilder : Function1<Any?, Any?> {
 
                 // A mostly vertical move near rest snaps the offset to 0 and latches
                 // canPullToRefresh; an offsetX of exactly -30 does not qualify.
-                if (offsetX > -30 && Math.abs(offsetY) > 30 && listState.floatValue >= -100) {
-                    listState.floatValue = 0.0f
+                if (offsetX > -30 && Math.abs(offsetY) > 30 && listState.h() >= -100) {
+                    listState.i(0.0f)
                     canPullToRefresh.value = true
                     return Unit
                 }
 
                 val isMoveToBottom = currentX < previousX
-                if (isMoveToBottom || listState.floatValue <= -20) {
+                if (isMoveToBottom || listState.h() <= -20) {
                     // While canPullToRefresh is set, the offset stops following the gesture; this
                     // branch never clears it.
                     if (canPullToRefresh.value as Boolean) {
@@ -135,20 +137,20 @@ class ChatListBuilder : Function1<Any?, Any?> {
 
                     // The offset accumulates offsetX, so it grows more negative with each move to
                     // the bottom.
-                    listState.floatValue = listState.floatValue + offsetX
+                    listState.i(listState.h() + offsetX)
                     openMyChannel(false)
                 }
                 // This is checked after the update, so it sees the new offset.
-                if (isMoveToBottom && listState.floatValue <= -30) {
+                if (isMoveToBottom && listState.h() <= -30) {
                     openFriendRequests(true)
                 }
 
                 // Set at -450 and cleared only back at -100 or above, so a(23) fires once per
                 // pull.
-                if (isMoveToBottom && listState.floatValue <= -450 && !(canKeepRefreshing.value as Boolean)) {
+                if (isMoveToBottom && listState.h() <= -450 && !(canKeepRefreshing.value as Boolean)) {
                     canKeepRefreshing.value = true
-                    stateFlow.performHapticFeedback(HapticFeedbackType(23))
-                } else if (canKeepRefreshing.value as Boolean && listState.floatValue >= -100) {
+                    stateFlow.a(23)
+                } else if (canKeepRefreshing.value as Boolean && listState.h() >= -100) {
                     canKeepRefreshing.value = false
                 }
                 return Unit
@@ -167,13 +169,13 @@ class ChatListBuilder : Function1<Any?, Any?> {
                         // Appending the index keeps keys distinct when headers share a title.
                         var s = item2.title + "-" + i
                         val headerContent = HeaderItemContent(item2, 7)
-                        listener.stickyHeader(s, content = indexedContent(t_2(headerContent, true, -274449236)))
+                        j0.j.r(listener, s, t_2(headerContent, true, -274449236))
                     } else if (item2 is ItemEntry) {
                         val record = item2.model.record
                         // An item without a record throws here.
                         val id = record!!.id
                         val itemContent = EntryContent(item2, key, stateFlow, otherState, canPullToRefresh, canKeepRefreshing, 0)
-                        listener.item(id, content = itemContent(t_2(itemContent, true, 996938287)))
+                        j0.j.p(listener, id, t_2(itemContent, true, 996938287), 2)
                     } else {
                         // Any entry type other than header, item or result throws.
                         if (item2 !is ResultEntry) {
@@ -182,7 +184,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
                         val id2 = item2.result.id
                         val resultContent = EntryContent(item2, key, stateFlow, otherState, canPullToRefresh, canKeepRefreshing, 1)
                         // A result without an id throws here.
-                        listener.item(id2!!, content = itemContent(t_2(resultContent, true, -718660304)))
+                        j0.j.p(listener, id2!!, t_2(resultContent, true, -718660304), 2)
                     }
                 }
                 return Unit
@@ -190,11 +192,3 @@ class ChatListBuilder : Function1<Any?, Any?> {
         }
     }
 }
-
-// The tracked lambdas typed as the list's item content they are handed to.
-private fun itemContent(lambda: t_2): @Composable LazyItemScope.() -> Unit = typed(lambda)
-
-private fun indexedContent(lambda: t_2): @Composable LazyItemScope.(Int) -> Unit = typed(lambda)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> typed(lambda: Any): T = lambda as T

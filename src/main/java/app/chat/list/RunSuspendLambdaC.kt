@@ -1,6 +1,7 @@
 package app.chat.list
 
-import androidx.compose.material3.DrawerState as ValidationState
+import app.lambda.ValidationState
+import app.lambda.execute
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RunSuspendLambdaC(val action: ValidationState?) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        action?.close()
+        action?.execute()
     }
 }

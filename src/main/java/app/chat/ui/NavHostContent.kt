@@ -6,28 +6,28 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import callbacks.ScreenRestarter
 import insets.StateHolders
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-import N0.u_2 as ComposableLambdaFactory
-import androidx.compose.foundation.layout.union
+import lambdas.ComposableLambda
+import lambdas.ComposableLambdaFactory
+import layout.ProviderValues
 import material.AppColorDefaults
 import material.ScreenScaffold
 import material.TopBarLambda
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelType
 import navgraph.NavGraphBody
-import androidx.navigation.NavHostController as NavController
+import navigation.NavController
 import app.ui.chat.SaveableStateHelper
-import androidx.compose.runtime.Composer as ActiveComposer
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer.Companion as ComposerMarkers
-import androidx.compose.runtime.MutableState as StateValue
+import runtime.ActiveComposer
+import runtime.Composer
+import runtime.ComposerMarkers
+import runtime.StateValue
 import screens.ScreenContent
 import sections.SectionContent
-import kotlin.collections.Iterator as ConversationIterator
+import snapshots.ConversationIterator
 import sorting.Comparators
-import app.chat.store.AppDispatchers as AppStore
+import store.AppStore
 import theme.StateFactory
+import runtime.shouldExecute
 
 /**
  * Holds only shared content slots and screen functions; nothing here keeps per-instance state.
@@ -40,26 +40,26 @@ abstract class NavHostContent {
          * share identity.
          */
         @JvmField
-        val topBarContent: ComposableLambda = composableLambdaInstance(96175951, false, ScreenContent(28, 0.toByte()))
+        val topBarContent: ComposableLambda = ComposableLambda(ScreenContent(28, 0.toByte()), false, 96175951)
         @JvmField
-        val emptyStateContent: ComposableLambda = composableLambdaInstance(-512959980, false, ScreenContent(29, 0.toByte()))
+        val emptyStateContent: ComposableLambda = ComposableLambda(ScreenContent(29, 0.toByte()), false, -512959980)
         @JvmField
-        val contentSlot0: ComposableLambda = composableLambdaInstance(666411127, false, ContentSwitch(0))
+        val contentSlot0: ComposableLambda = ComposableLambda(ContentSwitch(0), false, 666411127)
         /**
          * Used as the badge content by ContentSwitch index 1.
          */
         @JvmField
-        val contentSlot1: ComposableLambda = composableLambdaInstance(2004809902, false, SectionContent(10))
+        val contentSlot1: ComposableLambda = ComposableLambda(SectionContent(10), false, 2004809902)
         @JvmField
-        val contentSlot2: ComposableLambda = composableLambdaInstance(51318907, false, ContentSwitch(1))
+        val contentSlot2: ComposableLambda = ComposableLambda(ContentSwitch(1), false, 51318907)
         @JvmField
-        val contentSlot3: ComposableLambda = composableLambdaInstance(117008969, false, ContentSwitch(2))
+        val contentSlot3: ComposableLambda = ComposableLambda(ContentSwitch(2), false, 117008969)
         @JvmField
-        val contentSlot4: ComposableLambda = composableLambdaInstance(352107148, false, ContentSwitch(3))
+        val contentSlot4: ComposableLambda = ComposableLambda(ContentSwitch(3), false, 352107148)
         @JvmField
-        val contentSlot5: ComposableLambda = composableLambdaInstance(1191077429, false, ContentSwitch(4))
+        val contentSlot5: ComposableLambda = ComposableLambda(ContentSwitch(4), false, 1191077429)
         @JvmField
-        val contentSlot6: ComposableLambda = composableLambdaInstance(1427247252, false, ContentSwitch(5))
+        val contentSlot6: ComposableLambda = ComposableLambda(ContentSwitch(5), false, 1427247252)
 
         @JvmStatic
         fun ConversationListScreen(navController: NavController, composer: Composer?, changed: Int) {
@@ -70,14 +70,14 @@ abstract class NavHostContent {
             // and 3) == 2, and the body may be skipped. With a new controller, dirty = 4, (4 and
             // 3) = 0, and the body runs.
             val dirty = (if (composerImpl.changed(navController)) 4 else 2) or changed
-            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val context = composerImpl.consume(LocalContext) as Context
                 val conversations = AppStore.chats.conversations
                 val channels = ArrayList<Any?>()
                 val iterator = conversations.iterator()
                 // The iterator must be a ConversationIterator; any other type makes the cast
                 // throw.
-                while ((iterator as ConversationIterator<*>).hasNext()) {
+                while ((iterator as ConversationIterator).hasNext()) {
                     val item = iterator.next()
                     // Every item must be an ApiErrorBody. Only direct messages and groups go on;
                     // all other channel types are dropped.
@@ -100,10 +100,10 @@ abstract class NavHostContent {
                 visibleChannels.sortedWith(Comparators(15)).reversed()
                 val navigationState = StateHolders.navigationState(composerImpl)
                 val colors = AppColorDefaults.ProvideAppColors(composerImpl)
-                val providerValues = navigationState.union(colors)
+                val providerValues = ProviderValues(navigationState, colors)
                 // The content lambda is remembered under a fixed key, so it holds the context and
                 // navController captured when it was created.
-                val content = ComposableLambdaFactory.d(1701144745, ConversationListContent(context, navController), composerImpl)
+                val content = ComposableLambdaFactory.remember(1701144745, ConversationListContent(context, navController), composerImpl)
                 ScreenScaffold.render(null, emptyStateContent, null, null, null, 0, 0L, 0L, providerValues, content, composerImpl, 805306416, 253)
             } else {
                 composerImpl.skipToGroupEnd()
@@ -121,19 +121,19 @@ abstract class NavHostContent {
             val composerImpl = composer as ActiveComposer
             composerImpl.startRestartGroup(-1429391046)
             val dirty = (if (composerImpl.changed(navController)) 4 else 2) or changed
-            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val inputs = arrayOfNulls<Any>(0)
                 var initializer = composerImpl.rememberedValue()
                 // The EMPTY marker shows there is no remembered value yet, so the initializer is
                 // created once and reused on later compositions.
-                if (initializer === ComposerMarkers.Empty) {
+                if (initializer === ComposerMarkers.EMPTY) {
                     initializer = StateFactory(17)
                     composerImpl.updateRememberedValue(initializer)
                 }
                 // With an empty inputs array, no input change can reset this saved state.
-                val navState = SaveableStateHelper.rememberSaveable(inputs, null, initializer as Function0<*>, composerImpl, 0, 6) as StateValue<*>
-                ScreenScaffold.render(null, null, ComposableLambdaFactory.d(-1491866667, TopBarLambda(navState, 17), composerImpl), null, null, 0, 0L, 0L, null,
-                        ComposableLambdaFactory.d(-1848402485, NavGraphBody(navController, navState), composerImpl), composerImpl, 805306752, 507)
+                val navState = SaveableStateHelper.rememberSaveable(inputs, null, initializer as Function0<*>, composerImpl, 0, 6) as StateValue
+                ScreenScaffold.render(null, null, ComposableLambdaFactory.remember(-1491866667, TopBarLambda(navState, 17), composerImpl), null, null, 0, 0L, 0L, null,
+                        ComposableLambdaFactory.remember(-1848402485, NavGraphBody(navController, navState), composerImpl), composerImpl, 805306752, 507)
             } else {
                 composerImpl.skipToGroupEnd()
             }

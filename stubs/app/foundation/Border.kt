@@ -1,0 +1,4 @@
+// The renamer's name for foundation's BorderStroke.
+package app.foundation
+
+typealias Border = androidx.compose.foundation.BorderStroke

@@ -1,0 +1,15 @@
+// The renamer's names for compose-runtime's ComposableLambda: the type, its constructor in R8's argument order
+// (block, tracked, key), and rememberComposableLambda (ComposableLambdaFactory.remember); each hands on to the
+// real one.
+package lambdas
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+
+fun ComposableLambda(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+object ComposableLambdaFactory {
+    fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = N0.u_2.d(key, block, composer)
+}
