@@ -5,4 +5,4 @@ package xb
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 
-class F_2<K, V>(key: KSerializer<K>, value: KSerializer<V>, defaults: Int) : KSerializer<Map<K, V>> by MapSerializer(key, value)
+open class F_2<K, V>(key: KSerializer<K>, value: KSerializer<V>, defaults: Int) : KSerializer<Map<K, V>> by MapSerializer(key, value)

@@ -4,4 +4,4 @@ package xb
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 
-class d_2<T>(element: KSerializer<T>, defaults: Int) : KSerializer<List<T>> by ListSerializer(element)
+open class d_2<T>(element: KSerializer<T>, defaults: Int) : KSerializer<List<T>> by ListSerializer(element)

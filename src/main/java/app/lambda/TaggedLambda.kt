@@ -14,63 +14,73 @@ import blur.ScaledBlurNode
 import camera.TorchSwitch
 import com.google.firebase.messaging.FirebaseMessaging
 import config.InterceptorAdder
-import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
+import draw.DrawingScope
 import drawcache.CacheScope
-import io.ktor.client.engine.okhttp.OkHttpConfig as EngineConfig
+import engine.EngineConfig
 import format.DateFormatter
 import functions.ChainedBlock
-import androidx.compose.ui.geometry.Rect as Bounds
+import geometry.Bounds
 import geometry.Offsets
 import graphics.DrawPaths
 import graphics.LayerContext
-import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
+import graphics.LayerScope
 import graphics.PathOps
-import androidx.compose.ui.graphics.Outline.Generic as PathOutline
-import androidx.compose.ui.graphics.Outline.Rectangle as RectOutline
-import androidx.compose.ui.graphics.Outline.Rounded as RoundRectOutline
-import util.Interpolation
+import graphics.PathOutline
+import graphics.RectOutline
+import graphics.RoundRectOutline
+import helpers.Interpolation
 import helpers.SizeConversions
-import io.ktor.client.request.HttpRequestBuilder as RequestSpec
-import okhttp3.Interceptor as AppInterceptor
-import io.ktor.utils.io.ByteWriteChannel as m_2
+import http.RequestSpec
+import interceptors.AppInterceptor
+import io.ktor.utils.io.m_2
 import kotlin.jvm.internal.TypeReference
 import kotlin.math.roundToInt
 import kotlin.reflect.KTypeProjection
 import listeners.TaggedListener
 import media.PlayerState
 import navigation.ScreenNavigator
-import androidx.navigation.NavBackStackEntry as StackEntry
+import navigation.StackEntry
 import network.HeaderInterceptor
 import nodes.LocalLookup
 import queries.EntryMapper
 import queries.KeyQuery
 import queries.MessageMapper
-import android.text.format.DateFormat as DateText
-import androidx.compose.ui.graphics.layer.drawLayer
+import render.DateText
+import render.LayerDraw
 import request.PrepareScope
 import scanning.BarcodeAnalyzer
 import settings.NotificationSettings
-import androidx.compose.ui.graphics.Shape as CornerShape
+import shapes.CornerShape
 import socket.SessionBlock
 import socket.SocketClient
 import socket.SocketLambda
-import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
-import androidx.compose.runtime.MutableIntState as MutableIntHolder
+import sql.SqlCursor
+import sql.SqlStatement
+import state.MutableIntHolder
 import tasks.PendingTask
 import text.AnnotationRange
-import androidx.compose.ui.text.LinkAnnotation.Clickable as ClickableLink
-import androidx.compose.ui.text.LinkInteractionListener as LinkListener
-import androidx.compose.ui.text.LinkAnnotation as LinkTarget
-import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
-import java.util.Date as Timestamp
+import text.ClickableLink
+import text.LinkListener
+import text.LinkTarget
+import text.UrlLink
+import time.Timestamp
 import tokens.ShapeKey
-import androidx.compose.ui.unit.Density as DensityScope
-import androidx.compose.ui.unit.Dp as Dimension
+import units.DensityScope
+import units.Dimension
 import units.IntOffsets
-import androidx.compose.ui.unit.IntSize as PackedSize
-import io.ktor.http.URLProtocol as Scheme
-import io.ktor.http.takeFrom
+import units.PackedSize
+import url.Scheme
+import url.UrlParsing
+import engine.configBlock
+import graphics.setClip
+import graphics.setShadowElevation
+import graphics.setShape
+import io.ktor.utils.io.a
+import io.ktor.utils.io.l
+import state.setIntValue
+import text.listener
+import units.dpToPx
+import url.SECURE_WEB_SOCKET
 
 /**
  * One function object whose behaviour is chosen by tag, and each tag casts payload and value to
@@ -166,9 +176,9 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val shape = payload as CornerShape
             val layerScope = value as LayerScope
             val elevation = Elevations.shadowElevation
-            layerScope.shadowElevation = layerScope.density * elevation
-            layerScope.shape = shape
-            layerScope.clip = true
+            layerScope.setShadowElevation(layerScope.density * elevation)
+            layerScope.setShape(shape)
+            layerScope.setClip(true)
             Unit
         }
         4 -> {
@@ -218,7 +228,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             (value as SelectionEntry).key == selected
         }
         7 -> {
-            (payload as DensityScope).run { 56.dp.roundToPx() }
+            (payload as DensityScope).dpToPx(56)
         }
         8 -> {
             val listener = payload as LinkListener
@@ -226,10 +236,10 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val target = range.item as LinkTarget
             // Only links without a listener get this one, and links that already have one keep it.
             // Ranges of any other type come back unchanged.
-            if (target is UrlLink && target.linkInteractionListener == null) {
+            if (target is UrlLink && target.listener == null) {
                 range.copy(item = UrlLink(target.url, linkInteractionListener = listener))
             } else {
-                if (target is ClickableLink && target.linkInteractionListener == null) {
+                if (target is ClickableLink && target.listener == null) {
                     range = range.copy(item = ClickableLink(target.tag, linkInteractionListener = listener))
                 }
                 range
@@ -248,10 +258,10 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val request = value as RequestSpec
             // Scheme and port are set before the fixed address is applied, and the caller's
             // configure runs last over the result.
-            request.url.protocol = Scheme.WSS
+            request.url.protocol = Scheme.SECURE_WEB_SOCKET
             val url = request.url
             url.port = url.protocol.defaultPort
-            url.takeFrom("wss://chat.service.example/ws")
+            UrlParsing.takeFrom(url, "wss://chat.service.example/ws")
             configure.invoke(request)
             Unit
         }
@@ -301,19 +311,19 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val engine = value as EngineConfig
             val headerInterceptor = HeaderInterceptor()
             val addHeaders = InterceptorAdder(headerInterceptor, 8)
-            val previous = engine.config
+            val previous = engine.configBlock
             // Each ChainedBlock keeps the previous block, so earlier configuration still runs. The
             // header interceptor is chained before the app interceptor.
-            engine.config = ChainedBlock(7, previous, addHeaders)
+            engine.configBlock = ChainedBlock(7, previous, addHeaders)
             val addInterceptor = InterceptorAdder(interceptor, 8)
-            val current = engine.config
-            engine.config = ChainedBlock(7, current, addInterceptor)
+            val current = engine.configBlock
+            engine.configBlock = ChainedBlock(7, current, addInterceptor)
             Unit
         }
         16 -> {
             val formatter = payload as DateFormatter
             val timestamp = value as Timestamp
-            DateText.format(formatter.pattern, timestamp).toString()
+            DateText.format(timestamp, formatter.pattern).toString()
         }
         17 -> {
             val player = payload as PlayerState
@@ -334,7 +344,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             Unit
         }
         19 -> {
-            (payload as MutableIntHolder).intValue = (value as PackedSize).width
+            (payload as MutableIntHolder).setIntValue(((value as PackedSize).packedValue shr 32).toInt())
             Unit
         }
         20 -> {
@@ -346,15 +356,15 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
         21 -> {
             val blurNode = payload as ScaledBlurNode
             val drawScope = value as DrawingScope
-            drawScope.drawLayer(blurNode.contentLayer)
+            LayerDraw.drawLayer(drawScope, blurNode.contentLayer)
             Unit
         }
         22 -> {
             val channel = payload as m_2
             // The cause is forwarded only when it is non-null and l() returns false.
             val cause = value as Throwable?
-            if (cause != null && !channel.isClosedForWrite) {
-                channel.cancel(cause)
+            if (cause != null && !channel.l()) {
+                channel.a(cause)
             }
             Unit
         }

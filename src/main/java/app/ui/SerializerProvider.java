@@ -12,12 +12,12 @@ import app.model.schema.RecordSerializer;
 import app.model.schema.RowSerializer;
 import app.model.schema.ValueSerializer;
 
-import androidx.compose.runtime.SnapshotStateKt;
+import runtime.RuntimeUtils;
 
-import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.LinkedHashMapSerializer;
-import kotlinx.serialization.internal.StringSerializer;
+import serial.EnumCodecs;
+import serial.ListCodec;
+import serial.MapCodec;
+import serial.StringCodec;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,39 +36,39 @@ public final class SerializerProvider implements Function0 {
     @Override
     public Object invoke() {
         switch (this.kind) {
-            case 0: return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            case 0: return RuntimeUtils.stateOf(null);
             case 1: return Unit.INSTANCE;
             case 2: return Unit.INSTANCE;
-            case 3: return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-            case 4: return new ArrayListSerializer(EntrySerializer.INSTANCE);
-            case 5: return new ArrayListSerializer(StringSerializer.INSTANCE);
+            case 3: return RuntimeUtils.stateOf(null);
+            case 4: return new ListCodec(EntrySerializer.INSTANCE, 0);
+            case 5: return new ListCodec(StringCodec.INSTANCE, 0);
             case 6: return ChannelType.Companion.serializer();
-            case 7: return new ArrayListSerializer(StringSerializer.INSTANCE);
-            case 8: return new LinkedHashMapSerializer(StringSerializer.INSTANCE, ValueSerializer.INSTANCE);
+            case 7: return new ListCodec(StringCodec.INSTANCE, 0);
+            case 8: return new MapCodec(StringCodec.INSTANCE, ValueSerializer.INSTANCE, 1);
             // The enum codec is keyed by a fixed name string, not the Java class, and by the
             // constants in declaration order.
-            case 9: return EnumsKt.createSimpleEnumSerializer("chat.stoat.core.model.schemas.ChannelType", ChannelType.values());
-            case 10: return new ArrayListSerializer(StringSerializer.INSTANCE);
-            case 11: return new ArrayListSerializer(StringSerializer.INSTANCE);
-            case 12: return EnumsKt.createSimpleEnumSerializer("chat.stoat.core.model.schemas.ContentReportReason", ContentReportReason.values());
-            case 13: return new ArrayListSerializer(StringSerializer.INSTANCE);
-            case 14: return new ArrayListSerializer(ItemSerializer.INSTANCE);
-            case 15: return new ArrayListSerializer(StringSerializer.INSTANCE);
+            case 9: return EnumCodecs.create("chat.stoat.core.model.schemas.ChannelType", ChannelType.values());
+            case 10: return new ListCodec(StringCodec.INSTANCE, 0);
+            case 11: return new ListCodec(StringCodec.INSTANCE, 0);
+            case 12: return EnumCodecs.create("chat.stoat.core.model.schemas.ContentReportReason", ContentReportReason.values());
+            case 13: return new ListCodec(StringCodec.INSTANCE, 0);
+            case 14: return new ListCodec(ItemSerializer.INSTANCE, 0);
+            case 15: return new ListCodec(StringCodec.INSTANCE, 0);
             // Map from string keys to lists of strings.
-            case 16: return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE));
-            case 17: return new ArrayListSerializer(StringSerializer.INSTANCE);
-            case 18: return new ArrayListSerializer(RecordSerializer.INSTANCE);
-            case 19: return new ArrayListSerializer(ElementSerializer.INSTANCE);
-            case 20: return new ArrayListSerializer(StringSerializer.INSTANCE);
+            case 16: return new MapCodec(StringCodec.INSTANCE, new ListCodec(StringCodec.INSTANCE, 0), 1);
+            case 17: return new ListCodec(StringCodec.INSTANCE, 0);
+            case 18: return new ListCodec(RecordSerializer.INSTANCE, 0);
+            case 19: return new ListCodec(ElementSerializer.INSTANCE, 0);
+            case 20: return new ListCodec(StringCodec.INSTANCE, 0);
             case 21: return ContentReportReason.Companion.serializer();
-            case 22: return new ArrayListSerializer(FieldSerializer.INSTANCE);
-            case 23: return new ArrayListSerializer(PartSerializer.INSTANCE);
-            case 24: return new ArrayListSerializer(NodeSerializer.INSTANCE);
-            case 25: return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
-            case 26: return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
-            case 27: return new ArrayListSerializer(StringSerializer.INSTANCE);
-            case 28: return new ArrayListSerializer(StringSerializer.INSTANCE);
-            default: return new ArrayListSerializer(RowSerializer.INSTANCE);
+            case 22: return new ListCodec(FieldSerializer.INSTANCE, 0);
+            case 23: return new ListCodec(PartSerializer.INSTANCE, 0);
+            case 24: return new ListCodec(NodeSerializer.INSTANCE, 0);
+            case 25: return new MapCodec(StringCodec.INSTANCE, StringCodec.INSTANCE, 1);
+            case 26: return new MapCodec(StringCodec.INSTANCE, StringCodec.INSTANCE, 1);
+            case 27: return new ListCodec(StringCodec.INSTANCE, 0);
+            case 28: return new ListCodec(StringCodec.INSTANCE, 0);
+            default: return new ListCodec(RowSerializer.INSTANCE, 0);
         }
     }
 }

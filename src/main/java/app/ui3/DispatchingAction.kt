@@ -1,13 +1,13 @@
 package app.ui3
 
-import androidx.compose.runtime.MutableState as g0_2
-import androidx.compose.ui.focus.FocusManager as i_2
+import F0.g0_2
+import W0.i_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.graphics.toArgb
-import androidx.lifecycle.viewModelScope
-import app.model.attachment.PendingAttachment
+import androidx.lifecycle.S_2
+import app.attachment.PendingAttachment
 import app.chat.ui2.BackgroundDrawer
 import app.chat.ui2.InvokeActionCoroutine
 import app.model.schema.ChannelSummary
@@ -20,20 +20,19 @@ import app.form.SearchSubmitAction
 import app.profile.LaunchedChannel
 import app.profile.LaunchedGroup
 import app.profile.LaunchedPalette
-import app.profile.LaunchedGroup as LocaleHolder
+import app.profile.LocaleHolder
 import app.profile.ProfileUpdateAction
 import app.query.SearchQuery
 import app.shared.HeaderContent
 import app.ui.compose.ChannelUiState
-import kotlinx.coroutines.CoroutineScope as E_2
-import app.coroutines.CoroutineLauncher
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.runBlocking
-import androidx.media3.exoplayer.ExoPlayer as A_2
-import androidx.appcompat.app.AppCompatDelegate as o_2
-import io.ktor.utils.io.writer
-import io.ktor.utils.io.ByteReadChannel as m_2
-import androidx.compose.foundation.lazy.grid.LazyGridState as C_2
+import cb.E_2
+import cb.J_2
+import cb.k0_2
+import h3.A_2
+import i.o_2
+import io.ktor.utils.io.Q_2
+import io.ktor.utils.io.m_2
+import k0.C_2
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import androidx.core.os.LocaleListCompat
@@ -43,6 +42,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
+import io.ktor.utils.io.v
+import k4.a
+import vb.e
+import vb.f
+import vb.g
 
 // Runs one of several small actions chosen by [id]; [first] and [second] are that action's inputs.
 class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> Any? {
@@ -73,21 +77,21 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         2 -> {
             val index = first as FormState
-            val nav = second as NavController
+            val nav = second as k4.j
             val query = SearchQuery(
                 index.primaryInput.value as String,
                 index.secondaryInput.value as String,
                 index.optionalInput.value as String? ?: "",
             )
-            CoroutineLauncher.launch(index.viewModelScope, null, null, SearchSubmitAction(query, nav, index, null), 3)
+            J_2.o(S_2.g(index), null, null, SearchSubmitAction(query, nav, index, null), 3)
             Unit
         }
 
         3 -> {
             val profile = first as LaunchedChannel
-            val nav = second as NavController
+            val nav = second as k4.j
             val popupCallback = NavigateLambda(nav, 7)
-            CoroutineLauncher.launch(profile.viewModelScope, null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
+            J_2.o(S_2.g(profile), null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
             Unit
         }
 
@@ -109,26 +113,26 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         5 -> {
             val selectedLocale = first as Locale
             val profile = second as LocaleHolder
-            val mappedLanguage = LocaleListCompat.forLanguageTags(selectedLocale.toLanguageTag())
-            o_2.setApplicationLocales(mappedLanguage)
+            val mappedLanguage = q2.e_2.a(selectedLocale.toLanguageTag())
+            o_2.i(mappedLanguage)
             profile.locale.value = selectedLocale
             Unit
         }
 
         6 -> {
             val profile = first as LaunchedGroup
-            val nav = second as NavController
-            runBlocking { LaunchedPalette(profile, null)(this) }
-            nav.navigate("login/greeting", HeaderContent(23))
+            val nav = second as k4.j
+            J_2.q(LaunchedPalette(profile, null))
+            nav.a("login/greeting", HeaderContent(23))
             Unit
         }
 
         7 -> {
             val coroutineContext = first as CoroutineContext
-            val callback = second as OutgoingContent.WriteChannelContent
+            val callback = second as Ma.h_2
             val request = va.h_2(callback, null)
-            val response = GlobalScope.writer(coroutineContext, block = request)
-            response.channel as m_2
+            val response = Q_2.e(k0_2.c, coroutineContext, request, 2)
+            response.v as m_2
         }
 
         8 -> {
@@ -208,7 +212,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         16 -> {
             val scope = first as E_2
             val navigate = second as () -> Unit
-            CoroutineLauncher.launch(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
+            J_2.o(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
             Unit
         }
 
@@ -221,28 +225,28 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         else -> {
-            val extensions = first as SerialDescriptor
-            val elementName = second as Json
+            val extensions = first as vb.g_2
+            val elementName = second as yb.d_2
             val result = LinkedHashMap<String, Int>()
             zb.p_2.q(extensions, elementName)
-            val count = extensions.elementsCount
+            val count = extensions.e()
             for (i in 0 until count) {
-                val annotations = extensions.getElementAnnotations(i)
+                val annotations = extensions.g(i)
                 // Only elements with exactly one yb.x_2 annotation contribute names. Elements with
                 // none or several are skipped.
-                val singleList = annotations.filterIsInstance<JsonNames>().singleOrNull()
+                val singleList = annotations.filterIsInstance<yb.x_2>().singleOrNull()
                 val names = singleList?.let { it.names }
                 names?.let { arr ->
                     for (name in arr) {
                         val kind = when (extensions.kind) {
-                            SerialKind.ENUM -> "enum value"
+                            vb.k.b -> "enum value"
                             else -> "property"
                         }
                         // A name repeated within one element or across elements throws. The
                         // message names both element positions.
                         if (result.containsKey(name)) {
-                            val message = "The suggested name '$name' for $kind ${extensions.getElementName(i)}" +
-                                " is already one of the names for $kind ${extensions.getElementName(result.getValue(name))}" +
+                            val message = "The suggested name '$name' for $kind ${extensions.f(i)}" +
+                                " is already one of the names for $kind ${extensions.f(result.getValue(name))}" +
                                 " in $extensions"
                             throw rb.m_2(message, 2)
                         }

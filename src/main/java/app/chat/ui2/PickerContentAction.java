@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
+import app.runtime.ChangeFlags;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.chat.ColorPickerState;
 
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class PickerContentAction implements Function2 {
                         this.onConfirm,
                         this.onDismiss,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
+                        ChangeFlags.update(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             default:
@@ -59,7 +59,7 @@ public final class PickerContentAction implements Function2 {
                         this.onConfirm,
                         this.onDismiss,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
+                        ChangeFlags.update(this.flags | 1)
                 );
                 return Unit.INSTANCE;
         }

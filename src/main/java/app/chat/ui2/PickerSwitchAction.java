@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
+import app.runtime.ChangeFlags;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class PickerSwitchAction implements Function2 {
                         this.onToggle,
                         this.onChange,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(1)
+                        ChangeFlags.update(1)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -59,7 +59,7 @@ public final class PickerSwitchAction implements Function2 {
                         this.onToggle,
                         this.onChange,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(1)
+                        ChangeFlags.update(1)
                 );
                 return Unit.INSTANCE;
             case 2:
@@ -69,7 +69,7 @@ public final class PickerSwitchAction implements Function2 {
                         this.onToggle,
                         this.onChange,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(1)
+                        ChangeFlags.update(1)
                 );
                 return Unit.INSTANCE;
             default:
@@ -79,7 +79,7 @@ public final class PickerSwitchAction implements Function2 {
                         this.onToggle,
                         this.onChange,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(1)
+                        ChangeFlags.update(1)
                 );
                 return Unit.INSTANCE;
         }

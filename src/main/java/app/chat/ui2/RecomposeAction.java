@@ -2,8 +2,8 @@ package app.chat.ui2;
 
 import app.lambda.AppScaffold;
 import androidx.compose.foundation.layout.WindowInsets;
+import app.runtime.ChangeFlags;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.chat.ColorPickerState;
 
@@ -70,7 +70,7 @@ public final class RecomposeAction implements Function2 {
                         (Function1) this.fifth,
                         (Function1) this.action,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
+                        ChangeFlags.update(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -83,13 +83,13 @@ public final class RecomposeAction implements Function2 {
                         (Function1) this.fifth,
                         (Function1) this.action,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
+                        ChangeFlags.update(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             default:
                 ((Integer) o1).getClass();
                 // This path passes the stored flags as the first render argument and
-                // RecomposeScopeImplKt.updateChangedFlags(1) as the last, not the stored value.
+                // ChangeFlags.update(1) as the last, not the stored value.
                 AppScaffold.render(
                         this.flags,
                         (Function2) this.first,
@@ -99,7 +99,7 @@ public final class RecomposeAction implements Function2 {
                         (WindowInsets) this.fifth,
                         (Function2) this.action,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(1)
+                        ChangeFlags.update(1)
                 );
                 return Unit.INSTANCE;
         }

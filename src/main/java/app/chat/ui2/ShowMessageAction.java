@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
+import app.runtime.ChangeFlags;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class ShowMessageAction implements Function2 {
                         this.message,
                         this.onDismiss,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(385)
+                        ChangeFlags.update(385)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -47,7 +47,7 @@ public final class ShowMessageAction implements Function2 {
                         this.message,
                         this.onDismiss,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(385)
+                        ChangeFlags.update(385)
                 );
                 return Unit.INSTANCE;
             default:
@@ -57,7 +57,7 @@ public final class ShowMessageAction implements Function2 {
                         this.message,
                         this.onDismiss,
                         (Composer) o,
-                        RecomposeScopeImplKt.updateChangedFlags(385)
+                        ChangeFlags.update(385)
                 );
                 return Unit.INSTANCE;
         }

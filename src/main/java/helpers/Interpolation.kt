@@ -1,0 +1,4 @@
+package helpers
+
+/** The interpolation helpers under the name TaggedLambda gives them. */
+typealias Interpolation = util.Interpolation

@@ -1,0 +1,4 @@
+// The renamer's name for ui-graphics' Shape.
+package shapes
+
+typealias CornerShape = androidx.compose.ui.graphics.Shape

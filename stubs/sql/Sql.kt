@@ -1,0 +1,5 @@
+// The renamer's names for SQLDelight's SqlCursor and SqlPreparedStatement.
+package sql
+
+typealias SqlCursor = app.cash.sqldelight.db.SqlCursor
+typealias SqlStatement = app.cash.sqldelight.db.SqlPreparedStatement
