@@ -1,7 +1,11 @@
 package app.chat.store
 
 import androidx.compose.runtime.mutableStateMapOf
+import app.ChatApplication
+import app.chat.model.Presence
 import app.chat.model.User
+import app.chat.model.UserStatus
+import app.ui.chat.AppInstance
 import app.model.schema.Attachment
 import app.model.schema.Contacts
 import app.model.schema.Invite
@@ -14,6 +18,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -82,15 +87,33 @@ object AppDispatchers {
     /** Where network and disk work runs. */
     val io get() = kotlinx.coroutines.Dispatchers.IO
 
-    /** Resumes [token] with the server; throws when the server refuses it or can't be reached. */
+    /** Resumes [token] with the server and signs its account in; throws when the server refuses it or can't be reached. */
     suspend fun restoreSession(token: String) {
-        get("/users/@me", token)
+        val me = user(Json.parseToJsonElement(get("/users/@me", token)).jsonObject)
         this.token = token
+        currentUserId = me.id
+        users[me.id!!] = me
     }
 
+    /** Ends the session: forgets the signed-in user and removes the stored session, as an invalid one is. */
     suspend fun logout() {
         token = null
         id = ""
+        currentUserId?.let(users::remove)
+        currentUserId = null
+        (AppInstance.application as ChatApplication).keyValueStore.run {
+            awaitValue("sessionToken")
+            awaitValue("sessionId")
+        }
+    }
+
+    /** A user as the server sends it. */
+    fun user(json: JsonObject): User {
+        val status = json["status"] as? JsonObject
+        return User(
+            attachment(json, "avatar"), json.text("_id"), json.text("username"), json.text("discriminator"), json.text("display_name"),
+            status?.let { UserStatus(it.text("text"), it.text("presence")?.let(Presence::valueOf)) }, json["online"]?.jsonPrimitive?.booleanOrNull,
+        )
     }
 
     /** GETs [path] with the session header; an answer other than 2xx throws "code message". */

@@ -45,7 +45,7 @@ class ChannelEntries {
     }
 }
 
-private fun JsonObject.text(name: String) = get(name)?.jsonPrimitive?.contentOrNull
+internal fun JsonObject.text(name: String) = get(name)?.jsonPrimitive?.contentOrNull
 
 private fun JsonObject.list(name: String) = (get(name) as? JsonArray)?.map { it.jsonObject }
 

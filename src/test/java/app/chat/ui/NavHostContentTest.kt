@@ -19,6 +19,8 @@ import app.settle
 import chat.stoat.activities.MainActivity
 import config.FeatureFlags
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -53,15 +55,24 @@ class NavHostContentTest {
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit) =
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent { content() } }
 
-    // G1-J38: a restored session lands on "chat", the conversation list
+    // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds
     @Test
     fun restoredSessionShowsTheConversationList() {
         val app = RuntimeEnvironment.getApplication() as ChatApplication
         FeatureFlags.mainScreen.enabled = false
-        runBlocking { app.keyValueStore.putString("sessionToken", server.signUp("alice")) }
+        val token = server.signUp("alice")
+        val alice = server.userId(token)
+        server.users[alice] = buildJsonObject {
+            put("_id", alice); put("username", "alice"); put("display_name", "Alice")
+            put("status", buildJsonObject { put("text", "At lunch"); put("presence", "Idle") })
+        }
+        AppDispatchers.currentUserId = null
+        AppDispatchers.users.clear()
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { "Bob" in activity.screenTexts() }
-        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Weekend plans", "Bob", "Conversations"), activity.screenTexts())
+        settle { "Alice" in activity.screenTexts() }
+        // The user row is drawn once the restore has fetched the account, so it may come after the badge.
+        assertEquals(listOf("1", "Alice", "At lunch", "Bob", "Conversations", "Idle", "Weekend plans"), activity.screenTexts().sorted())
     }
 
     // G1-J39: the saved tab picks the page

@@ -1,5 +1,9 @@
 package chat.stoat.activities
 
+import androidx.compose.runtime.mutableStateOf
+import app.ChatApplication
+import app.chat.store.AppDispatchers
+import app.lambda.ActionLambda2
 import app.saveScreenshot
 import app.screenTexts
 import app.settle
@@ -13,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
+import server.ChatServer
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +37,24 @@ class MainActivityTest {
         assertTrue(activity.injected)
         assertTrue(activity.generatedComponent() is MainEntryPoint)
         assertFalse(activity.settingsRepository!!.isInvalid)
+    }
+
+    @Test
+    fun signingOutLastsToTheNextStart() {
+        val server = ChatServer().start()
+        AppDispatchers.baseUrl = server.url
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        runBlocking { app.keyValueStore.putString("sessionToken", server.signUp("carol")) }
+        val signedIn = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { AppDispatchers.currentUserId != null }
+        assertEquals("chat", signedIn.splashViewModel().tokenFlow.value)
+        // The account sheet's confirmed sign-out.
+        runBlocking { ActionLambda2(mutableStateOf(true), signedIn, this, 24).invoke() }
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { restarted.screenTexts() == listOf("Welcome. Sign in to chat.") }
+        assertEquals("login/greeting", restarted.splashViewModel().tokenFlow.value)
+        assertTrue(AppDispatchers.users.isEmpty())
+        server.stop()
     }
 
     @Test
