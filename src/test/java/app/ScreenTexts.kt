@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -32,10 +34,18 @@ fun settle(seconds: Int = 60, done: () -> Boolean) {
     }
 }
 
-private fun Activity.semanticsNodes(merged: Boolean): List<SemanticsNode> {
-    fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    return find(window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
+private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+private fun Activity.semanticsNodes(merged: Boolean): List<SemanticsNode> =
+    composeRoot(window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
+
+/** The style the text [text] is laid out with. */
+fun Activity.textStyle(text: String): TextStyle {
+    val node = semanticsNodes(merged = false).first { text in it.texts() }
+    val layouts = mutableListOf<TextLayoutResult>()
+    node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+    return layouts.single().layoutInput.style
 }
 
 private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -49,10 +59,14 @@ fun Activity.click(text: String) {
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-fun Activity.saveScreenshot(file: File) {
+fun Activity.screenshot(): Bitmap {
     val view = window.decorView
     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
+    return bitmap
+}
+
+fun Activity.saveScreenshot(file: File) {
     file.parentFile?.mkdirs()
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    file.outputStream().use { screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
 }

@@ -59,8 +59,14 @@ fun ScreenContent(
             text != null -> key(text) {
                 NavHost(navController, startDestination = text) {
                     for ((route, title) in routeTitles + (text to (routeTitles[text] ?: R.string.app_name))) {
-                        // "chat", where a restored session lands, is the conversation list.
-                        composable(route) { if (route == "chat") NavHostContent.ConversationListScreen(navController, currentComposer, 0) else Centered { Text(stringResource(title)) } }
+                        // A restored session lands on "chat", the conversation list, or "main", the tabbed home.
+                        composable(route) {
+                            when (route) {
+                                "chat" -> NavHostContent.ConversationListScreen(navController, currentComposer, 0)
+                                "main" -> NavHostContent.NavGraphScreen(navController, currentComposer, 0)
+                                else -> Centered { Text(stringResource(title)) }
+                            }
+                        }
                     }
                 }
             }

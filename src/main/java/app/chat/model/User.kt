@@ -14,7 +14,7 @@ data class User(
 ) {
     /** The name shown for the user, their status line and presence. */
     val title get() = displayName ?: username
-    val detail get() = status?.text
+    val detail get() = status?.text.orEmpty()
     val presence get() = status?.presence
 }
 

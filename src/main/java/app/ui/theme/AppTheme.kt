@@ -17,8 +17,9 @@ import appearance.AppearanceConfig
 import config.SettingsStore
 import settings.FontOption
 
+/** The app theme: the picked colours when there are any, else dynamic, dark or light ones; the app's type scale unless given another. */
 @Composable
-fun AppTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?, typography: Typography = Typography(), content: @Composable () -> Unit) {
+fun AppTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?, typography: Typography = ThemeDefaults.headlineStyles.typography, content: @Composable () -> Unit) {
     val context = LocalContext.current
     val colorScheme = when {
         appColors != null -> appColors

@@ -75,6 +75,18 @@ class NavHostContentTest {
         assertEquals(listOf("1", "Alice", "At lunch", "Bob", "Conversations", "Idle", "Weekend plans"), activity.screenTexts().sorted())
     }
 
+    // A restored session with the main screen flag lands on "main", the tabbed home
+    @Test
+    fun mainRouteShowsTheTabbedHome() {
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        FeatureFlags.mainScreen.enabled = true
+        runBlocking { app.keyValueStore.putString("sessionToken", server.signUp("dana")) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { "You" in activity.screenTexts() }
+        assertEquals("main", activity.splashViewModel().tokenFlow.value)
+        assertEquals(listOf("Conversations", "You"), activity.screenTexts().takeLast(2))
+    }
+
     // G1-J39: the saved tab picks the page
     @Test
     fun navGraphScreenSwitchesPagesByTab() {

@@ -20,6 +20,19 @@ class UserSheetsTest {
     private fun show(content: @Composable () -> Unit) =
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent { content() } }
 
+    // The status placeholder of the own profile and the title of the user actions the settings sheet's "User card" opens
+    @Test
+    fun ownProfileAndUserActionsShowTheirTexts() {
+        AppDispatchers.currentUserId = "U1"
+        AppDispatchers.users["U1"] = User(null, id = "U1", username = "alice")
+        val profile = show { selfProfileScreen({}, {}) }
+        settle { "Set a status" in profile.screenTexts() }
+        assertTrue("Set a status" in profile.screenTexts())
+        val actions = show { userActionsSection(AppDispatchers.users.getValue("U1")) }
+        settle { "Your user card" in actions.screenTexts() }
+        assertTrue("Your user card" in actions.screenTexts())
+    }
+
     // G2-J18
     @Test
     fun reactionPickerAnswersNullForAnUnknownMessage() {

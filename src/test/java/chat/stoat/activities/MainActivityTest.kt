@@ -4,7 +4,14 @@ import androidx.compose.runtime.mutableStateOf
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.lambda.ActionLambda2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import app.chat.ui2.LaunchedSliders
 import app.saveScreenshot
+import app.screenshot
+import app.textStyle
+import app.ui.theme.ThemeDefaults
+import config.SettingsStore
 import app.screenTexts
 import app.settle
 import app.ui.MainActivityPreDrawListener
@@ -55,6 +62,19 @@ class MainActivityTest {
         assertEquals("login/greeting", restarted.splashViewModel().tokenFlow.value)
         assertTrue(AppDispatchers.users.isEmpty())
         server.stop()
+    }
+
+    @Test
+    fun rootThemeTakesThePickedColoursAndTheAppsTypeScale() {
+        val picked = Color(0xFF204060)
+        // The colour picker's save.
+        runBlocking { LaunchedSliders(SettingsStore, "surface", mutableStateOf<Any?>(picked))(this) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { activity.screenTexts() == listOf("Welcome. Sign in to chat.") }
+        val shot = activity.screenshot()
+        assertEquals(picked.toArgb(), shot.getPixel(shot.width / 2, shot.height - 10))
+        assertEquals(ThemeDefaults.headlineStyles.typography.bodyLarge.fontFamily, activity.textStyle("Welcome. Sign in to chat.").fontFamily)
+        SettingsStore.colours.clear()
     }
 
     @Test
