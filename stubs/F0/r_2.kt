@@ -27,6 +27,8 @@ fun r_2.c0() = startReusableNode()
 fun <T> r_2.l(factory: () -> T) = createNode(factory)
 fun r_2.m0() = useNode()
 fun r_2.Y(key: Int) = startReplaceGroup(key)
+fun r_2.Z(key: Int) = startReplaceableGroup(key)
+fun r_2.W(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
 fun r_2.a0(key: Int): Composer = startRestartGroup(key)
 fun r_2.u(): ScopeUpdateScope? = endRestartGroup()
 

@@ -1,6 +1,10 @@
-// Stands in for accompanist-permissions' PermissionState (not served): asks for its permission.
+// The renamer's name for accompanist-permissions' PermissionState; launchRequest() = launchPermissionRequest().
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.permission
 
-interface PermissionState {
-    fun launchRequest()
-}
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+
+typealias PermissionState = com.google.accompanist.permissions.PermissionState
+
+fun PermissionState.launchRequest() = launchPermissionRequest()

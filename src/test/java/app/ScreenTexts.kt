@@ -32,13 +32,16 @@ fun settle(seconds: Int = 60, done: () -> Boolean) {
     }
 }
 
-private fun Activity.semanticsNodes(merged: Boolean): List<SemanticsNode> {
+/** The semantics nodes of the Compose content under this view (an activity's or a dialog's decor view). */
+fun View.semanticsNodes(merged: Boolean): List<SemanticsNode> {
     fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    return find(window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
+    return find(this)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
 }
 
-private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+private fun Activity.semanticsNodes(merged: Boolean) = window.decorView.semanticsNodes(merged)
+
+fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
 /** The texts the activity's Compose screen shows, in screen order. */
 fun Activity.screenTexts(): List<String> = semanticsNodes(merged = false).flatMap { it.texts() }

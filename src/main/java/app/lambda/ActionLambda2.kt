@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalMaterial3Api::class)
+@file:OptIn(ExperimentalMaterial3Api::class, com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 
 package app.lambda
 
@@ -36,6 +36,7 @@ import app.model.schema.ChannelSummary
 import app.model.schema.MessageBody
 import androidx.navigation.NavController
 import app.permission.PermissionState
+import app.permission.launchRequest
 import androidx.compose.ui.platform.ClipboardManager as Store
 import androidx.compose.ui.platform.ClipboardManager as TextClipboard
 import app.profile.ThemeViewModel

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.permission
 
 import A0.s4_2
@@ -22,9 +25,31 @@ import android.provider.Settings
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.platform.CompositionLocals as AndroidCompositionLocals_androidKt
 import app.ui.chat.Q_2
 import app.chat2.g3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import D7.a
+import D7.b
+import D7.c
+import D7.d
+import D7.e
+import F0.M
+import F0.P
+import F0.S
+import F0.W
+import F0.Y
+import F0.Z
+import F0.a0
+import F0.d
+import F0.g
+import F0.i
+import F0.j0
+import F0.k
+import F0.p
+import F0.u
 
 abstract class Permissions() {
     companion object {
@@ -52,9 +77,18 @@ abstract class Permissions() {
                 val empty = l_2.a
                 // A slot equal to empty means nothing was stored yet. The value is created once
                 // and stored with j0, then reused on later passes.
+                // Whether a request has been answered: only then does a denial without rationale mean the
+                // request is no longer shown.
+                var rememberedAnswered = composerImpl.M()
+                if (rememberedAnswered === empty) {
+                    rememberedAnswered = mutableStateOf(false)
+                    composerImpl.j0(rememberedAnswered)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val answered = rememberedAnswered as MutableState<Boolean>
                 var rememberedResult = composerImpl.M()
                 if (rememberedResult === empty) {
-                    rememberedResult = { _: Map<String, Boolean> -> }
+                    rememberedResult = { _: Map<String, Boolean> -> answered.value = true }
                     composerImpl.j0(rememberedResult)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -141,9 +175,9 @@ abstract class Permissions() {
 
                         @Suppress("UNCHECKED_CAST")
                         val states = ref.c.value as List<e_2>
-                        // True when some request's b() is an f_2 for which Q_2.c returns false.
+                        // True once a request was answered and some request's b() is an f_2 for which Q_2.c returns false.
                         // The button captures the value from this composition pass.
-                        var shouldShow = states.any { it.b() is f_2 && !Q_2.c(it.b()) }
+                        var shouldShow = answered.value && states.any { it.b() is f_2 && !Q_2.c(it.b()) }
                         // This check comes first, so the sheet is never shown while ref.d holds
                         // true.
                         if (ref.d.value as Boolean) {

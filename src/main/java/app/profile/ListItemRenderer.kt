@@ -5,6 +5,23 @@ package app.profile
 import android.text.format.DateUtils
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
+import F0.M
+import F0.O
+import F0.P
+import F0.S
+import F0.Y
+import F0.c0
+import F0.e
+import F0.g
+import F0.h
+import F0.j0
+import F0.k
+import F0.l
+import F0.m
+import F0.m0
+import F0.p
+import R0.c
+import mb.b
 
 /**
  * Composable content for the records list: mode 0 renders one record row,
@@ -12,7 +29,7 @@ import androidx.compose.material3.LocalColorScheme
  */
 class ListItemRenderer(
     val source: Any?,
-    val state: F0.g0_2,
+    val state: F0.g0_2<*>,
     val extra: Any?,
     val mode: Int
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -22,7 +39,7 @@ class ListItemRenderer(
         when (mode) {
             0 -> {
                 val viewModel = source as RecordsViewModel
-                val selection = extra as F0.g0_2
+                val selection = extra as F0.g0_2<*>
                 val position = index as Int
                 val composerImpl = composer as F0.r_2
                 var flags = changed as Int

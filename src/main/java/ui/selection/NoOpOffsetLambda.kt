@@ -1,12 +1,12 @@
 package ui.selection
 
-import androidx.compose.ui.geometry.Offset as b_2
+import X0.a
 
 /**
  * Callback sin efecto que recibe un offset.
  */
 object NoOpOffsetLambda : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        (p1 as b_2).packedValue
+        (p1 as X0.b_2).a
     }
 }

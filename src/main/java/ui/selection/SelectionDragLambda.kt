@@ -5,6 +5,12 @@ import app.ui.chat.d6_2
 import app.ui.chat.g0_2
 import o1.i0_2
 import kotlin.math.abs
+import N1.a
+import X0.a
+import X0.f
+import X0.g
+import X0.h
+import o1.c
 
 /**
  * [kind]=0 guarda el tamaño recibido en [SelectionState.size]; [kind]=1 indica si el

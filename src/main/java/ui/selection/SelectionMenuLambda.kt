@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package ui.selection
 
 import android.os.Build
@@ -5,6 +8,17 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import G1.a
+import G1.b
+import N1.a
+import Z.a
+import l0.c
+import q0.a
+import q0.b
+import q0.d
+import q0.e
+import q0.v
+import q0.w
 
 /**
  * Lambdas menores agrupadas por [kind]:
@@ -74,7 +88,7 @@ class SelectionMenuLambda(
             q0.e0_2()
         }
         else -> {
-            val pointerInput = p1 as c0.i_2
+            val pointerInput = p1 as androidx.compose.foundation.contextmenu.ContextMenuScope
             val state = ((target as F0.i1_2<*>).value as q0.S0_2).a
             val menuHost = source as c0.n_2
             val dispatcher = q0.Y0_2.Cut

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.selection
+
+import X0.a
+import Z.a
+import F2.b
 
 /**
  * Lambdas suspendidas agrupadas por [kind].
@@ -46,7 +52,7 @@ class SelectionSuspendLambda(
         }
         else -> {
             val recorder = receiver as F2.P_2
-            F2.P_2.a(recorder)
+            recorder.readData()
         }
     }
 }

@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalMaterial3Api::class)
+@file:OptIn(ExperimentalMaterial3Api::class, com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 
 package app.lambda
 
@@ -29,6 +29,7 @@ import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelSummary
 import app.model.schema.MessageBody
 import app.permission.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
 import app.profile.ThemeViewModel
 import app.session.SessionHolder
 import app.settle
@@ -183,7 +184,13 @@ class ActionLambda2Test {
     @Test
     fun deniedPermissionOpensSettingsOtherwiseAsks() {
         var asked = 0
-        val state = Ref.ObjectRef<Any?>().apply { element = object : PermissionState { override fun launchRequest() { asked++ } } }
+        val state = Ref.ObjectRef<Any?>().apply {
+            element = object : PermissionState {
+                override val permission = "android.permission.CAMERA"
+                override val status = PermissionStatus.Denied(false)
+                override fun launchPermissionRequest() { asked++ }
+            }
+        }
         act(state, Ref.BooleanRef().apply { element = true }, context, 7)
         assertEquals("package:" + context.packageName, shadowOf(context).nextStartedActivity.dataString)
         assertEquals(0, asked)

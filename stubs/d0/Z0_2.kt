@@ -1,0 +1,4 @@
+// R8's name for foundation's PressGestureScope.
+package d0
+
+typealias Z0_2 = androidx.compose.foundation.gestures.PressGestureScope
