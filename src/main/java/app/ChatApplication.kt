@@ -31,6 +31,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
+import app.navigation.NavigationViewModel
 
 /**
  * The application and the program's wiring, written by hand in the shapes Hilt's activity and
@@ -50,6 +51,7 @@ class ChatApplication : Application(), GeneratedComponentManager<Any> {
         ProfileViewModel::class.java to Provider { ProfileViewModel(this) },
         ChannelScreenViewModel::class.java to Provider { ChannelScreenViewModel(this, keyValueStore) },
         SessionViewModel2::class.java to Provider { SessionViewModel2(keyValueStore) },
+        NavigationViewModel::class.java to Provider { NavigationViewModel(this, keyValueStore) },
     )
 
     private val component = AppComponent()

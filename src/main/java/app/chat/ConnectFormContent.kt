@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -19,12 +21,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.chat.store.AppDispatchers
 import app.ui.chat.ColourState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The channel screen's content under the age gate: the messages once [invoke] is told the gate is
- * unlocked, else the question whether to go on (which unlocks it) or back ([onDismiss]).
+ * The channel screen's content under the age gate: once [invoke] is told the gate is unlocked, the messages with
+ * their authors and, when [enabled], the composer that sends through [onResult]; else the question whether to go
+ * on (which unlocks it) or back ([onDismiss]).
  */
 class ConnectFormContent(
     val scope: CoroutineScope, val state: ChannelScreenViewModel, val onDismiss: () -> Unit,
@@ -39,17 +43,27 @@ class ConnectFormContent(
     @Composable
     operator fun invoke(unlocked: Boolean) {
         if (unlocked) {
-            LazyColumn(Modifier.fillMaxSize().padding(pv)) {
-                items(state.messages) { item ->
-                    Text(
-                        when (item) {
-                            is RegularMessage -> item.message.text.orEmpty()
-                            is SystemMessage -> item.message.systemInfo ?: item.message.text.orEmpty()
-                            is LoadingItem -> stringResource(R.string.channel_loading)
-                            else -> ""
-                        },
-                        Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
-                    )
+            Column(Modifier.fillMaxSize().padding(pv)) {
+                LazyColumn(Modifier.weight(1f)) {
+                    items(state.messages) { item ->
+                        Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+                            when (item) {
+                                is RegularMessage -> {
+                                    val author = item.message.payload
+                                    Text(AppDispatchers.users[author]?.title ?: author.orEmpty(), style = MaterialTheme.typography.labelLarge)
+                                    Text(item.message.text.orEmpty())
+                                }
+                                is SystemMessage -> Text(item.message.systemInfo ?: item.message.text.orEmpty())
+                                is LoadingItem -> Text(stringResource(R.string.channel_loading))
+                                else -> {}
+                            }
+                        }
+                    }
+                }
+                // The composer: the draft is the view model's; sending hands it to onResult.
+                if (enabled) Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    TextField(state.draftContent.value, { state.setInputText(it, false) }, Modifier.weight(1f))
+                    TextButton(onClick = { onResult(state.draftContent.value) }) { Text(stringResource(R.string.send)) }
                 }
             }
         } else {

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.chat.ChannelScreen
 import app.chat.ui.NavHostContent
 import app.model.schema.SessionInfo
 import chat.stoat.R
@@ -68,6 +69,8 @@ fun ScreenContent(
                             }
                         }
                     }
+                    // A conversation opened from the list: its channel screen.
+                    composable("channel/{channelId}") { ChannelScreen(it.arguments?.getString("channelId")!!, navController) }
                 }
             }
             firstFlag -> Centered { CircularProgressIndicator() }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.chat.ui.NavHostContent
 import app.model.schema.ApiErrorBody
+import app.navigation.ChannelDestination
 import app.navigation.Destination
 import app.navigation.FriendsDestination
 import app.navigation.OverviewDestination
@@ -42,8 +43,8 @@ fun SectionRow(current: Destination, onOpen: Function1<*, *>, scope: CoroutineSc
     val selected = current == destination
     when (index) {
         0 -> ListItem({ NavHostContent.contentSlot2.invoke(currentComposer, 0) }, modifier)
-        1 -> ListItem({}, modifier, leadingContent = { Icon(Icons.Default.Person, "Friends", tint = tint(selected)) })
-        else -> ListItem({}, modifier, leadingContent = { Icon(Icons.Default.Star, "Saved messages", tint = tint(selected)) })
+        1 -> ListItem({ NavHostContent.contentSlot5.invoke(currentComposer, 0) }, modifier, leadingContent = { Icon(Icons.Default.Person, "Friends", tint = tint(selected)) })
+        else -> ListItem({ NavHostContent.contentSlot6.invoke(currentComposer, 0) }, modifier, leadingContent = { Icon(Icons.Default.Star, "Saved messages", tint = tint(selected)) })
     }
 }
 
@@ -51,13 +52,13 @@ fun SectionRow(current: Destination, onOpen: Function1<*, *>, scope: CoroutineSc
 private fun tint(selected: Boolean) =
     if (selected) androidx.compose.material3.MaterialTheme.colorScheme.primary else androidx.compose.material3.LocalContentColor.current
 
-/** The drawer row of conversation [index] of [pinned]: its name (its id while unnamed); a tap opens it with [onOpen] and closes [drawer]. */
+/** The drawer row of conversation [index] of [pinned]: its name (its id while unnamed); a tap opens its channel with [onOpen] and closes [drawer]. */
 @Composable
 fun ConversationRow(pinned: List<*>, index: Int, onOpen: Function1<*, *>, scope: CoroutineScope, drawer: DrawerState?) {
     val conversation = pinned[index] as ApiErrorBody
     ListItem({ Text(conversation.name ?: conversation.id) }, Modifier.clickable {
         @Suppress("UNCHECKED_CAST")
-        (onOpen as (Any?) -> Any?)(conversation.id)
+        (onOpen as (Any?) -> Any?)(ChannelDestination(conversation.id))
         scope.launch { RunSuspendLambdaD(drawer)(this) }
     })
 }

@@ -19,7 +19,7 @@ public final class ConversationListContent implements Function3<PaddingValues, C
 
     @Override
     public Unit invoke(PaddingValues padding, Composer composer, Integer changed) {
-        ConversationLists.ConversationList(padding, composer, 0);
+        ConversationLists.ConversationList(padding, navController, composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -10,20 +10,31 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import app.chat.list.ChatListBuilder
 import app.chat.store.AppDispatchers
-import app.navigation.OverviewDestination
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.navigation.ChannelDestination
+import app.navigation.Destination
+import app.navigation.NavigationViewModel
 import chat.stoat.R
 
 /**
  * The drawer list (ChatListBuilder kind 0): the sections, led by the signed-in user's row, then each conversation
- * by name (its id while unnamed), or a note while there are none. This screen has no drawer to close and its rows
- * open nothing.
+ * by name (its id while unnamed), or a note while there are none. A row's destination goes to the
+ * NavigationViewModel; a channel's opens its screen on the root [navController]. This screen has no drawer to close.
  */
 @Composable
-fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues) {
+fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues, navController: NavController) {
     val conversations = AppDispatchers.chats.conversations
     val scope = rememberCoroutineScope()
+    val navigation: NavigationViewModel = hiltViewModel()
+    val open = { destination: Any? ->
+        (destination as Destination?)?.let {
+            navigation.navigate(it)
+            if (it is ChannelDestination) navController.navigate(it.key)
+        }
+    }
     LazyColumn(contentPadding = padding) {
-        ChatListBuilder(conversations.toList(), OverviewDestination, { _: Any? -> }, scope, null, { _: Any? -> })(this)
+        ChatListBuilder(conversations.toList(), navigation.getDestination(), open, scope, null, open)(this)
         if (conversations.isEmpty()) item { ListItem({ Text(stringResource(R.string.conversations_empty)) }) }
     }
 }

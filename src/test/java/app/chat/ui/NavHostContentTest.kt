@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
@@ -52,8 +51,9 @@ class NavHostContentTest {
     @After
     fun stop() = server.stop()
 
+    // The app's own activity, whose view models the list asks for.
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit) =
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent { content() } }
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { setContent { content() } }
 
     // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds
     @Test
@@ -72,7 +72,7 @@ class NavHostContentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { "Alice" in activity.screenTexts() }
         // The user row is drawn once the restore has fetched the account, so it may come after the badge.
-        assertEquals(listOf("1", "Alice", "At lunch", "Bob", "Conversations", "Idle", "Weekend plans"), activity.screenTexts().sorted())
+        assertEquals(listOf("1", "Alice", "At lunch", "Bob", "Conversations", "Friends", "Idle", "Saved notes", "Weekend plans"), activity.screenTexts().sorted())
     }
 
     // A restored session with the main screen flag lands on "main", the tabbed home

@@ -1,0 +1,42 @@
+package app.chat
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import kotlinx.coroutines.launch
+
+/**
+ * The channel screen the root NavHost opens for a ChannelDestination: the view model is reset to [channelId]
+ * (InitStateLambda), and its body is AgeGateContent, whose composer sends through onResult; back pops the screen.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ChannelScreen(channelId: String, navController: NavController) {
+    val vm: ChannelScreenViewModel = hiltViewModel()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val colour = rememberUpdatedState(MaterialTheme.colorScheme.primary)
+    LaunchedEffect(channelId) { InitStateLambda(vm, channelId)(this) }
+    val body = remember(vm, channelId) {
+        fun state() = mutableStateOf<Any?>(null)
+        AgeGateContent(
+            vm, { navController.popBackStack() }, scope, vm.settings, true,
+            { text -> scope.launch { vm.sendMessage(text as String, vm.replies.toList()) } },
+            colour, state(), state(), state(), state(), state(), colour, "channel/$channelId", context,
+            mutableLongStateOf(0), { _, _ -> }, state(), colour, {}, {}, { scope.launch { vm.retry() } }, colour, 0, state(), 0,
+        )
+    }
+    Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }) }) { padding -> body(padding) }
+}
