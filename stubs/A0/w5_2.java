@@ -18,9 +18,19 @@ import kotlin.jvm.functions.Function3;
 /**
  * Stands in for R8's copy of material3 TextButton (border, contentPadding and interactionSource
  * always defaulted) and IconButton(onClick, modifier, enabled, colors, interactionSource, shape,
- * content); hands on to them. The content is the compiled composable lambda.
+ * content); hands on to them. The content is the compiled composable lambda. a = material3 AlertDialog (its colours
+ * as packed longs, so called by its compiled name).
  */
 public final class w5_2 {
+    public static void a(Function0 onDismissRequest, Object confirmButton, Modifier modifier, Object dismissButton, Object icon,
+            Object title, Object text, Shape shape, long containerColor, long iconContentColor, long titleContentColor,
+            long textContentColor, float tonalElevation, androidx.compose.ui.window.DialogProperties properties,
+            Composer composer, int changed, int defaults) {
+        bridge.Compiled.call(androidx.compose.material3.AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onDismissRequest,
+                confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor,
+                titleContentColor, textContentColor, tonalElevation, properties, composer, changed, 0, defaults);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void s(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, Object content, Composer composer, int changed, int defaults) {

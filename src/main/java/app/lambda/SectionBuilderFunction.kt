@@ -25,6 +25,22 @@ import tabs.TabsContent
 import util.DateParser
 import widgets.BioContent
 import widgets.ItemTypeFunction
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.layout.Placeable
+import F0.h
+import L4.i
+import L4.k
+import V.a
+import V.c
+import V.e
+import X.a
+import X.b
+import X.c
+import Y.d
+import Y.e
+import j0.c
+import mb.b
+import o1.b
 
 /**
  * kind picks the branch invoke runs: 0 placement, 1 list rows, 2 statement binding, 3 transition,
@@ -78,7 +94,7 @@ class SectionBuilderFunction private constructor(
                 val layerState = tertiary as MutableState<Any?>
                 val layerSpec = septenary as Y.E_2
                 val visibleState = quaternary as MutableState<Any?>
-                val placementScope = receiver as o1.d0_2
+                val placementScope = receiver as Placeable.PlacementScope
                 // Both animatables head to 1 when b() is at most 0, otherwise to 0.
                 val target = if (placementScope.b() <= 0.0f) 1.0f else 0.0f
                 var opacityAnimatable = opacityState.value as Y.e_2?
@@ -118,7 +134,7 @@ class SectionBuilderFunction private constructor(
                 val scope = quinary as cb.E_2?
                 val validationState = senary as ValidationState?
                 val onClick = septenary as Function1<*, *>?
-                val list = receiver as j0.j
+                val list = receiver as LazyListScope
                 // A null or empty list adds a leading empty item. The row block still runs, with
                 // count 0.
                 if (channels == null || channels.isEmpty()) {
@@ -202,7 +218,7 @@ class SectionBuilderFunction private constructor(
                 val context = quaternary as Context?
                 val handler = senary as P0.t_2?
                 val listCallbacks = septenary as ListCallbacks?
-                val lazyScope = receiver as j0.j
+                val lazyScope = receiver as LazyListScope
                 val tabsContent = N0.t_2(TabsContent(tabs, selectedTab, groups, 1), true, 1424575290)
                 j0.j.r(lazyScope, "tabs", tabsContent)
                 val infoContent = N0.t_2(InfoContent(tabs, selectedTab, scope, context, handler, 7), true, 1983396806)
@@ -227,7 +243,7 @@ class SectionBuilderFunction private constructor(
                 val overviewExtraState = quaternary as MutableState<*>?
                 val callbacks = senary as ProfileCallbacks?
                 val onAction = septenary as Function1<*, *>?
-                val scope = receiver as m0.d_2
+                val scope = receiver as LazyListScope
                 // Sections are added in this order: overview, roles, joined, info, status,
                 // bot-owner, bio, actions.
                 val section = OverviewContent(13, user, profileState, overviewState, overviewExtraState)
@@ -264,7 +280,7 @@ class SectionBuilderFunction private constructor(
                     m0.d_2.o(scope, "bot-owner", N0.t_2(ProfileRowContent(owner, 4), true, 232436478), 6)
                 }
                 val profile = profileState.value as Profile?
-                val bio = if (profile != null) profile.bio else null
+                val bio = if (profile != null) profile.text else null
                 // A bio of only whitespace is skipped.
                 if (bio != null && !bio.isBlank()) {
                     m0.d_2.o(scope, "bio", N0.t_2(BioContent(profileState, 10), true, -441630307), 2)

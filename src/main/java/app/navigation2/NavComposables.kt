@@ -33,6 +33,21 @@ import recompose.RecomposeLambda
 import state.Requirements
 import state.StateInitializers
 import widgets.WidgetLambda
+import F0.M
+import F0.O
+import F0.P
+import F0.S
+import F0.Y
+import F0.a0
+import F0.c0
+import F0.d
+import F0.i
+import F0.j0
+import F0.l
+import F0.m
+import F0.m0
+import F0.p
+import F0.u
 
 /**
  * These are built once when the file is initialized, so every composition reuses the same
@@ -163,7 +178,7 @@ fun topNavigationHost(
             init = StateInitializers(4)
             composerImpl.j0(init)
         }
-        val current = o6_2.b(inputs, null, init as Function0<*>, composerImpl, 0, 6) as g0_2
+        val current = o6_2.b(inputs, null, init as Function0<*>, composerImpl, 0, 6) as g0_2<*>
 
         E5_2.a(
             null,

@@ -1,9 +1,11 @@
-// R8's holder of foundation-layout's size modifiers: c = fillMaxHeight(fraction), d = fillMaxWidth(fraction).
+// R8's holder of foundation-layout's size modifiers: c = fillMaxHeight(fraction), d = fillMaxWidth(fraction), and the
+// property c = the fillMaxSize element.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 
 object c_2 {
+    val c: FillElement get() = Modifier.fillMaxSize()
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }

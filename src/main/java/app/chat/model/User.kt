@@ -2,7 +2,10 @@ package app.chat.model
 
 import app.model.schema.Attachment
 
-/** A user as this client caches it; [id] is the user's id. */
+/**
+ * A user as this client caches it; [id] is the user's id, [createdAt] when the account was made (ISO-8601),
+ * [flags] its account flags and [bot] its bot details when it is a bot.
+ */
 data class User(
     val avatar: Attachment?,
     @JvmField val id: String? = null,
@@ -11,6 +14,9 @@ data class User(
     @JvmField val displayName: String? = null,
     val status: UserStatus? = null,
     val online: Boolean? = null,
+    val createdAt: String? = null,
+    val flags: Long? = null,
+    val bot: Bot? = null,
 ) {
     /** The name shown for the user, their status line and presence. */
     val title get() = displayName ?: username
@@ -22,3 +28,6 @@ data class User(
 data class UserStatus(val text: String? = null, val presence: Presence? = null)
 
 enum class Presence { Online, Idle, Focus, Busy, Invisible }
+
+/** A bot account's details: [ownerId] is the user who owns it. */
+data class Bot(val ownerId: String? = null)

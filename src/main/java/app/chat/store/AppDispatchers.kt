@@ -200,8 +200,8 @@ class ServerChannels(
     val ownerId: String? = null,
 )
 
-/** A user's membership of a server: the nickname shown there. */
-data class Member(@JvmField val nickname: String? = null)
+/** A user's membership of a server: the nickname shown there, the ids of its roles and when it joined (ISO-8601). */
+data class Member(@JvmField val nickname: String? = null, val roles: List<String>? = null, val joinedAt: String? = null)
 
 class Members {
     private val entries = mutableStateMapOf<Pair<String, String>, Member>()

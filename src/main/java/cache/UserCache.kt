@@ -1,0 +1,4 @@
+package cache
+
+/** The global store under the name the profile sections look users up by. */
+typealias UserCache = app.chat.store.AppDispatchers

@@ -1,0 +1,138 @@
+package app.navigation2
+
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.chat.model.User
+import app.chat.model.UserStatus
+import app.chat.store.AppDispatchers
+import app.click
+import app.screenTexts
+import app.settle
+import app.ui.media.ComposeRoots
+import discover.DiscoverWebView
+import io.sentry.Breadcrumb
+import io.sentry.NoOpTransportFactory
+import io.sentry.Sentry
+import io.sentry.SentryOptions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWebView
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class NavComposablesTest {
+    private val shown = mutableListOf<ActivityController<ComponentActivity>>()
+    private lateinit var top: NavHostController
+
+    /** A top-level graph whose "host" destination is [host], opened from "home". */
+    private fun show(host: @Composable (NavHostController) -> Unit) =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().also { shown += it }.get().apply {
+            setContent {
+                top = rememberNavController()
+                NavHost(top, "home") {
+                    composable("home") { Text("Home") }
+                    composable("host") { host(top) }
+                }
+                LaunchedEffect(Unit) { top.navigate("host") }
+            }
+        }
+
+    // Compose's frame dispatcher is process-wide: each test ends with its window gone and the looper run dry.
+    @After
+    fun quiesce() {
+        shown.forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    // G6-J26: with no web view on the device the discover host is a dialog; its OK leaves through the top-level graph
+    @Test
+    fun withoutAWebViewTheDialogLeavesThroughTopNav() {
+        ShadowWebView.setCurrentWebViewPackage(null)
+        show { topNavBar(it, currentComposer, 0) }
+        ComposeRoots.waitFor("OK")
+        assertTrue(ComposeRoots.texts().containsAll(listOf("Discover is unavailable", "Discover needs a web view, and this device has none.")))
+        ComposeRoots.click("OK")
+        ComposeRoots.waitFor("Home")
+        assertEquals("home", top.currentDestination?.route)
+    }
+
+    // G6-J27: the top bar leaves through topNav, the tab bar picks the page
+    @Test
+    fun scaffoldHostShowsBarsAndTabPages() {
+        AppDispatchers.currentUserId = "me"
+        AppDispatchers.users["me"] = User(null, "me", "alice", displayName = "Alice", status = UserStatus("At lunch"))
+        val activity = show { topNavigationHost(rememberNavController(), it, currentComposer, 0) }
+        settle { "You" in activity.screenTexts() }
+        activity.click("You")
+        settle { "Alice" in activity.screenTexts() }
+        // The page (the user's row with its friend-request badge), then the top bar and the tab bar.
+        assertEquals(listOf("Alice", "At lunch", "0", "Chat", "Conversations", "You"), activity.screenTexts())
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        val back = ComposeRoots.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") && SemanticsActions.OnClick in it.config }
+        back.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { activity.window.decorView.draw(frame); activity.screenTexts() == listOf("Home") }
+        assertEquals("home", top.currentDestination?.route)
+    }
+
+    private fun showDiscover(): ComponentActivity {
+        // The page's spinner animates without end: frames run only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo())
+        return show { topNavBar(it, currentComposer, 0) }
+    }
+
+    // G6-J28: with a web view the host shows the discover page in its own nav graph
+    @Test
+    fun withAWebViewTheHostShowsTheDiscoverPage() {
+        val activity = showDiscover()
+        settle { findPage(activity) != null }
+        assertEquals(DiscoverWebView.pageUrl, shadowOf(findPage(activity)).lastLoadedUrl)
+    }
+
+    private fun findPage(activity: ComponentActivity): DiscoverWebView? {
+        fun walk(view: android.view.View): DiscoverWebView? = view as? DiscoverWebView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(activity.window.decorView)
+    }
+
+    // G6-J38: the inner nav controller reports its destination to Sentry as a navigation breadcrumb
+    @Test
+    fun innerDestinationsAreReportedToSentry() {
+        val crumbs = mutableListOf<Breadcrumb>()
+        Sentry.init { options: SentryOptions ->
+            options.dsn = "http://key@localhost/1"
+            options.setTransportFactory(NoOpTransportFactory.getInstance())
+            options.beforeBreadcrumb = SentryOptions.BeforeBreadcrumbCallback { crumb, _ -> crumb.also { if (it.category == "navigation") crumbs += it } }
+        }
+        try {
+            showDiscover()
+            settle { crumbs.isNotEmpty() }
+            assertEquals("discover", crumbs.first().getData("to"))
+        } finally {
+            Sentry.close()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package discover;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+
+/** R8's name for discover's createWebViewWithHandlers (the remembered, saved NavHostController that reports to Sentry); hands on to it. */
+public final class f0_2 {
+    public static NavHostController b(Navigator<?>[] navigators, Composer composer) {
+        return DiscoverViewKt.createWebViewWithHandlers(navigators, composer, 0);
+    }
+}
