@@ -1,5 +1,5 @@
-// R8's name for compose-runtime's ScopeUpdateScope (what endRestartGroup hands back); d = the restart block, set
-// through updateScope.
+// R8's name for compose-runtime's RecomposeScopeImpl as endRestartGroup hands it out (ScopeUpdateScope): setting d
+// = updateScope(block). Nothing reads the block back, so d has no getter to hand on to.
 package F0
 
 import androidx.compose.runtime.Composer
@@ -7,6 +7,6 @@ import androidx.compose.runtime.ScopeUpdateScope
 
 typealias B0_2 = ScopeUpdateScope
 
-var B0_2.d: (Composer, Int) -> Unit
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("the restart block is write-only")
     set(block) = updateScope(block)

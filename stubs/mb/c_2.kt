@@ -1,5 +1,4 @@
-// R8's holder of the ISO-8601 instant parser: a(text) parses an instant, b() gives its epoch milliseconds;
-// hands on to java.time.Instant.
+// R8's names for an ISO-8601 instant: c_2.a(text) parses it, b() gives its epoch milliseconds; hands on to java.time.Instant.
 package mb
 
 import java.time.Instant
