@@ -15,3 +15,6 @@ object J_2 {
 
     fun <T> q(block: suspend (CoroutineScope) -> T): T = runBlocking { block(this) }
 }
+
+/** R8's name for Job.invokeOnCompletion. */
+fun kotlinx.coroutines.Job.M(handler: kotlinx.coroutines.CompletionHandler) = invokeOnCompletion(handler)

@@ -9,56 +9,43 @@ import android.net.Uri
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.compose.material3.ColorScheme
-import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.DialogNavigator
 import io.ktor.client.request.forms.FormBuilder
 import io.ktor.http.ContentType
 import io.ktor.http.HeadersBuilder
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.material3.DrawerState as ValidationState
 import androidx.compose.material3.TopAppBarState as ScrollController
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.paneTitle
 import androidx.core.util.Pair
-import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SliderState as ColorSchemeHolder
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ClipOp
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.requireLayoutDirection
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import app.anchored.DraggableAnchorsNode
 import app.anchored.DraggableAnchorsNodeV2
 import androidx.webkit.WebViewAssetLoader
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import B1.b
+import R0.a
+import androidx.lifecycle.a
+import androidx.lifecycle.k
+import cb.M
+import d.a
+import y1.d
 import brushes.ValueListMapper
-import app.chat.store.AppDispatchers
+import cache.AppDispatchers
 import app.ui.callbacks.MultiLambda
 import chat.stoat.R
 import chat.stoat.activities.media.ImageViewActivity
@@ -70,16 +57,15 @@ import helpers.ContextUtils
 import helpers.ReactionUpdate
 import items.ItemData
 import media.MediaLoader
-import app.model.schema.MediaType
+import media.MediaType
 import media.MediaViewModel
-import app.chat.model.User as ActionState
+import app.model.schema.ActionState
 import app.model.schema.Attachment
 import app.model.schema.MessageBody
 import app.profile.FieldListState
 import profile.FieldRowContent
 import app.profile.FieldSync
 import app.profile.FieldUpdate
-import androidx.lifecycle.viewModelScope
 import richtext.AttachmentState
 import richtext.OpenLinkTask
 import app.chat.list.SettingsCallback
@@ -111,10 +97,10 @@ class LambdaDispatcher : (Any?) -> Any? {
     val third: Any?
 
     constructor(
-        unusedState: MutableState<*>,
-        navController: NavController,
-        unusedOtherState: MutableState<*>,
-        shareDialogState: MutableState<*>,
+        unusedState: F0.g0_2<*>,
+        navController: k4.j,
+        unusedOtherState: F0.g0_2<*>,
+        shareDialogState: F0.g0_2<*>,
         context: Context,
     ) {
         // This constructor always produces kind 12. Only navController, shareDialogState and
@@ -168,35 +154,35 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val scope = this.first as CoroutineScope
+                val scope = this.first as cb.E_2
                 val modalState = this.second as ModalSheetState
                 val onExpanded = this.third as () -> Unit
                 val it = p1 as Float
-                val s = scope.launch(block = LaunchedDragEffect(modalState, it, null))
+                val s = cb.J_2.o(scope, null, null, LaunchedDragEffect(modalState, it, null), 3)
                 // The callback is attached to the job just launched, not run directly.
-                s.invokeOnCompletion(ScrollCallback(modalState, onExpanded, 0))
+                s.M(ScrollCallback(modalState, onExpanded, 0))
                 Unit
             }
 
             2 -> {
                 val messageId = this.first as String
                 val actionState = this.second as ValidationState
-                val callbackScope = this.third as CoroutineScope
-                val cfg = p1 as SemanticsPropertyReceiver
-                cfg.paneTitle = messageId
+                val callbackScope = this.third as cb.E_2
+                val cfg = p1 as y1.v_2
+                y1.t_2.g(cfg, messageId)
                 // The click action is added to the semantics only when the state is clickable.
-                if (actionState.isOpen) {
+                if (actionState.isClickable()) {
                     val action = SemanticsAction(actionState, callbackScope)
-                    val key = SemanticsActions.Dismiss
-                    (cfg as SemanticsConfiguration)[key] = AccessibilityAction(null, action)
+                    val key = y1.i_2.u
+                    (cfg as SemanticsConfiguration).d(key, y1.a_2(null, action))
                 }
                 Unit
             }
             3 -> {
-                val bubbleSize = this.first as () -> Size
-                val padding = this.second as PaddingValues
-                val arrangement = this.third as Alignment.Horizontal
-                val contentScope = p1 as ContentDrawScope
+                val bubbleSize = this.first as B0.r0_2
+                val padding = this.second as h0.n0_2
+                val arrangement = this.third as R0.d_2
+                val contentScope = p1 as q1.N_2
                 val arrowSize = bubbleSize.invoke().packedValue
                 val arrowW = java
                     .lang
@@ -217,7 +203,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                             startPadding - endPadding
                     val startX =
                         startPadding +
-                            arrangement.align(
+                            arrangement.a(
                                 arrowW.roundToInt(),
                                 availWidth.roundToInt(),
                                 contentScope.layoutDirection
@@ -250,7 +236,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             4 -> {
-                val colors = this.first as Density
+                val colors = this.first as N1.c_2
                 val block = this.second as (Any?) -> Unit
                 val secondBlock = this.third as (Any?) -> Unit
                 val viewMessageScope = p1 as ScopeHolder
@@ -258,14 +244,14 @@ class LambdaDispatcher : (Any?) -> Any? {
                 viewMessageScope2
             }
             5 -> {
-                val lifecycle = this.first as LifecycleOwner
+                val lifecycle = this.first as androidx.lifecycle.w_2
                 val onEvent = this.second as (Any?) -> Unit
                 val block2 = this.third as () -> Unit
-                p1 as DisposableEffectScope
+                p1 as F0.L_2
                 val observer = LifecycleEventObserver { _, event -> onEvent(event) }
                 // The observer is registered immediately; the returned object is built from the
                 // same lifecycle and observer.
-                lifecycle.lifecycle.addObserver(observer)
+                lifecycle.k().a(observer)
                 p1.onDispose { lifecycle.lifecycle.removeObserver(observer); block2() }
             }
             6 -> {
@@ -357,27 +343,27 @@ class LambdaDispatcher : (Any?) -> Any? {
                 webView
             }
             9 -> {
-                val lifecycle = this.first as LifecycleOwner
-                val observer = this.second as Lifecycle.Event
+                val lifecycle = this.first as androidx.lifecycle.w_2
+                val observer = this.second as androidx.lifecycle.o_2
                 val onStop = this.third as State<() -> Unit>
-                p1 as DisposableEffectScope
+                p1 as F0.L_2
                 val lifecycleObserver = LifecycleEventObserver { _, event -> if (event == observer) onStop.value() }
                 // The observer is registered before the returned object is built from the same
                 // lifecycle and observer.
-                lifecycle.lifecycle.addObserver(lifecycleObserver)
+                lifecycle.k().a(lifecycleObserver)
                 p1.onDispose { lifecycle.lifecycle.removeObserver(lifecycleObserver) }
             }
             10 -> {
                 val attachmentState = this.first as AttachmentState
-                val text = this.second as AnnotatedString
-                val scope = this.third as CoroutineScope
+                val text = this.second as B1.i_2
+                val scope = this.third as cb.E_2
                 val offset = p1 as Int
                 // When links are not handled, no annotation lookup happens and the click is
                 // reported as not consumed.
                 val range = if (attachmentState.handlesLinks) {
-                    text.getStringAnnotations(
-                        MediaType.URL.tag,
+                    text.b(
                         offset,
+                        MediaType.URL.tag,
                         offset
                     ).firstOrNull()
                 } else {
@@ -386,7 +372,13 @@ class LambdaDispatcher : (Any?) -> Any? {
                 // Returns true only when a URL annotation covers the tapped offset and a link task
                 // was launched; otherwise it returns false.
                 if (range != null) {
-                    scope.launch(block = OpenLinkTask(range, null))
+                    cb.J_2.o(
+                        scope,
+                        null,
+                        null,
+                        OpenLinkTask(range, null),
+                        3
+                    )
                     true
                 } else {
                     false
@@ -407,24 +399,24 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val onSettingsClick = this.first as NavController
+                val onSettingsClick = this.first as k4.j
                 val showPermissionDialog = this.second as MutableState<Boolean>
                 val redirectToGooglePlay = this.third as Context
                 val data = p1 as LazyListScope
                 // Four entries are registered in the order settings, shareProfile, changelog,
                 // feedback. Settings and changelog share onSettingsClick and differ only by the
                 // variant passed (1 versus 2).
-                data.item("settings", content = SettingsCallback(onSettingsClick, 1))
-                data.item("shareProfile", content = ShareProfileCallback(showPermissionDialog, 3))
-                data.item("changelog", content = SettingsCallback(onSettingsClick, 2))
-                data.item("feedback", content = ContextComposable(redirectToGooglePlay, 6))
+                m0.d_2.o(data, "settings", N0.t_2(SettingsCallback(onSettingsClick, 1), true, -267567087), 6)
+                m0.d_2.o(data, "shareProfile", N0.t_2(ShareProfileCallback(showPermissionDialog, 3), true, -318220230), 6)
+                m0.d_2.o(data, "changelog", N0.t_2(SettingsCallback(onSettingsClick, 2), true, 2022843033), 6)
+                m0.d_2.o(data, "feedback", N0.t_2(ContextComposable(redirectToGooglePlay, 6), true, 68939000), 6)
                 Unit
             }
             13 -> {
                 val store = this.first as SnapshotStateList<NavBackStackEntry>
-                val key = this.second as NavBackStackEntry
-                val factory = this.third as DialogNavigator
-                p1 as DisposableEffectScope
+                val key = this.second as k4.e_2
+                val factory = this.third as l4.n_2
+                p1 as F0.L_2
                 // The key is added to the store before the item is built from that same store.
                 store.add(key)
                 val item = p1.onDispose { factory.onTransitionComplete(key); store.remove(key) }
@@ -432,9 +424,9 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             14 -> {
                 val context = this.first as Context
-                val signedInUserId = this.second as MutableState<String>
-                val recentId = this.third as MutableState<String>
-                p1 as KeyboardActionScope
+                val signedInUserId = this.second as F0.g0_2<String>
+                val recentId = this.third as F0.g0_2<String>
+                p1 as q0.F0_2
                 // A non-blank id found in the user cache moves to recentId and clears the input.
                 if (signedInUserId.value.isNotBlank() && AppDispatchers.users.containsKey(
                         signedInUserId.value
@@ -451,16 +443,16 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             15 -> {
-                val scope = this.first as CoroutineScope
+                val scope = this.first as cb.E_2
                 val decrement = this.second as MessageBody
                 val key = this.third as Map.Entry<*, *>
                 val increment = p1 as Boolean
-                scope.launch(block = ReactionUpdate(increment, decrement, key, null))
+                cb.J_2.o(scope, null, null, ReactionUpdate(increment, decrement, key, null), 3)
                 Unit
             }
             16 -> {
                 val attachment = this.first as Attachment
-                val launcher = this.second as ActivityResultLauncher<Intent>
+                val launcher = this.second as d.i_2
                 val context = this.third as Context
                 // The argument is only cast; the captured attachment is the one opened.
                 p1 as Attachment
@@ -472,13 +464,13 @@ class LambdaDispatcher : (Any?) -> Any? {
                         val intent = Intent(context, ImageViewActivity::class.java)
                         // Both viewers receive the attachment under the same extra key.
                         intent.putExtra("autumnResource", attachment)
-                        launcher.launch(intent)
+                        launcher.a(intent)
                     }
 
                     "Video" -> {
                         val intent = Intent(context, VideoViewActivity::class.java)
                         intent.putExtra("autumnResource", attachment)
-                        launcher.launch(intent)
+                        launcher.a(intent)
                     }
 
                     "Audio" -> {
@@ -504,19 +496,25 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             17 -> {
                 val viewModel = this.first as MediaViewModel
-                val text = this.second as AnnotatedString
-                val scope = this.third as CoroutineScope
+                val text = this.second as B1.i_2
+                val scope = this.third as cb.E_2
                 val offset = p1 as Int
 
                 // Same as kind 10 but without the handlesLinks check: any URL annotation at the
                 // offset is opened.
-                val range = text.getStringAnnotations(
-                    MediaType.URL.tag,
+                val range = text.b(
                     offset,
+                    MediaType.URL.tag,
                     offset
                 ).firstOrNull()
                 if (range != null) {
-                    scope.launch(block = MediaLoader(range, null))
+                    cb.J_2.o(
+                        scope,
+                        null,
+                        null,
+                        MediaLoader(range, null),
+                        3
+                    )
                     true
                 } else {
                     false
@@ -524,29 +522,43 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             18 -> {
                 val viewModel = this.first as FieldListState
-                val scope = this.second as CoroutineScope
+                val scope = this.second as cb.E_2
                 val sheetState = this.third as ModalSheetState
                 val it = p1 as Int
                 // With no selected field, nothing is launched and the sheet is not synced.
                 val selected = viewModel.selectedField.value ?: return Unit
                 // The field update runs in the view model's scope, while the sheet sync below runs
                 // in the caller's scope.
-                viewModel.viewModelScope.launch(block = FieldUpdate(it, selected, null))
-                scope.launch(block = FieldSync(sheetState, viewModel, null))
+                cb.J_2.o(
+                    androidx.lifecycle.S_2.g(viewModel),
+                    null,
+                    null,
+                    FieldUpdate(it, selected, null),
+                    3
+                )
+                cb.J_2.o(
+                    scope,
+                    null,
+                    null,
+                    FieldSync(sheetState, viewModel, null),
+                    3
+                )
                 Unit
             }
             19 -> {
                 val fs = this.first as FieldListState
-                val phoneDialog = this.second as State<*>
-                val emailDialog = this.third as State<*>
+                val phoneDialog = this.second as F0.g0_2<*>
+                val emailDialog = this.third as F0.g0_2<*>
                 val cd = p1 as LazyListScope
                 val listData = fs.uiState.value
                 // Null content yields zero rows rather than failing.
                 val items = listData?.items ?: emptyList()
-                cd.items(
+                j0.j.q(
+                    cd,
                     items.size,
-                    MultiLambda(fs, 7) as (Int) -> Any,
-                    itemContent = FieldRowContent(fs, phoneDialog, emailDialog, 0)
+                    MultiLambda(fs, 7),
+                    N0.t_2(FieldRowContent(fs, phoneDialog, emailDialog, 0), true, -1646801587),
+                    4
                 )
                 Unit
             }
@@ -574,12 +586,12 @@ class LambdaDispatcher : (Any?) -> Any? {
             else -> {
                 // Any kind outside 0 to 20 lands here, so kind 21 and above all behave this way.
                 val onImageClick = this.first as () -> Unit
-                val scope = this.second as CoroutineScope
+                val scope = this.second as cb.E_2
                 val actionState = this.third as ActionState
                 val itemPos = p1 as ItemData
                 onImageClick.invoke()
                 // The image click callback runs before the action loader is launched.
-                scope.launch(block = ActionLoader(actionState, itemPos, null))
+                cb.J_2.o(scope, null, null, ActionLoader(actionState, itemPos, null), 3)
                 Unit
             }
         }

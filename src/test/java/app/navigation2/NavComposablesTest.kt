@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.activity.ComponentActivity
+import chat.stoat.activities.MainActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,12 +45,12 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NavComposablesTest {
-    private val shown = mutableListOf<ActivityController<ComponentActivity>>()
+    private val shown = mutableListOf<ActivityController<out ComponentActivity>>()
     private lateinit var top: NavHostController
 
-    /** A top-level graph whose "host" destination is [host], opened from "home". */
+    /** A top-level graph whose "host" destination is [host], opened from "home", in the app's activity (its view models). */
     private fun show(host: @Composable (NavHostController) -> Unit) =
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().also { shown += it }.get().apply {
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { shown += it }.get().apply {
             setContent {
                 top = rememberNavController()
                 NavHost(top, "home") {
