@@ -12,4 +12,7 @@ object CoroutineLauncher {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+
+    /** kotlinx-coroutines' CancellationException(message, cause). */
+    fun cancellation(message: String, cause: Throwable?) = kotlinx.coroutines.CancellationException(message, cause)
 }

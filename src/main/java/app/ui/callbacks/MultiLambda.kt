@@ -8,57 +8,64 @@ import android.webkit.WebView
 import androidx.media3.exoplayer.ExoPlayer
 import app.model.schema.MediaType
 import app.profile.FieldListState
-import io.ktor.http.contentLength
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import io.ktor.util.Attributes as AttributeMap
-import serialization.stringSerializer
-import io.ktor.client.HttpClient
-import androidx.compose.ui.text.AnnotatedString as ClipboardData
-import kotlinx.coroutines.Job as AttachmentViewModel
-import kotlinx.coroutines.Job as Cancellable
-import kotlinx.coroutines.CompletableJob as ChatViewModel2
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.CompletableJob as EngineJob
-import kotlinx.coroutines.DisposableHandle as Job
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialElement
-import kotlinx.serialization.descriptors.SerialKind
+import app.ui.chat.ResponseHelpers
+import app.ui.chat.SerializationUtils
+import attributes.AttributeMap
+import serialization.BuiltinSerializers
+import client.HttpClient
+import clipboard.ClipboardData
+import concurrency.AttachmentViewModel
+import concurrency.Cancellable
+import concurrency.ChatViewModel2
+import concurrency.CoroutineLauncher
+import concurrency.EngineJob
+import concurrency.Job
+import descriptors.ClassSerialDescriptorBuilder
+import descriptors.SerialElement
+import descriptors.SerialKinds
 import effects.DisposeAction
-import io.ktor.client.engine.HttpClientEngine as CloseableEngine
-import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.HttpClient as CloseableClient
+import engine.CloseableEngine
+import factories.Producer
+import http.HttpResponse
+import interceptors.CloseableClient
 import okhttp3.OkHttpClient.Builder as ConfigBlock
-import okhttp3.Interceptor
-import io.ktor.util.logging.Logger
+import interceptors.Interceptor
+import logging.Logger
 import messages.MessageList
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import io.ktor.client.HttpClientConfig as ClientConfig
+import nodes.DrawScope
+import plugins.ClientConfig
 import io.ktor.client.plugins.HttpClientPlugin as Plugin
-import plugins.pluginRegistry
-import io.ktor.util.logging.KtorSimpleLogger
-import kotlinx.serialization.PolymorphicSerializer as PolymorphicHolder
-import io.ktor.client.utils.observable
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.content.ProgressListener as ResponseSource
+import plugins.PluginKeys
+import plugins.PluginLogging
+import polymorphic.PolymorphicHolder
+import replacement.ResponseReplacer
+import request.HttpRequestBuilder
+import responses.ResponseSource
 import rows.AuthorRow
 import rows.ImageRow
 import rows.OtherRow
 import rows.PlainRow
 import rows.TextRow
-import androidx.compose.runtime.DisposableEffectScope
+import runtime.DisposableEffectScope
 import segments.EmitMessageLambda
 import segments.SegmentTracker
-import kotlinx.serialization.internal.ObjectSerializer as SerialDescriptor
+import serialization.SerialDescriptor
+import serialization.StringSerializer
+import serialization.TripleSerializers
+import setup.InstallBlock
+import sheet.SheetOffsetProvider
+import video.VideoEmbed
+import clipboard.lookup
+import descriptors.elementDescriptor
+import descriptors.elementName
+import descriptors.serialName
+import http.content
+import plugins.pluginRegistry
+import request.executionJob
 import serialization.annotations
 import serialization.first
 import serialization.second
 import serialization.third
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.TripleSerializer as TripleSerializers
-import sheet.SheetOffsetProvider
-import video.VideoEmbed
 
 /**
  * Single-argument callbacks selected by [caseId]; [target] is the object each case works on.
@@ -80,7 +87,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                 val tracker = self<SegmentTracker>()
                 val index = p1 as Int
                 // The launch does not wait, so the click returns before the message is emitted.
-                val msg = "Clicked segment $index"; tracker.scope.launch(block = EmitMessageLambda(tracker.output, msg, null)); Unit
+                val msg = "Clicked segment $index"; CoroutineLauncher.launch(tracker.scope, null, null, EmitMessageLambda(tracker.output, msg, null), 3); Unit
             }
             1 -> {
                 val item = self<MessageList>()[p1 as Int]
@@ -92,7 +99,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                 val plugin = self<Plugin<Any, Any>>()
                 // The attribute map is created once per client and then shared by every plugin
                 // installed on it.
-                val client = p1 as HttpClient; val pluginAttrs = client.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { AttributeMap(true) }
+                val client = p1 as HttpClient; val pluginAttrs = client.attributes.computeIfAbsent(PluginKeys.registry, Producer(16)) as AttributeMap
                 // The plugin must already be registered in the client config, or !! throws.
                 val handler = client.config.pluginRegistry[plugin.key]!!
                 // The order is install, then intercept, then record the processor under the plugin
@@ -101,16 +108,16 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             }
             3 -> { val cleanup = self<CloseableEngine>(); val t = p1 as Throwable?; cleanup.close(); Unit }
             4 -> {
-                val serializer = self<PolymorphicHolder<*>>()
+                val serializer = self<PolymorphicHolder>()
                 val builder = p1 as ClassSerialDescriptorBuilder
-                String.stringSerializer()
+                BuiltinSerializers.serializer(String.Companion)
                 // Element order fixes the indices: "type" is 0 and "value" is 1.
                 builder.element("type", StringSerializer.descriptor)
                 builder.element(
                     "value",
-                    buildSerialDescriptor(
+                    SerializationUtils.buildDescriptor(
                         "kotlinx.serialization.Polymorphic<${serializer.baseClass.simpleName}>",
-                        SerialKind.CONTEXTUAL, *emptyArray<SerialElement>()
+                        SerialKinds.valueKind, emptyArray<SerialElement>()
                     )
                 )
                 builder.annotations = serializer.annotations; Unit
@@ -129,7 +136,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             }
             // Returns true if any registered media type gives a non-empty lookup at position i.
             // With no registered types, it returns false.
-            6 -> { val data = self<ClipboardData>(); val i = p1 as Int; MediaType.entries.filter { it.isRegistered }.map { it.key }.any { data.getStringAnnotations(it, i, i).isNotEmpty() } }
+            6 -> { val data = self<ClipboardData>(); val i = p1 as Int; MediaType.entries.filter { it.isRegistered }.map { it.key }.any { data.lookup(i, it, i).isNotEmpty() } }
             // Returns "" when the state, items, field or label is null. An index out of range on
             // items still throws.
             7 -> { val state = self<FieldListState>(); val idx = p1 as Int; state.uiState.value?.items?.get(idx)?.field?.label.orEmpty() }
@@ -138,19 +145,19 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             9 -> { val job = self<CloseableClient>(); val o1 = p1 as Throwable?; job.close(); Unit }
             10 -> { val player = self<ExoPlayer>(); p1 as DisposableEffectScope; DisposeAction(player, 18) }
             // Builds a replacement response from the same content, coroutine context and headers.
-            11 -> { val source = self<ResponseSource>(); val it = p1 as HttpResponse; it.rawContent.observable(it.coroutineContext, it.contentLength(), source) }
+            11 -> { val source = self<ResponseSource>(); val it = p1 as HttpResponse; ResponseReplacer.create(it.content(), it.coroutineContext, ResponseHelpers.responseHeaders(it), source) }
             12 -> {
-                val block = self<(ClientConfig<*>) -> Unit>(); val builder = p1 as ClientConfig<*>
+                val block = self<InstallBlock>(); val builder = p1 as ClientConfig
                 block(builder); Unit
             }
             // Completes on any termination, with or without failure.
             13 -> { val decoder = self<ChatViewModel2>(); val t = p1 as Throwable?; decoder.complete(); Unit }
             14 -> {
                 val job = self<EngineJob>(); val throwable = p1 as Throwable?
-                val logger: Logger = KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
+                val logger: Logger = PluginLogging.logger
                 // A failed engine job cancels this job with the failure as its cause. A normal
                 // finish completes it instead, so the engine's outcome always carries through.
-                if (throwable != null) { logger.trace("Cancelling request because engine Job failed with error: $throwable"); job.cancel(CancellationException("Engine failed", throwable)); Unit }
+                if (throwable != null) { logger.trace("Cancelling request because engine Job failed with error: $throwable"); job.cancel(CoroutineLauncher.cancellation("Engine failed", throwable)); Unit }
                 else { logger.trace("Cancelling request because engine Job completed"); job.complete(); Unit }
             }
             15 -> {
@@ -160,18 +167,18 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             16 -> {
                 val builder = self<HttpRequestBuilder>()
                 val cause = p1 as Throwable?
-                val callContext = builder.executionContext as EngineJob
+                val callContext = builder.executionJob as EngineJob
                 // Assumes executionJob is an EngineJob and finishes it normally or with the cause.
                 if (cause == null) callContext.complete() else callContext.completeExceptionally(cause); Unit
             }
             // Cancels with no cause, whatever the completion was.
             17 -> { val avm: Cancellable = self<AttachmentViewModel>(); val it = p1 as Throwable?; avm.cancel(null); Unit }
-            18 -> { val serial = self<SerialDescriptor<*>>(); val builder = p1 as ClassSerialDescriptorBuilder; builder.annotations = serial.annotations; Unit }
+            18 -> { val serial = self<SerialDescriptor>(); val builder = p1 as ClassSerialDescriptorBuilder; builder.annotations = serial.annotations; Unit }
             // For example, element "id" with a descriptor named "kotlin.Int" gives "id:
             // kotlin.Int".
-            19 -> { val serial = self<SerialElement>(); val index = p1 as Int; serial.getElementName(index) + ": " + serial.getElementDescriptor(index).serialName }
+            19 -> { val serial = self<SerialElement>(); val index = p1 as Int; serial.elementName(index) + ": " + serial.elementDescriptor(index).serialName() }
             20 -> {
-                val ser = self<TripleSerializers<*, *, *>>(); val builder = p1 as ClassSerialDescriptorBuilder
+                val ser = self<TripleSerializers>(); val builder = p1 as ClassSerialDescriptorBuilder
                 // The elements land in order at indices 0, 1 and 2.
                 builder.element("first", ser.first.descriptor); builder.element("second", ser.second.descriptor); builder.element("third", ser.third.descriptor); Unit
             }
