@@ -6,3 +6,6 @@ import androidx.compose.ui.graphics.Color
 typealias v_2 = Color
 
 val Color.a: Long get() = value.toLong()
+
+/** R8's copy of Color.copy(alpha = alpha) on a packed colour. */
+fun Color.Companion.b(alpha: Float, value: Long): Color = Color(value.toULong()).copy(alpha = alpha)

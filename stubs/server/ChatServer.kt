@@ -1,5 +1,6 @@
 // Stands in for the chat server (its REST API under /api and its WebSocket event stream at /ws),
-// which can't be reached from here: a loopback server that keeps what it is sent and answers from it.
+// which can't be reached from here, and its file server (under /files): a loopback server that keeps what it is
+// sent and answers from it.
 package server
 
 import io.ktor.http.HttpStatusCode
@@ -12,6 +13,7 @@ import io.ktor.server.request.httpMethod
 import io.ktor.server.request.receiveText
 import io.ktor.server.request.uri
 import io.ktor.server.response.respondText
+import io.ktor.server.response.respondBytes
 import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
@@ -52,6 +54,10 @@ class ChatServer {
     val servers = ConcurrentHashMap<String, JsonObject>()
     val reports = CopyOnWriteArrayList<JsonObject>()
     val pushSubscriptions = ConcurrentHashMap<String, JsonObject>()
+    /** Channel invites by code: the channel each opens. */
+    val invites = ConcurrentHashMap<String, String>()
+    /** What the file server serves, by path under its root (`emojis/<id>`). */
+    val files = ConcurrentHashMap<String, ByteArray>()
     private val sessions = ConcurrentHashMap<String, String>()
     private val sockets = CopyOnWriteArrayList<DefaultWebSocketServerSession>()
     private lateinit var server: EmbeddedServer<*, *>
@@ -60,6 +66,8 @@ class ChatServer {
     /** The API root to set as the app's `AppDispatchers.baseUrl`. */
     val url get() = "http://127.0.0.1:$port/api"
     val socketUrl get() = "ws://127.0.0.1:$port/ws"
+    /** The file server's root, to set as the app's `AppDispatchers.filesUrl`. */
+    val filesUrl get() = "http://127.0.0.1:$port/files"
 
     fun start(): ChatServer {
         server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
@@ -84,6 +92,8 @@ class ChatServer {
                 delete("/api/channels/{channel}") { signedIn { me -> removeRecipient(param("channel"), me) } }
                 get("/api/channels/{channel}/ack/{message}") { signedIn { noContent() } }
                 post("/api/invites/{code}") { signedIn { me -> servers[param("code")]?.let { serverMembers.getOrPut(param("code")) { mutableSetOf() }.add(me); ok(it) } ?: fail(HttpStatusCode.NotFound, "No invite ${param("code")}") } }
+                post("/api/channels/{channel}/invites") { signedIn { createInvite(param("channel")) } }
+                get("/files/{path...}") { serveFile() }
                 webSocket("/ws") { events() }
             }
         }.start(wait = false)
@@ -141,6 +151,20 @@ class ChatServer {
         serverMembers[id] = mutableSetOf(me)
         broadcast("ServerCreate", server)
         ok(buildJsonObject { put("items", JsonArray(listOf(server))) })
+    }
+
+    private suspend fun RoutingContext.createInvite(channelId: String) {
+        if (!channels.containsKey(channelId)) return fail(HttpStatusCode.NotFound, "No channel $channelId")
+        val code = newId().take(8)
+        invites[code] = channelId
+        ok(buildJsonObject { put("_id", code); put("code", code); put("channel", channelId) })
+    }
+
+    /** Files need no session; each request is kept like the API's. */
+    private suspend fun RoutingContext.serveFile() {
+        val path = call.parameters.getAll("path")!!.joinToString("/")
+        received += Received(call.request.httpMethod.value, call.request.uri, emptyMap(), "")
+        files[path]?.let { call.respondBytes(it) } ?: fail(HttpStatusCode.NotFound, "No file $path")
     }
 
     /** Members of each server, by server id. */

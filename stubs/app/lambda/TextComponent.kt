@@ -1,6 +1,7 @@
 // Stands in for material3's Text(String, ...) in the shape the decompiled Java calls it: value
 // arguments, then the composer, two changed masks and the default mask of the real function (whose
-// compiled name Java can't spell). Hands the given arguments on to the real Text.
+// compiled name Java can't spell). Hands the given arguments on to the real Text; localTextStyle is material3's
+// LocalTextStyle.
 package app.lambda
 
 import androidx.compose.material3.Text
@@ -15,6 +16,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
 object TextComponent {
+    @JvmField val localTextStyle = androidx.compose.material3.LocalTextStyle
+
     @JvmStatic
     fun text(
         text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?,
@@ -39,6 +42,18 @@ object TextComponent {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** [text] composed with the composer a runtime.ComposeScopeImpl holds. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: runtime.ComposeScopeImpl, changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        text, modifier, color, autoSize, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer.composer, changed, changed1, defaults,
+    )
 
     private fun overflowOf(value: Int) = when (value) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip }
 }

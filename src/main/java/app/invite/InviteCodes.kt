@@ -48,6 +48,10 @@ object InviteCodes {
         }
     }
 
+    /** [showInviteDialog] composed with [composer], in the argument order R8 gave its callers. */
+    fun showInviteDialog(changed: Int, composer: androidx.compose.runtime.Composer, channelId: String, onDismissRequest: () -> Unit) =
+        app.lambda.PathUtils.compose(composer, changed) { showInviteDialog(channelId, onDismissRequest) }
+
     /** Builds a random 8-character code from [alphabet]. */
     fun generateCode(): String = buildString {
         // 62 characters over 8 positions give 62^8 ≈ 2.18 × 10^14 possible codes.

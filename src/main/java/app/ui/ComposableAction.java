@@ -1,13 +1,13 @@
 package app.ui;
 
 import app.chat.ui2.ReportScreenContent;
-import app.lambda.BarColors;
+import androidx.compose.material3.TopAppBarColors;
 import app.lambda.ButtonComposables;
 import app.lambda.ContextActionLambda;
 import app.lambda.TextComponent;
 import app.lambda.TopBars;
-import app.model.schema.ActionState;
-import app.model.schema.MemberEntry;
+import app.chat.model.User;
+import app.chat.store.Member;
 import app.model.schema.ReportContext;
 import app.profile.ChatViewModel2;
 import app.ui.content.ComposableSingletons5;
@@ -16,26 +16,27 @@ import app.ui2.ScreenLambda;
 
 import composables.ComposableLambdaFactory;
 
-import layout.ViewModifier;
+import androidx.compose.ui.Modifier;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import picker.ContextUtils;
 
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeScopeImpl;
 import runtime.ComposerCompanion;
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 import runtime.RuntimeUtils;
 
 import search.SearchScreens;
 import search.SearchViewModel;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import textstyle.TextAppearance;
 
-import typography.TextFont;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public final class ComposableAction implements Function2 {
     /**
      * kind 5. Scope, input and navigator decide when the remembered button action is rebuilt.
      */
-    public ComposableAction(TaskScope scope, String input, Navigator navController, MutableValue uiState) {
+    public ComposableAction(CoroutineScope scope, String input, NavController navController, MutableState uiState) {
         this.kind = 5;
         this.first = scope;
         this.second = input;
@@ -92,7 +93,7 @@ public final class ComposableAction implements Function2 {
     /**
      * kind 1: navigator, filter, input, view model, forwarded as is to the search screen.
      */
-    public ComposableAction(Navigator navController, String filter, String input, SearchViewModel viewModel, int unused) {
+    public ComposableAction(NavController navController, String filter, String input, SearchViewModel viewModel, int unused) {
         this.kind = 1;
         this.first = navController;
         this.second = filter;
@@ -116,7 +117,7 @@ public final class ComposableAction implements Function2 {
      * kind 4. The callbacks are stored reversed (gallery in third, YouTube in first). Case 4 reads
      * third, second, first, so the buttons get gallery, camera, YouTube.
      */
-    public ComposableAction(Function0 onPickGallery, Function0 onPickCamera, Function0 onPickYouTube, ViewModifier modifier, int unused) {
+    public ComposableAction(Function0 onPickGallery, Function0 onPickCamera, Function0 onPickYouTube, Modifier modifier, int unused) {
         this.kind = 4;
         this.third = onPickGallery;
         this.second = onPickCamera;
@@ -128,7 +129,7 @@ public final class ComposableAction implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                ComposeScope composer = (ComposeScope) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 String str = (String) this.second;
                 List list = (List) this.first;
@@ -139,13 +140,13 @@ public final class ComposableAction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposeScope composer2 = (ComposeScope) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                SearchScreens.screen((Navigator) this.first, (String) this.second, (String) this.third, (SearchViewModel) this.fourth, composer2, RuntimeUtils.flags(1));
+                SearchScreens.screen((NavController) this.first, (String) this.second, (String) this.third, (SearchViewModel) this.fourth, composer2, RuntimeUtils.flags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposeScopeImpl composer3 = (ComposeScopeImpl) obj;
+                ComposeScopeImpl composer3 = new ComposeScopeImpl((Composer) obj);
                 int intValue3 = ((Number) obj2).intValue();
                 // The body runs only when shouldRun agrees. Bit 0 of the flags is passed, and
                 // flags & 3 == 2 passes false. Otherwise skip() is called.
@@ -153,9 +154,9 @@ public final class ComposableAction implements Function2 {
                     composer3.skip();
                 } else {
                     // Display name falls back from the member entry to the user's names, then to the given text.
-                    String str2 = ((MemberEntry) this.first) != null ? ((MemberEntry) this.first).nickname : null;
+                    String str2 = ((Member) this.first) != null ? ((Member) this.first).nickname : null;
                     if (str2 == null) {
-                        ActionState actionState = (ActionState) this.third;
+                        User actionState = (User) this.third;
                         // Tried in order: displayName, username, id. A null ActionState skips all
                         // three and leaves the name null.
                         if (actionState == null || (str2 = actionState.displayName) == null) {
@@ -172,24 +173,24 @@ public final class ComposableAction implements Function2 {
                         str2 = (String) this.second;
                     }
                     // Style is the current local text style with the font from fourth copied in.
-                    TextComponent.text(str2, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, TextAppearance.copy((TextAppearance) composer3.read(TextComponent.localTextStyle), (TextFont) this.fourth, 0L, null, 33554430), composer3, 0, 24960, 110590);
+                    TextComponent.text(str2, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, TextAppearance.copy((TextStyle) composer3.read(TextComponent.localTextStyle), (FontFamily) this.fourth, 0L, null, 33554430), composer3, 0, 24960, 110590);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                ComposeScope composer4 = (ComposeScope) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ContextUtils.showPicker((String) this.second, (List) this.first, (Function1) this.fourth, (Function0) this.third, composer4, RuntimeUtils.flags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                ComposeScope composer5 = (ComposeScope) obj;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                MediaComposablesKt.SourcePickerButtons((Function0) this.third, (Function0) this.second, (Function0) this.first, (ViewModifier) this.fourth, composer5, RuntimeUtils.flags(1));
+                MediaComposablesKt.SourcePickerButtons((Function0) this.third, (Function0) this.second, (Function0) this.first, (Modifier) this.fourth, composer5, RuntimeUtils.flags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                ComposeScopeImpl composer6 = (ComposeScopeImpl) obj;
+                ComposeScopeImpl composer6 = new ComposeScopeImpl((Composer) obj);
                 int intValue6 = ((Number) obj2).intValue();
                 if (!composer6.shouldRun(intValue6 & 1, (intValue6 & 3) != 2)) {
                     composer6.skip();
@@ -200,7 +201,7 @@ public final class ComposableAction implements Function2 {
                     Object function02 = composer6.remembered();
                     if (changed || function02 == ComposerCompanion.EMPTY) {
                         // Argument order for kind 11 is scope, state, input, navigator.
-                        ContextActionLambda action = new ContextActionLambda(11, (TaskScope) this.first, (MutableValue) this.fourth, (String) this.second, (Navigator) this.third);
+                        ContextActionLambda action = new ContextActionLambda(11, (CoroutineScope) this.first, (MutableState) this.fourth, (String) this.second, (NavController) this.third);
                         composer6.remember(action);
                         function02 = action;
                     }
@@ -209,19 +210,19 @@ public final class ComposableAction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ComposeScopeImpl composer7 = (ComposeScopeImpl) obj;
+                ComposeScopeImpl composer7 = new ComposeScopeImpl((Composer) obj);
                 int intValue7 = ((Number) obj2).intValue();
                 if (!composer7.shouldRun(intValue7 & 1, (intValue7 & 3) != 2)) {
                     composer7.skip();
                 } else {
                     // Kind 6 slots: bar colours in first, title text in second, report context in
                     // third, navigator in fourth.
-                    TopBars.topBar(ComposableLambdaFactory.create(-1319648159, new ScreenLambda(17, (ReportContext) this.third, (String) this.second), composer7), null, ComposableLambdaFactory.create(437978979, new ChatViewModel2((Navigator) this.fourth, 3), composer7), null, 0.0f, 0.0f, null, null, (BarColors) this.first, composer7, 390);
+                    TopBars.topBar(ComposableLambdaFactory.create(-1319648159, new ScreenLambda(17, (ReportContext) this.third, (String) this.second), composer7), null, ComposableLambdaFactory.create(437978979, new ChatViewModel2((NavController) this.fourth, 3), composer7), null, 0.0f, 0.0f, null, null, (TopAppBarColors) this.first, composer7, 390);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeScopeImpl composer8 = (ComposeScopeImpl) obj;
+                ComposeScopeImpl composer8 = new ComposeScopeImpl((Composer) obj);
                 int intValue8 = ((Number) obj2).intValue();
                 if (!composer8.shouldRun(intValue8 & 1, (intValue8 & 3) != 2)) {
                     composer8.skip();
@@ -231,7 +232,7 @@ public final class ComposableAction implements Function2 {
                     Object function03 = composer8.remembered();
                     if (changed || function03 == ComposerCompanion.EMPTY) {
                         // Kind 14 takes scope, callback, input, state, in that order.
-                        ContextActionLambda action = new ContextActionLambda(14, (TaskScope) this.first, (Function1) this.third, (String) this.second, (MutableValue) this.fourth);
+                        ContextActionLambda action = new ContextActionLambda(14, (CoroutineScope) this.first, (Function1) this.third, (String) this.second, (MutableState) this.fourth);
                         composer8.remember(action);
                         function03 = action;
                     }

@@ -105,3 +105,16 @@ fun showAttachmentPicker(
         AttachmentPickerContent(onSelected, textState, showDialog, context, onDismissRequest, 0)()
     }
 }
+
+/** [showAttachmentPicker] composed with [composer], in the shape its Java caller (ComposableAction) calls it. */
+fun showAttachmentPicker(
+    title: String, items: List<Uri>?, onDismissRequest: () -> Unit, onSelected: SessionViewModel2,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.lambda.PathUtils.compose(composer, changed) { showAttachmentPicker(title, items, onDismissRequest, onSelected) }
+
+/** Title and text of the embed settings' leave dialog. */
+@JvmField
+val cachedLambda14: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.chat.R.string.unsaved_title)) }
+
+@JvmField
+val cachedLambda15: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.chat.R.string.unsaved_text)) }

@@ -1,12 +1,15 @@
 package app.ui;
 
 import A0.w5_2;
-import F0.g0_2;
-import F0.j0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import app.buttons.ButtonLambda;
 import app.components.HeaderComposables;
 import app.model.schema.SettingsHeader;
 import app.web.bridge.LambdaDispatcher;
+
+import runtime.ComposeScopeImpl;
+import theme.ThemeSpec;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,21 +24,21 @@ public final class EmbedSettingsContent implements Function2 {
     public final boolean showHeader;
     public final SettingsHeader header;
     public final boolean showSection;
-    public final k4.y_2 settings;
+    public final NavHostController settings;
     public final String title;
     public final boolean enabled;
     public final Function0 onDismiss;
     public final Function1 onChange;
-    public final E0.c_2 colors;
-    public final g0_2 state;
-    public final g0_2 scope;
+    public final ThemeSpec colors;
+    public final MutableState state;
+    public final MutableState scope;
     public final Function0 onSave;
     public final Function0 onCancel;
     public final Function0 onReset;
 
-    public EmbedSettingsContent(boolean showHeader, SettingsHeader header, boolean showSection, k4.y_2
-            settings, String title, boolean enabled, Function0 onDismiss, Function1 onChange, E0.c_2
-            colors, g0_2 state, g0_2 scope, Function0 onSave,
+    public EmbedSettingsContent(boolean showHeader, SettingsHeader header, boolean showSection, NavHostController
+            settings, String title, boolean enabled, Function0 onDismiss, Function1 onChange, ThemeSpec
+            colors, MutableState state, MutableState scope, Function0 onSave,
             Function0 onCancel, Function0 onReset) {
         this.showHeader = showHeader;
         this.header = header;
@@ -55,12 +58,12 @@ public final class EmbedSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        F0.m_2 composer = (F0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         // shouldCompose is false only when the low two bits equal 2; for example changed=6 gives
         // 6&3=2, so false, while changed=1 gives true.
         boolean shouldCompose = (changed & 3) != 2;
-        F0.r_2 composerImpl = (F0.r_2) composer;
+        ComposeScopeImpl composerImpl = new ComposeScopeImpl(composer);
         if (composerImpl.P(changed & 1, shouldCompose)) {
             if (this.showHeader) {
                 // Each branch passes its own key to Y, and every Y in this method is matched by
@@ -88,7 +91,7 @@ public final class EmbedSettingsContent implements Function2 {
             Function0 onDismiss = this.onDismiss;
             // companion is the sentinel compared against M() results; a match means nothing is
             // stored yet, so a value is created and handed to j0.
-            j0_2 companion = F0.l_2.a;
+            Object companion = F0.l_2.a;
             if (showSection) {
                 composerImpl.Y(517534083);
                 Object it = composerImpl.M();
@@ -141,7 +144,7 @@ public final class EmbedSettingsContent implements Function2 {
             Function1 popExitTransition = (Function1) obj7;
 
 
-            k4.y_2 settings = this.settings;
+            NavHostController settings = this.settings;
 
             // The route builder is rebuilt only when one of the captured values changed
             boolean changedSettings = composerImpl.i(settings);
@@ -159,15 +162,15 @@ public final class EmbedSettingsContent implements Function2 {
 
             boolean changed4 = changed3 | composerImpl.g(onChange);
 
-            E0.c_2 colors = this.colors;
+            ThemeSpec colors = this.colors;
 
             boolean changed5 = changed4 | composerImpl.g(colors);
 
-            g0_2 state = this.state;
+            MutableState state = this.state;
 
             boolean changed6 = changed5 | composerImpl.g(state);
 
-            g0_2 scope = this.scope;
+            MutableState scope = this.scope;
 
             boolean invalid = changed6 | composerImpl.g(scope);
             Object builder = composerImpl.M();

@@ -1,5 +1,3 @@
-@file:JvmName("SessionScreen")
-
 package app.ui
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -76,3 +74,33 @@ val slideSpec400: TweenSpec<Float> = tween(400, easing = FastOutSlowInEasing)
 private val exitSpec400: TweenSpec<Float> = tween(400, easing = FastOutSlowInEasing)
 val fadeSpec350: TweenSpec<Float> = tween(350, easing = FastOutSlowInEasing)
 val slideSpec350: TweenSpec<Float> = tween(350, easing = FastOutSlowInEasing)
+
+/**
+ * The root screen for a caller that holds a nav controller and the API client, composed with [composer]: it shows
+ * the route the controller is on, online, with a retry that goes back to that route.
+ */
+fun showSessionScreen(nav: androidx.navigation.NavController, api: app.network.ApiClient, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.lambda.PathUtils.compose(composer, changed) {
+        val route = nav.currentDestination?.route
+        showSessionScreen(ThemeSpec(), route, true, null, false, false, null, null, null, { route?.let(nav::navigate) }, null)
+    }
+
+/**
+ * The session screen's holder as its callers name it: [fadeSpec], the fade the screens share, and
+ * [showSessionScreen] composed with an explicit composer, for Java callers (ComposeContentLambda).
+ */
+object SessionScreen {
+    val fadeSpec: TweenSpec<Float> get() = fadeSpec400
+
+    @JvmStatic
+    fun showSessionScreen(
+        windowSizeClass: ThemeSpec, text: String?, firstFlag: Boolean, sessionInfo: SessionInfo?, secondFlag: Boolean,
+        thirdFlag: Boolean, onFirstAction: (() -> Unit)?, onSecondAction: (() -> Unit)?, onThirdAction: (() -> Unit)?,
+        onRetryConnection: () -> Unit, onResult: ((String?) -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.lambda.PathUtils.compose(composer, changed) {
+        app.ui.showSessionScreen(
+            windowSizeClass, text, firstFlag, sessionInfo, secondFlag, thirdFlag, onFirstAction, onSecondAction, onThirdAction,
+            onRetryConnection, onResult,
+        )
+    }
+}

@@ -49,6 +49,24 @@ import app.ui.compose.PickerState
 import app.ui3.DispatchingAction
 import chat.stoat.ndk.AstNode
 import java.util.Locale
+import app.ui.showSessionScreen
+import B1.b
+import F0.M
+import F0.O
+import F0.P
+import F0.S
+import F0.Y
+import F0.c0
+import F0.i
+import F0.j0
+import F0.k
+import F0.l
+import F0.m
+import F0.m0
+import F0.p
+import R0.c
+import Y0.a
+import Y0.b
 
 /**
  * A single Function2 serves 22 separate composable bodies; kind fixes which one runs and how first
@@ -176,7 +194,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                     // selected may be null, and then the match is false because languageTag is
                     // never null. Tags are compared rather than Locale objects, so two locales
                     // with the same tag count as selected.
-                    val selected = launchedGroup.selectedLocale.value as Locale?
+                    val selected = launchedGroup.locale.value as Locale?
                     A0.t5_2.a(languageTag == selected?.toLanguageTag(), null, false, null, composerImpl, 48)
                 } else {
                     composerImpl.S()
@@ -249,7 +267,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                 }
             }
             18 -> {
-                val isVisible = first as F0.i1_2
+                val isVisible = first as androidx.compose.runtime.State<*>
                 val pickerState = second as PickerState
                 val composerImpl = composer as r_2
                 if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
@@ -274,7 +292,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
             }
             19 -> {
                 val channelName = first as String
-                val showDialog = second as F0.g0_2
+                val showDialog = second as F0.g0_2<Any?>
                 val composerImpl = composer as r_2
                 if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
                     var onInvite = composerImpl.M()
@@ -392,7 +410,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
             }
             else -> {
                 val buttonState = first as s0.h_2
-                val editingMessage = second as F0.g0_2
+                val editingMessage = second as F0.g0_2<Any?>
                 val composerImpl = composer as r_2
                 if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
                     // Column layout node with 16 spacing between its children

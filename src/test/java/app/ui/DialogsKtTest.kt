@@ -46,7 +46,7 @@ class DialogsKtTest {
     }
 
     @Test
-    fun sharedFilesOpenTheShareSheet() { // G4-J11
+    fun sharedFilesOpenTheShareSheet() { // G4-J11, through ComposableAction kind 0
         runBlocking { app.keyValueStore.putString("sessionToken", "T1") }
         AppDispatchers.channels["C1"] = Channel("C1", "TextChannel", null, "General", null, null, null, null, null, null, null, null)
         Robolectric.setupContentProvider(SharedFiles::class.java, "other.app.files")

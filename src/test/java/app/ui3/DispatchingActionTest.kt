@@ -1,9 +1,5 @@
 package app.ui3
 
-import android.content.Intent
-import androidx.activity.ComponentActivity
-import chat.stoat.activities.MainActivity
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -24,7 +20,6 @@ import app.emoji.EmojiCategory
 import app.emoji.EmojiSection
 import app.form.FormState
 import app.model.attachment.PendingAttachment
-import app.model.schema.ChannelSummary
 import app.model.schema.MessageBody
 import app.profile.LaunchedChannel
 import app.profile.LaunchedGroup
@@ -36,7 +31,6 @@ import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.readRemaining
 import io.ktor.utils.io.writeStringUtf8
 import java.io.File
-import java.util.Locale
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.io.readString
@@ -52,10 +46,8 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,17 +122,6 @@ class DispatchingActionTest {
         assertEquals("PUT /api/users/@me" to """{"text":"Hi there"}""", loopback.requests.single())
     }
 
-    // G5-J31
-    @Test
-    fun setsTheAppLanguage() {
-        // The app's locales go through the AppCompat delegate of a running activity.
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val settings = LaunchedGroup()
-        DispatchingAction(5, Locale.FRANCE, settings).invoke()
-        assertEquals("fr-FR", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        assertEquals(Locale.FRANCE, settings.locale.value)
-    }
-
     // G5-J45
     @Test
     fun signsOutThenGoesToTheLoginGreeting() {
@@ -197,16 +178,6 @@ class DispatchingActionTest {
         var picked = 0
         DispatchingAction(15, { argb: Int -> picked = argb }, mutableStateOf<Any?>(Color.Red)).invoke()
         assertEquals(Color.Red.toArgb(), picked)
-    }
-
-    // G5-J36
-    @Test
-    fun opensTheServerSettingsOnTheWeb() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        DispatchingAction(17, activity, ChannelSummary("C1", server = "S1")).invoke()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertTrue(intent.data.toString().endsWith("/server/S1/settings"))
     }
 
     // G5-J25

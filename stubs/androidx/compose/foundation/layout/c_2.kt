@@ -1,9 +1,11 @@
-// R8's holder of foundation-layout's size modifiers: c = fillMaxHeight(fraction), d = fillMaxWidth(fraction).
+// R8's holder of foundation-layout's size modifiers: c = fillMaxHeight(fraction), d = fillMaxWidth(fraction), o = size(dp).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 object c_2 {
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    fun o(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
 }

@@ -288,3 +288,9 @@ fun SourcePickerButtons(
         }
     }
 }
+
+/** [SourcePickerButtons] composed with [composer], in the shape its Java caller (ComposableAction) calls it. */
+fun SourcePickerButtons(
+    onOpenPhotoPicker: () -> Unit, onOpenDocumentPicker: () -> Unit, onOpenCamera: () -> Unit, modifier: Modifier,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.lambda.PathUtils.compose(composer, changed) { SourcePickerButtons(onOpenPhotoPicker, onOpenDocumentPicker, onOpenCamera, modifier) }

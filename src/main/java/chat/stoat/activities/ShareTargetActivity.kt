@@ -8,7 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ActivityCallback
-import app.ui.showAttachmentPicker
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.ComposableAction
+import app.ui.SessionViewModel2
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -28,11 +31,14 @@ class ShareTargetActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    /** Opens the share sheet for the shared files (one for SEND, a list for SEND_MULTIPLE) and text. */
+    /** Opens the share sheet (ComposableAction kind 0) for the shared files (one for SEND, a list for SEND_MULTIPLE) and text. */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val uris = if (intent.action == Intent.ACTION_SEND_MULTIPLE) IntentCompat.getParcelableArrayListExtra(intent, Intent.EXTRA_STREAM, Uri::class.java)
             else listOfNotNull(IntentCompat.getParcelableExtra(intent, Intent.EXTRA_STREAM, Uri::class.java))
-        setContent { showAttachmentPicker(intent.getStringExtra(Intent.EXTRA_TEXT) ?: "", uris, ::finish) }
+        setContent {
+            ComposableAction(intent.getStringExtra(Intent.EXTRA_TEXT) ?: "", uris, ::finish, hiltViewModel<SessionViewModel2>(), 0)
+                .invoke(currentComposer, 0)
+        }
     }
 }

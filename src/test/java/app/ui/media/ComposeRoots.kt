@@ -3,6 +3,7 @@ package app.ui.media
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +23,9 @@ object ComposeRoots {
     }
 
     fun settle(millis: Long = 100) {
+        // State written outside a composition (a click, a test) reaches it through the global snapshot's apply
+        // notifications, which nothing sends after the first test of a class.
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 

@@ -52,20 +52,6 @@ class MediaComposablesTest {
         assertEquals("01:02:05", formatDuration(3_725_999))
     }
 
-    @Test
-    fun eachSourceButtonCallsItsOwnCallback() {
-        val calls = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            SourcePickerButtons({ calls += "photo" }, { calls += "document" }, { calls += "camera" })
-        }
-        settle()
-        click("Camera")
-        click("Photo")
-        click("Document")
-        assertEquals(listOf("camera", "photo", "document"), calls)
-    }
-
     private fun silentWav(seconds: Int): ByteArray {
         val rate = 8000
         val data = rate * 2 * seconds

@@ -1,0 +1,4 @@
+package app.model.schema
+
+/** The header above a settings screen: its title. */
+class SettingsHeader(val title: String)

@@ -1,0 +1,267 @@
+package app.ui2
+
+import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.Navigator
+import androidx.navigation.createGraph
+import app.chat.model.User
+import app.chat.model.UserStatus
+import app.chat.store.AppDispatchers
+import app.database.Channel
+import app.model.schema.ApiErrorBody
+import app.model.schema.ChannelSummary
+import app.model.schema.ChannelType
+import app.network.ApiClient
+import app.plugins.PluginConfig
+import app.profile.LaunchedChannel
+import app.profile.LaunchedGroup
+import app.profile.ProfileViewModel
+import app.profile.ThemeViewModel
+import app.settings.ProfileDetailViewModel
+import app.settings.SendTypingAction
+import app.settings.ThemeColor
+import app.settings.ThemeColors
+import app.settings.appLocales
+import app.ui.compose.PickerState
+import app.ui.media.ComposeRoots
+import app.ui.theme.ThemeMode
+import chat.stoat.activities.MainActivity
+import chat.stoat.ndk.Stendal
+import config.SettingsStore
+import java.security.Permission
+import java.util.Locale
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import server.ChatServer
+
+/** ScreenLambda's kinds, composed as the restart lambdas they are: with the composer and changed flags. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenLambdaTest {
+    private var server: ChatServer? = null
+    private val activities = mutableListOf<ActivityController<*>>()
+
+    private fun <T : ComponentActivity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { activities += it }.get()
+
+    /**
+     * Resets the store, then ends the activities and lets the work of both settle: a dispatch still pending at the end
+     * (a state write's apply notification among them) would stall the next test.
+     */
+    @After
+    fun stop() {
+        server?.stop()
+        AppDispatchers.token = null
+        AppDispatchers.currentUserId = null
+        AppDispatchers.channels.clear()
+        activities.forEach { it.pause().stop().destroy() }
+        ComposeRoots.settle(1000)
+    }
+
+    private fun show(activity: ComponentActivity = start(ComponentActivity::class.java), vararg lambdas: ScreenLambda): ComponentActivity {
+        activity.setContent { MaterialTheme { Column { for (lambda in lambdas) lambda(currentComposer as Composer, 0) } } }
+        ComposeRoots.settle(500)
+        return activity
+    }
+
+    /** The texts on screen, a text field's among them. */
+    private fun texts() = ComposeRoots.nodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    /** The colour drawn at the centre of the radio button that leads the row showing [label]. */
+    private fun ComponentActivity.radioCentre(label: String): Int {
+        val row = ComposeRoots.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInWindow
+        val view = window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel((row.left + 12 * resources.displayMetrics.density).toInt(), row.center.y.toInt())
+    }
+
+    @Navigator.Name("test")
+    private class TestNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    private fun nav(context: Context) = NavController(context).apply {
+        navigatorProvider.addNavigator(TestNavigator())
+        graph = createGraph(startDestination = "main") {
+            for (route in listOf("main", "other")) destination(NavDestinationBuilder(provider.getNavigator<TestNavigator>("test"), route))
+        }
+        navigate("other")
+    }
+
+    @Test
+    fun forwardsToTheScreensWithWhatItHolds() { // G5-J28
+        val activity = start(ComponentActivity::class.java)
+        val nav = nav(activity)
+        val calls = mutableListOf<String>()
+        val server = ChatServer().start().also { server = it }
+        AppDispatchers.baseUrl = server.url
+        AppDispatchers.token = server.signUp("ann")
+        AppDispatchers.currentUserId = server.userId(AppDispatchers.token!!)
+        server.users.computeIfPresent(AppDispatchers.currentUserId!!) { _, user -> JsonObject(user + ("profile" to buildJsonObject { put("text", "About me") })) }
+        AppDispatchers.users["U1"] = User(null, "U1", "ann", displayName = "Ann", status = UserStatus("Out today"))
+        val typing = SendTypingAction()
+        val accent = ThemeColor("Accent", 0xFF112233.toInt())
+        show(
+            activity,
+            ScreenLambda(1, ChannelSummary("C1", "general"), Modifier),
+            ScreenLambda(3, nav, ChannelType.Group),
+            ScreenLambda(5, Stendal.render("**Hello** there"), Modifier),
+            ScreenLambda(6, nav, ThemeViewModel(activity)),
+            ScreenLambda(8, nav, ProfileViewModel(activity)),
+            ScreenLambda(9, nav, typing),
+            ScreenLambda(11, nav, LaunchedChannel().apply { text.value = "My bio" }),
+            ScreenLambda(14, nav, ProfileDetailViewModel("U1")),
+            ScreenLambda(15, nav, accent),
+            ScreenLambda(16, nav, ThemeColors(listOf(accent, ThemeColor("Surface", 0xFF000000.toInt())))),
+            ScreenLambda(2, nav, { calls += "retry"; Unit }),
+            ScreenLambda(4, ApiErrorBody(name = "Missing channel"), { calls += "dismissed"; Unit }),
+        )
+        ComposeRoots.waitFor("About me")
+        assertTrue(texts().toString(), texts().containsAll(listOf("#general", "Group", "Hello there", "My bio", "Ann", "Out today", "Accent", "#112233", "Surface", "#000000", "Missing channel")))
+        ComposeRoots.click("Light")
+        assertEquals(ThemeMode.Light, SettingsStore.themeMode.value)
+        ComposeRoots.click("Show others when I'm typing")
+        assertFalse(typing.enabled.value)
+        ComposeRoots.click("Retry")
+        ComposeRoots.click("OK")
+        assertEquals(listOf("retry", "dismissed"), calls)
+        show(activity, ScreenLambda(0, nav, ApiClient))
+        assertEquals(listOf("Chat"), texts())
+    }
+
+    @Test
+    fun showsAPluginEntry() { // G5-J29
+        show(lambdas = arrayOf(ScreenLambda(7, PluginConfig("ktor", PluginConfig.Info("3.2.0")), "Apache-2.0")))
+        assertEquals(listOf("ktor", "3.2.0 \u00b7 Apache-2.0"), texts())
+    }
+
+    @Test
+    fun restartsTheApp() { // G5-J30
+        val activity = start(ComponentActivity::class.java)
+        show(activity, ScreenLambda(10, LaunchedChannel(), activity))
+        // The action ends the process after asking for the restart; the test's JVM stays.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            assertThrows(SecurityException::class.java) { ComposeRoots.click("Restart") }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun choosesTheAppLanguage() { // G5-J31, through the account screen (ScreenLambda 13) and its radio buttons (12)
+        // The app's locales go through the AppCompat delegate of a running activity.
+        val activity = start(MainActivity::class.java)
+        val settings = LaunchedGroup()
+        show(activity, ScreenLambda(13, nav(activity), settings))
+        ComposeRoots.click(Locale.FRANCE.getDisplayName(Locale.FRANCE))
+        assertEquals("fr-FR", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals(Locale.FRANCE, settings.locale.value)
+        // The picked language's radio button is filled, the others are hollow.
+        ComposeRoots.settle(500)
+        val centres = appLocales.map { activity.radioCentre(it.getDisplayName(it)) }
+        assertEquals(centres[0], centres[2])
+        assertTrue(centres.toString(), centres[1] != centres[0])
+    }
+
+    @Test
+    fun fadesThePickerInAndPicks() { // G5-J33
+        val visible = mutableStateOf(false)
+        val picker = PickerState(listOf("Red", "Blue"))
+        show(lambdas = arrayOf(ScreenLambda(18, visible, picker)))
+        assertEquals(emptyList<String>(), texts())
+        visible.value = true
+        ComposeRoots.settle(1000)
+        assertEquals(listOf("Red", "Blue"), texts())
+        ComposeRoots.click("Blue")
+        assertEquals("Blue", picker.selected.value)
+    }
+
+    @Test
+    fun showsTheInviteDialogUntilCopied() { // G5-J34, G6-J13
+        val server = ChatServer().start().also { server = it }
+        AppDispatchers.baseUrl = server.url
+        AppDispatchers.token = server.signUp("alice")
+        server.channels["C1"] = buildJsonObject { put("_id", "C1"); put("name", "general") }
+        AppDispatchers.channels["C1"] = Channel("C1", "TextChannel", null, "general", null, null, null, null, null, null, null, null)
+        val open = mutableStateOf<Any?>(true)
+        val activity = show(lambdas = arrayOf(ScreenLambda(19, "C1", open)))
+        ComposeRoots.waitUntil(10, { texts().toString() }) { server.invites.isNotEmpty() && server.invites.keys.single() in texts() }
+        assertTrue("Invite to general" in texts())
+        ComposeRoots.click("Copy link")
+        assertEquals(false, open.value)
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
+        assertEquals("https://chat.example/invite/" + server.invites.keys.single(), clip.toString())
+    }
+
+    @Test
+    fun showsReactionChips() { // G5-J35
+        val server = ChatServer().start().also { server = it }
+        AppDispatchers.filesUrl = server.filesUrl
+        val custom = "01ARZ3NDEKTSV4RRFFQ69G5FAV"
+        val reactions = mapOf(custom to listOf("U1", "U2", "U3"), "\uD83D\uDC4D" to listOf("U1"))
+        show(lambdas = arrayOf(ScreenLambda(20, custom, reactions), ScreenLambda(20, "\uD83D\uDC4D", reactions), ScreenLambda(20, "x", null)))
+        assertEquals(listOf("3", "\uD83D\uDC4D 1", "x 0"), texts())
+        ComposeRoots.waitUntil(10, { "no emoji fetched" }) { server.received.any { it.path == "/files/emojis/$custom" } }
+    }
+
+    @Test
+    fun opensTheServerSettingsOnTheWeb() { // G5-J36
+        val activity = start(ComponentActivity::class.java)
+        show(activity, ScreenLambda(21, activity, ChannelSummary("C1", server = "S1")))
+        ComposeRoots.click("Server settings")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.data.toString().endsWith("/server/S1/settings"))
+    }
+
+    @Test
+    fun showsTheFormWithItsErrorLine() { // G5-J37
+        val error = mutableStateOf<Any?>(null)
+        show(lambdas = arrayOf(ScreenLambda(22, TextFieldState("spam"), error)))
+        assertEquals(listOf("Tell us what happened", "spam"), texts())
+        error.value = "Too short"
+        ComposeRoots.settle(300)
+        assertEquals(setOf("Tell us what happened", "spam", "Too short"), texts().toSet())
+        assertTrue(ComposeRoots.nodes().any { it.config.getOrNull(SemanticsProperties.Error) != null })
+    }
+}
