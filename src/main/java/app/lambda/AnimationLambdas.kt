@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Animates the opacity [animatable] to [target] with [spec]. */
+/** Animates an opacity or layer [animatable] to [target] with [spec]. */
 class OpacityAnimationLambda(
     val animatable: Animatable<Float, AnimationVector1D>,
     val target: Float,
@@ -19,17 +19,7 @@ class OpacityAnimationLambda(
     }
 }
 
-/** Animates the layer [animatable] to [target] with [spec]. */
-class LayerAnimationLambda(
-    val animatable: Animatable<Float, AnimationVector1D>,
-    val target: Float,
-    val spec: AnimationSpec<Float>,
-    completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        animatable.animateTo(target, spec)
-    }
-}
+typealias LayerAnimationLambda = OpacityAnimationLambda
 
 /** The placed layer's block: scales the layer by the [animatable]'s current value. */
 class AnimatedLayerBlock(val animatable: Animatable<Float, AnimationVector1D>, val kind: Int) : (GraphicsLayerScope) -> Unit {
