@@ -9,11 +9,13 @@ import io.ktor.server.application.install
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
+import io.ktor.server.request.contentType
 import io.ktor.server.request.httpMethod
-import io.ktor.server.request.receiveText
+import io.ktor.server.request.receive
 import io.ktor.server.request.uri
 import io.ktor.server.response.respondText
 import io.ktor.server.response.respondBytes
+import io.ktor.util.AttributeKey
 import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
@@ -28,7 +30,6 @@ import io.ktor.websocket.CloseReason
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
 import io.ktor.websocket.readText
-import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -45,7 +46,7 @@ import kotlinx.serialization.json.put
 
 class ChatServer {
     /** A call as it came in: method and path, its headers and body. */
-    class Received(val method: String, val path: String, val headers: Map<String, String>, val body: String)
+    class Received(val method: String, val path: String, val headers: Map<String, String>, val body: String, val bytes: ByteArray = body.toByteArray())
 
     val received = CopyOnWriteArrayList<Received>()
     val users = ConcurrentHashMap<String, JsonObject>()
@@ -58,8 +59,17 @@ class ChatServer {
     val invites = ConcurrentHashMap<String, String>()
     /** What the file server serves, by path under its root (`emojis/<id>`). */
     val files = ConcurrentHashMap<String, ByteArray>()
+    /** The uploaded files' descriptions (id, tag, filename, content type, size) by id, as users and profiles carry them. */
+    val attachments = ConcurrentHashMap<String, JsonObject>()
+    /** The largest file the file server takes, in bytes. */
+    var fileSizeLimit = 20L shl 20
+    /** Each account's relationships: the other user's id to "Friend", "Incoming", "Outgoing" or "Blocked". */
+    val relationships = ConcurrentHashMap<String, Map<String, String>>()
+    /** Created accounts by email. */
+    val accounts = ConcurrentHashMap<String, JsonObject>()
     private val sessions = ConcurrentHashMap<String, String>()
-    private val sockets = CopyOnWriteArrayList<DefaultWebSocketServerSession>()
+    /** The authenticated event streams, each with its user. */
+    private val sockets = ConcurrentHashMap<DefaultWebSocketServerSession, String>()
     private lateinit var server: EmbeddedServer<*, *>
     private var port = 0
 
@@ -69,30 +79,34 @@ class ChatServer {
     /** The file server's root, to set as the app's `AppDispatchers.filesUrl`. */
     val filesUrl get() = "http://127.0.0.1:$port/files"
 
+    /** Starts serving; started again after [stop], it serves on the same port from what it holds. */
     fun start(): ChatServer {
-        server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+        server = embeddedServer(CIO, port = port, host = "127.0.0.1") {
             install(WebSockets)
             routing {
                 get("/api/users/@me") { signedIn { me -> ok(users.getValue(me)) } }
                 get("/api/onboarding") { signedIn { me -> ok(buildJsonObject { put("required", users.getValue(me)["username"] == null) }) } }
+                get("/api/users/{user}") { signedIn { me -> publicUser(param("user"), me)?.let { ok(it) } ?: fail(HttpStatusCode.NotFound, "No user ${param("user")}") } }
                 get("/api/users/{user}/profile") { signedIn { users[param("user")]?.let { ok(it["profile"] ?: JsonObject(emptyMap())) } ?: fail(HttpStatusCode.NotFound, "No user ${param("user")}") } }
-                patch("/api/users/@me") { signedIn { me -> users[me] = JsonObject(users.getValue(me) + body()); ok(users.getValue(me)) } }
+                patch("/api/users/@me") { signedIn { me -> updateUser(me, body()) } }
                 delete("/api/servers/{server}") { signedIn { me -> leaveServer(me, param("server")) } }
                 post("/api/servers/create") { signedIn { me -> createServer(me, body()) } }
                 post("/api/channels/create") { signedIn { me -> createGroup(me, body()) } }
                 delete("/api/channels/{channel}/recipients/{user}") { signedIn { removeRecipient(param("channel"), param("user")) } }
-                get("/api/channels/{channel}/messages") { signedIn { ok(JsonArray(messages.values.filter { it.text("channel") == param("channel") })) } }
+                get("/api/channels/{channel}/messages") { signedIn { me -> page(me, param("channel")) } }
                 post("/api/channels/{channel}/messages") { signedIn { me -> sendMessage(me, param("channel"), body()) } }
                 patch("/api/channels/{channel}/messages/{message}") { signedIn { me -> editMessage(me, param("channel"), param("message"), body()) } }
                 put("/api/channels/{channel}/messages/{message}/reactions/{emoji}") { signedIn { me -> react(me, param("channel"), param("message"), param("emoji")) } }
                 delete("/api/channels/{channel}/messages/{message}/reactions/{emoji}") { signedIn { me -> react(me, param("channel"), param("message"), param("emoji"), remove = true) } }
                 post("/api/push/subscribe") { signedIn { pushSubscriptions[token()!!] = body(); noContent() } }
                 post("/api/safety/report") { signedIn { me -> report(me, body()) } }
-                get("/api/channels/{channel}") { signedIn { channels[param("channel")]?.let { c -> ok(buildJsonObject { put("id", c.text("_id")); put("name", c.text("name")) }) } ?: fail(HttpStatusCode.NotFound, "No channel ${param("channel")}") } }
+                get("/api/channels/{channel}") { signedIn { channels[param("channel")]?.let { ok(it) } ?: fail(HttpStatusCode.NotFound, "No channel ${param("channel")}") } }
                 delete("/api/channels/{channel}") { signedIn { me -> removeRecipient(param("channel"), me) } }
                 get("/api/channels/{channel}/ack/{message}") { signedIn { noContent() } }
-                post("/api/invites/{code}") { signedIn { me -> servers[param("code")]?.let { serverMembers.getOrPut(param("code")) { mutableSetOf() }.add(me); ok(it) } ?: fail(HttpStatusCode.NotFound, "No invite ${param("code")}") } }
+                post("/api/invites/{code}") { signedIn { me -> joinInvite(me, param("code")) } }
                 post("/api/channels/{channel}/invites") { signedIn { createInvite(param("channel")) } }
+                post("/api/auth/account/create") { received(); createAccount(body()) }
+                post("/files/{tag}") { signedIn { upload(param("tag")) } }
                 get("/files/{path...}") { serveFile() }
                 webSocket("/ws") { events() }
             }
@@ -113,16 +127,27 @@ class ChatServer {
     fun userId(token: String) = sessions.getValue(token)
 
     private suspend fun RoutingContext.signedIn(handle: suspend RoutingContext.(String) -> Unit) {
-        val text = call.receiveText()
-        received += Received(call.request.httpMethod.value, call.request.uri, call.request.headers.entries().associate { it.key to it.value.first() }, text)
+        received()
         val me = token()?.let { sessions[it] } ?: return fail(HttpStatusCode.Unauthorized, "Unauthorized")
         handle(me)
     }
 
+    /** Keeps the call, also as the one this handler reads its body from. */
+    private suspend fun RoutingContext.received() {
+        val bytes = call.receive<ByteArray>()
+        val kept = Received(call.request.httpMethod.value, call.request.uri, call.request.headers.entries().associate { it.key to it.value.first() }, bytes.decodeToString(), bytes)
+        received += kept
+        call.attributes.put(thisCall, kept)
+    }
+
+    private val thisCall = AttributeKey<Received>("received")
+
     private fun RoutingContext.token() = call.request.headers["x-session-token"]
     private fun RoutingContext.param(name: String) = call.parameters[name]!!
-    private fun body() = Json.parseToJsonElement(received.last().body).jsonObject
-    private fun newId() = UUID.randomUUID().toString().replace("-", "").uppercase()
+    private fun RoutingContext.body() = Json.parseToJsonElement(call.attributes[thisCall].body).jsonObject
+    private val lastId = java.util.concurrent.atomic.AtomicLong()
+    /** A new id; ids grow with the time they are made, as the app's orderings expect. */
+    private fun newId() = "%012X%014X".format(System.currentTimeMillis(), lastId.incrementAndGet())
     private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.content
 
     private suspend fun RoutingContext.ok(value: JsonElement) = call.respondText(value.toString(), io.ktor.http.ContentType.Application.Json)
@@ -155,9 +180,82 @@ class ChatServer {
 
     private suspend fun RoutingContext.createInvite(channelId: String) {
         if (!channels.containsKey(channelId)) return fail(HttpStatusCode.NotFound, "No channel $channelId")
-        val code = newId().take(8)
+        val code = newId().takeLast(8)
         invites[code] = channelId
         ok(buildJsonObject { put("_id", code); put("code", code); put("channel", channelId) })
+    }
+
+    /** Joins the server or group the invite opens; answers that server or group. */
+    private suspend fun RoutingContext.joinInvite(me: String, code: String) {
+        val channel = invites[code]?.let(channels::get) ?: return fail(HttpStatusCode.NotFound, "No invite $code")
+        val id = channel.text("_id")!!
+        val serverId = channel.text("server") ?: run {
+            channels[id] = JsonObject(channel + ("recipients" to JsonArray((channel.recipients() + me).distinct().map(::JsonPrimitive))))
+            broadcast("ChannelGroupJoin", buildJsonObject { put("id", id); put("user", me) })
+            return ok(channels.getValue(id))
+        }
+        serverMembers.getOrPut(serverId) { mutableSetOf() }.add(me)
+        broadcast("ServerMemberJoin", buildJsonObject { put("id", serverId); put("user", me) })
+        ok(servers.getValue(serverId))
+    }
+
+    private suspend fun RoutingContext.createAccount(request: JsonObject) {
+        val email = request.text("email") ?: return fail(HttpStatusCode.BadRequest, "No email")
+        if (accounts.putIfAbsent(email, request) != null) return fail(HttpStatusCode.Conflict, "Email in use")
+        noContent()
+    }
+
+    /** Sets the signed-in user's fields; an avatar or profile background is an uploaded file's id, kept as that file. */
+    private suspend fun RoutingContext.updateUser(me: String, request: JsonObject) {
+        val user = users.getValue(me)
+        val avatar = request.text("avatar")?.let { attachments[it] ?: return fail(HttpStatusCode.NotFound, "No file $it") }
+        val profile = request["profile"]?.jsonObject?.let { changes ->
+            val background = changes.text("background")?.let { attachments[it] ?: return fail(HttpStatusCode.NotFound, "No file $it") }
+            JsonObject((user["profile"] as? JsonObject).orEmpty() + changes + listOfNotNull(background?.let { "background" to it }))
+        }
+        users[me] = JsonObject(user + request + listOfNotNull(avatar?.let { "avatar" to it }, profile?.let { "profile" to it }))
+        ok(users.getValue(me))
+    }
+
+    /** A user as [me] sees it: with their relationship to [me] and whether they are online. */
+    private fun publicUser(id: String, me: String) = users[id]?.let { user ->
+        JsonObject(user + ("relationship" to JsonPrimitive(relationships[me]?.get(id) ?: if (id == me) "User" else "None")) + ("online" to JsonPrimitive(id in sockets.values)))
+    }
+
+    private fun member(serverId: String, userId: String) = buildJsonObject { put("_id", buildJsonObject { put("server", serverId); put("user", userId) }) }
+
+    /** Messages of a channel, newest first: at most `limit`, older than `before`; with their authors (and their memberships) when `include_users`. */
+    private suspend fun RoutingContext.page(me: String, channelId: String) {
+        val channel = channels[channelId] ?: return fail(HttpStatusCode.NotFound, "No channel $channelId")
+        val query = call.request.queryParameters
+        val page = messages.values.filter { it.text("channel") == channelId && query["before"]?.let { before -> it.text("_id")!! < before } != false }
+            .sortedByDescending { it.text("_id") }.take(query["limit"]?.toInt() ?: 50)
+        if (query["include_users"] != "true") return ok(JsonArray(page))
+        val authors = page.mapNotNull { it.text("author") }.distinct()
+        val serverId = channel.text("server")
+        ok(buildJsonObject {
+            put("messages", JsonArray(page))
+            put("users", JsonArray(authors.mapNotNull { publicUser(it, me) }))
+            put("members", JsonArray(authors.filter { serverId != null && serverMembers[serverId]?.contains(it) == true }.map { member(serverId!!, it) }))
+        })
+    }
+
+    /** Takes a file sent as a form under [tag]; answers its id. */
+    private suspend fun RoutingContext.upload(tag: String) {
+        val form = String(call.attributes[thisCall].bytes, Charsets.ISO_8859_1)
+        val boundary = call.request.contentType().parameter("boundary") ?: return fail(HttpStatusCode.BadRequest, "Not a form")
+        val part = form.substringAfter("--$boundary\r\n").substringBefore("\r\n--$boundary")
+        val head = part.substringBefore("\r\n\r\n")
+        val data = part.substringAfter("\r\n\r\n").toByteArray(Charsets.ISO_8859_1)
+        if (data.size > fileSizeLimit) return fail(HttpStatusCode.PayloadTooLarge, "File too large")
+        val id = newId()
+        files["$tag/$id"] = data
+        attachments[id] = buildJsonObject {
+            put("id", id); put("tag", tag); put("size", data.size)
+            put("filename", Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1))
+            put("content_type", Regex("Content-Type: (.*)").find(head)?.groupValues?.get(1))
+        }
+        ok(buildJsonObject { put("id", id) })
     }
 
     /** Files need no session; each request is kept like the API's. */
@@ -166,6 +264,8 @@ class ChatServer {
         received += Received(call.request.httpMethod.value, call.request.uri, emptyMap(), "")
         files[path]?.let { call.respondBytes(it) } ?: fail(HttpStatusCode.NotFound, "No file $path")
     }
+
+    private fun JsonObject.recipients() = (this["recipients"] as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
 
     /** Members of each server, by server id. */
     val serverMembers = ConcurrentHashMap<String, MutableSet<String>>()
@@ -226,7 +326,10 @@ class ChatServer {
         noContent()
     }
 
-    /** The event stream: the first frame authenticates the session, then server events follow. */
+    /**
+     * The event stream: the first frame authenticates the session; the session's initial state follows (Ready: the
+     * user's servers and channels, the users and server members they name), then server events.
+     */
     private suspend fun DefaultWebSocketServerSession.events() {
         for (frame in incoming) {
             if (frame !is Frame.Text) continue
@@ -234,19 +337,34 @@ class ChatServer {
             val event = Json.parseToJsonElement(text).jsonObject
             when (event.text("type")) {
                 "Authenticate" -> {
-                    if (event.text("token")?.let(sessions::containsKey) != true) return close(CloseReason(CloseReason.Codes.VIOLATED_POLICY, "InvalidSession"))
-                    sockets += this
+                    val me = event.text("token")?.let(sessions::get) ?: return close(CloseReason(CloseReason.Codes.VIOLATED_POLICY, "InvalidSession"))
                     send(Frame.Text(buildJsonObject { put("type", "Authenticated") }.toString()))
+                    send(Frame.Text(ready(me).toString()))
+                    sockets[this] = me
                 }
                 "Ping" -> send(Frame.Text(buildJsonObject { put("type", "Pong"); event["data"]?.let { put("data", it) } }.toString()))
                 else -> received += Received("WS", "/ws", emptyMap(), text)
             }
         }
-        sockets -= this
+        sockets.remove(this)
+    }
+
+    private fun ready(me: String): JsonObject {
+        val mine = servers.values.filter { serverMembers[it.text("_id")]?.contains(me) == true }
+        val memberships = mine.flatMap { server -> serverMembers[server.text("_id")].orEmpty().map { server.text("_id")!! to it } }
+        val open = channels.values.filter { c -> c.text("server")?.let { s -> mine.any { it.text("_id") == s } } ?: (me in c.recipients()) }
+        val named = (listOf(me) + open.flatMap { it.recipients() } + memberships.map { it.second } + relationships[me]?.keys.orEmpty()).distinct()
+        return buildJsonObject {
+            put("type", "Ready")
+            put("users", JsonArray(named.mapNotNull { publicUser(it, me) }))
+            put("servers", JsonArray(mine))
+            put("channels", JsonArray(open))
+            put("members", JsonArray(memberships.map { (server, user) -> member(server, user) }))
+        }
     }
 
     private suspend fun broadcast(type: String, body: JsonObject) {
         val text = JsonObject(mapOf("type" to JsonPrimitive(type)) + body).toString()
-        sockets.forEach { runCatching { it.send(Frame.Text(text)) } }
+        sockets.keys.forEach { runCatching { it.send(Frame.Text(text)) } }
     }
 }

@@ -1,12 +1,12 @@
 package loader
 
 import app.chat.store.AppDispatchers
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
-/** Fetches the payloads messages refer to, once each, keeping them by id. */
+/** Brings the author ([app.model.schema.MessageBody.payload]) of a message into the store's users when it is missing. */
 object PayloadLoader {
-    val payloads = mutableMapOf<String, String>()
-
     suspend fun load(payload: String) {
-        if (payload !in payloads) payloads[payload] = AppDispatchers.get("/payloads/$payload")
+        if (payload !in AppDispatchers.users) AppDispatchers.users[payload] = AppDispatchers.user(Json.parseToJsonElement(AppDispatchers.get("/users/$payload")).jsonObject)
     }
 }

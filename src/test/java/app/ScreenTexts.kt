@@ -35,11 +35,14 @@ fun settle(seconds: Int = 60, done: () -> Boolean) {
 }
 
 /** The semantics nodes of the Compose content under this view (an activity's or a dialog's decor view). */
-fun View.semanticsNodes(merged: Boolean): List<SemanticsNode> {
-    fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    return find(this)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
-}
+fun View.semanticsNodes(merged: Boolean): List<SemanticsNode> =
+    composeRoot()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
+
+private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+    ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+/** Lays out what changed since the screen was last laid out; a device does it as it draws, which nothing does here. */
+fun Activity.layOut() = window.decorView.composeRoot()?.measureAndLayoutForTest()
 
 private fun Activity.semanticsNodes(merged: Boolean) = window.decorView.semanticsNodes(merged)
 

@@ -11,23 +11,32 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.ChatApplication
 import app.appearance.ThemeState
 import app.chat.store.AppDispatchers
-import app.chat.store.Channel
 import app.conversation.ChatItem
 import app.feature.FeatureCheck
 import app.lambda.DisposableHandle
 import app.model.attachment.PendingAttachment
 import app.model.schema.MessageBody
+import app.network.ApiClient
 import app.screenTexts
+import app.seedServer
 import app.settle
 import app.theme.ThemeHolder
 import chat.stoat.activities.MainActivity
 import java.io.File
 import java.time.LocalDate
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,22 +47,43 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelScreenViewModelTest {
-    private val server = ChannelServer()
+    private val server = ChatServer().start()
     private lateinit var vm: ChannelScreenViewModel
+    private lateinit var alice: String
+    private lateinit var bob: String
+    private lateinit var bobToken: String
 
-    private fun page(vararg messages: String) = """{"messages":[${messages.joinToString(",")}],"actions":[{"key":"u1"}],"entries":[{"key":{"id":"s1","subId":"u1"}}]}"""
-
+    /** Alice, signed in from the start, is a member of server S1 with its text channels c1 (archived) to c8. */
     @Before
     fun start() {
         AppDispatchers.baseUrl = server.url
+        val token = server.signUp("alice")
+        alice = server.userId(token)
+        bobToken = server.signUp("bob")
+        bob = server.userId(bobToken)
+        server.seedServer("S1", listOf(alice), *(1..8).map { "c$it" to "general" }.toTypedArray())
+        server.channels["c1"] = JsonObject(server.channels.getValue("c1") + ("archived" to JsonPrimitive(true)))
+        runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { AppDispatchers.currentUserId == alice }
         // The program's own wiring creates the view model.
         vm = ViewModelProvider(activity)[ChannelScreenViewModel::class.java]
     }
+
+    private fun message(id: String, channel: String, author: String?, content: String, system: String? = null) {
+        server.messages[id] = buildJsonObject {
+            put("_id", id); put("channel", channel); author?.let { put("author", it) }; put("content", content)
+            system?.let { put("system", buildJsonObject { put("type", it) }) }
+        }
+    }
+
+    private fun acked(path: String) = server.received.any { it.path == path }
 
     @After
     fun stop() = server.stop()
@@ -66,10 +96,9 @@ class ChannelScreenViewModelTest {
 
     @Test
     fun openingAChannelResetsTheScreenRestoresTheDraftAndLoads() {
-        AppDispatchers.channelsById["c1"] = Channel("c1", archived = true)
         ThemeHolder.state.value = ThemeState(isDark = true)
         FeatureCheck.enabled = true
-        server.pages["c1"] = page("""{"id":"m1","text":"hello","payload":"p1"}""")
+        message("m1", "c1", alice, "hello")
         run { vm.store.save("draftContent/c1", "half typed") }
         vm.isSending.value = true
         run { InitStateLambda(vm, "c1")(this) }
@@ -78,23 +107,23 @@ class ChannelScreenViewModelTest {
         assertTrue(vm.showArchivedBanner.value)
         assertFalse(vm.isSending.value)
         assertEquals("Loading messages…", ShadowToast.getTextOfLatestToast())
-        val loaded = listOf(RegularMessage(MessageBody("m1", "hello", "p1")))
+        val loaded = listOf(RegularMessage(MessageBody("m1", "hello", alice, channelId = "c1")))
         // Two loads may both be running (the reset's and the start's); each empties the list before it fills it.
         settle { vm.messagesLoaded.value && vm.draftContent.value.isNotEmpty() && vm.updateFlag.value == true && vm.messages.toList() == loaded }
         assertEquals(loaded, vm.messages.toList())
         assertEquals("half typed", vm.draftContent.value)
         // Loading the history marked the newest message read, then updates are followed.
-        settle { server.requests.any { it.endsWith("/ack/m1") } }
-        assertTrue(server.requests.contains("/channels/c1/ack/m1"))
+        settle { acked("/api/channels/c1/ack/m1") }
+        assertTrue(acked("/api/channels/c1/ack/m1"))
         settle { AppDispatchers.channelUpdates.subscriptionCount.value > 0 }
-        AppDispatchers.channelUpdates.tryEmit(Channel("c1", name = "renamed"))
-        settle { vm.currentChannel()?.name == "renamed" }
+        // Bob opens a group with Alice: its ChannelCreate reaches the screen as a channel update.
+        run { ApiClient.client.post(server.url + "/channels/create") { header("x-session-token", bobToken); setBody("""{"name":"G","users":["$alice"]}""") } }
+        settle { vm.serviceState.value.state == State.LOADED }
         assertEquals(ServiceState(State.LOADED), vm.serviceState.value)
     }
 
     @Test
     fun savesTheDraftUnderTheChannel() {
-        AppDispatchers.channelsById["c2"] = Channel("c2")
         open("c2")
         run { saveDraft(vm, "later") }
         assertEquals("later", run { vm.store.getString("draftContent/c2") })
@@ -102,13 +131,19 @@ class ChannelScreenViewModelTest {
 
     @Test
     fun fetchesAPageCachesItAndKeepsTheListOnFailure() {
-        server.pages["c3"] = page("""{"id":"m1","text":"hi","payload":"p"}""", """{"id":"m2","text":"joined","payload":"p","systemInfo":"join"}""", """{"id":"m3","text":"no payload"}""")
-        run { fetchMessages("c3", null, vm, false, false) }
-        assertEquals(listOf(RegularMessage(MessageBody("m1", "hi", "p")), SystemMessage(MessageBody("m2", "joined", "p", "join"))), vm.messages.toList())
+        // Bob wrote before he left S1 and came back; the store knows nothing of him.
+        message("m0", "c3", null, "no author")
+        message("m1", "c3", bob, "hi")
+        message("m2", "c3", alice, "joined", system = "user_joined")
+        message("m3", "c3", alice, "newer")
+        server.serverMembers.getValue("S1") += bob
+        // The page before m3: messages without an author are neither cached nor shown.
+        run { fetchMessages("c3", "m3", vm, false, false) }
+        assertEquals(listOf(SystemMessage(MessageBody("m2", "joined", alice, "user_joined", "c3")), RegularMessage(MessageBody("m1", "hi", bob, channelId = "c3"))), vm.messages.toList())
         assertTrue(vm.reachedEnd.value)
-        assertTrue(AppDispatchers.messageBodies.containsKey("m2"))
-        assertTrue(AppDispatchers.actionStates.containsKey("u1"))
-        assertTrue(AppDispatchers.channelEntries.contains("s1", "u1"))
+        assertEquals("hi", AppDispatchers.messages["m1"]?.text)
+        assertEquals("bob", AppDispatchers.users[bob]?.username)
+        assertTrue(AppDispatchers.members.get("S1", bob) != null)
         val shown = vm.messages.toList()
         run { fetchMessages("missing", "m1", vm, false, false) }
         assertEquals(shown, vm.messages.toList())
@@ -163,15 +198,13 @@ class ChannelScreenViewModelTest {
 
     @Test
     fun loadsOnceWhileTheEffectIsActive() {
-        AppDispatchers.channelsById["c8"] = Channel("c8")
-        server.channels["c8"] = """{"id":"c8"}"""
         open("c8")
         val handle = EffectHandler(vm.viewModelScope, vm, 1)(DisposableEffectScope()) as DisposableHandle
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         handle.dispose()
         settle(seconds = 3) { vm.channelDetails() != null }
         assertNull(vm.channelDetails())
-        assertFalse(server.requests.contains("/channels/c8"))
+        assertFalse(acked("/api/channels/c8"))
     }
 
     @Test
@@ -226,8 +259,7 @@ class ChannelScreenViewModelTest {
 
     @Test
     fun retriesThenClearsTheError() {
-        AppDispatchers.channelsById["c4"] = Channel("c4")
-        server.pages["c4"] = page("""{"id":"m9","text":"back","payload":"p"}""")
+        message("m9", "c4", alice, "back")
         open("c4")
         vm.error.value = "offline"
         run { clearError(vm) }
@@ -237,8 +269,6 @@ class ChannelScreenViewModelTest {
 
     @Test
     fun reloadsMissingDetailsAfterFiveSeconds() {
-        AppDispatchers.channelsById["c5"] = Channel("c5")
-        server.channels["c5"] = """{"id":"c5","name":"general"}"""
         open("c5")
         vm.viewModelScope.launch { delayedLoad(vm) }
         settle { vm.channelDetails() != null }
@@ -247,18 +277,17 @@ class ChannelScreenViewModelTest {
 
     @Test
     fun refreshMarksTheNewestRead() {
-        AppDispatchers.channelsById["c6"] = Channel("c6")
-        server.pages["c6"] = page("""{"id":"m6","text":"new","payload":"p"}""")
+        message("m5", "c6", alice, "old")
+        message("m6", "c6", alice, "new")
         open("c6")
         run { RefreshLambda(vm)(this) }
-        assertTrue(server.requests.contains("/channels/c6/ack/m6"))
+        assertTrue(acked("/api/channels/c6/ack/m6"))
         assertFalse(vm.isRefreshing.value)
     }
 
     @Test
     fun reloadsWhenTheObservedStateChanges() {
-        AppDispatchers.channelsById["c7"] = Channel("c7")
-        server.pages["c7"] = page("""{"id":"m7","text":"seen","payload":"p"}""")
+        message("m7", "c7", alice, "seen")
         open("c7")
         val observed = mutableStateOf(1)
         vm.viewModelScope.launch { CollectFlowLambda(observed, vm)(this) }

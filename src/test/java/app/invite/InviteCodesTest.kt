@@ -2,17 +2,20 @@ package app.invite
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.Loopback
 import app.chat.store.AppDispatchers
+import app.seedServer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.ChatServer
 
 // The client's engine reads the app's package name, so the calls run on Robolectric's application.
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +23,17 @@ class InviteCodesTest {
     private val job: MutableState<Job?> = mutableStateOf(null)
     private val done = mutableStateOf(false)
     private val code = mutableStateOf("placeholder")
+    private val server = ChatServer().start()
+
+    @Before
+    fun signIn() {
+        AppDispatchers.baseUrl = server.url
+        AppDispatchers.token = server.signUp("alice")
+        server.seedServer("S1", listOf(server.userId(AppDispatchers.token!!)), "c1" to "general")
+    }
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun generatesEightAlphanumericCharacters() { // G6-J14
@@ -30,28 +44,22 @@ class InviteCodesTest {
 
     @Test
     fun placeholderScramblesUntilTheServersCodeArrives() { // G6-J13
-        Loopback(mapOf("POST /api/channels/c1/invites" to (200 to """{"code":"Zx81abcd"}"""))).use { server ->
-            AppDispatchers.baseUrl = server.url + "/api"
-            runBlocking {
-                StartRefreshCoroutine(this, job, done, code).run()
-                val loop = job.value!!
-                StartRefreshCoroutine(this, job, done, code).run()
-                assertEquals(loop, job.value)
-                withTimeout(10_000) { while (code.value == "placeholder") delay(10) }
-                JoinChannelCoroutine("c1", job, done, code).run()
-                assertTrue(loop.isCancelled && done.value)
-                assertEquals("Zx81abcd", code.value)
-            }
+        runBlocking {
+            StartRefreshCoroutine(this, job, done, code).run()
+            val loop = job.value!!
+            StartRefreshCoroutine(this, job, done, code).run()
+            assertEquals(loop, job.value)
+            withTimeout(10_000) { while (code.value == "placeholder") delay(10) }
+            JoinChannelCoroutine("c1", job, done, code).run()
+            assertTrue(loop.isCancelled && done.value)
         }
+        assertEquals(mapOf(code.value to "c1"), server.invites)
     }
 
     @Test
     fun refusedInviteShowsError() { // G6-J13 error path
-        Loopback(emptyMap()).use { server ->
-            AppDispatchers.baseUrl = server.url + "/api"
-            runBlocking { JoinChannelCoroutine("c1", job, done, code).run() }
-            assertEquals("error", code.value)
-            assertTrue(done.value)
-        }
+        runBlocking { JoinChannelCoroutine("c9", job, done, code).run() }
+        assertEquals("error", code.value)
+        assertTrue(done.value)
     }
 }

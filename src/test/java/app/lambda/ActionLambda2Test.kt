@@ -67,6 +67,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ChatServer
+import app.seedServer
 import java.io.ByteArrayInputStream
 import java.net.ProxySelector
 import java.security.cert.Certificate
@@ -262,12 +263,13 @@ class ActionLambda2Test {
     fun joinsTheBuiltInInvite() {
         val token = signIn()
         val code = "01F92C5ZXBQWQ8KY7J8KY917NM"
-        server!!.servers[code] = buildJsonObject { put("_id", code) }
+        server!!.seedServer("S1", emptyList(), "C1" to "general")
+        server!!.invites[code] = "C1"
         val session = SessionHolder()
         val joining = mutableStateOf(false)
         runBlocking { act(this, session, joining, 14) }
         assertEquals(code, session.joined.value)
-        assertTrue(server!!.userId(token) in server!!.serverMembers.getValue(code))
+        assertTrue(server!!.userId(token) in server!!.serverMembers.getValue("S1"))
         assertFalse(joining.value)
     }
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
-import app.Loopback
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
@@ -166,13 +165,11 @@ class TaggedLambdaTest {
 
     @Test
     fun sessionHeaderIsAddedBeforeTheAppInterceptor() = runBlocking { // G3-J69
-        AppDispatchers.token = "T1"
+        val chat = signedIn()
         val seen = mutableListOf<String?>()
         val app = Interceptor { chain -> seen += chain.request().header("x-session-token"); chain.proceed(chain.request()) }
-        Loopback(mapOf("GET /x" to (200 to "ok"))).use { loopback ->
-            HttpClient(OkHttp) { engine { TaggedLambda(app, 15)(this) } }.use { it.get(loopback.url + "/x") }
-        }
-        assertEquals(listOf<String?>("T1"), seen)
+        HttpClient(OkHttp) { engine { TaggedLambda(app, 15)(this) } }.use { it.get(chat.url + "/users/@me") }
+        assertEquals(listOf(AppDispatchers.token), seen)
     }
 
     @Test

@@ -2,53 +2,62 @@ package app.profile
 
 import android.net.Uri
 import app.ChatApplication
-import app.Loopback
-import app.chat.model.User
 import app.chat.store.AppDispatchers
 import app.model.schema.Attachment
 import app.model.schema.OnAnchorChange
 import app.settle
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTasksTest {
     private val app = RuntimeEnvironment.getApplication() as ChatApplication
     private val picture = File(app.cacheDir, "me.png").apply { writeText("PNGDATA") }
     private val uri = Uri.parse("content://media/me.png")
-    private var server: Loopback? = null
+    private val server = ChatServer().start()
+    private val token = server.signUp("alice")
+    private val alice = server.userId(token)
 
-    private fun serve(vararg answers: Pair<String, Pair<Int, String>>): Loopback = Loopback(answers.toMap()).also {
-        server = it
-        AppDispatchers.baseUrl = it.url + "/api"
-        AppDispatchers.filesUrl = it.url + "/files"
+    @Before
+    fun pointAtServer() {
+        AppDispatchers.baseUrl = server.url
+        AppDispatchers.filesUrl = server.filesUrl
     }
 
-    /** A view model with nobody signed in yet, so nothing is fetched on creation. */
+    private fun signIn() = runBlocking { AppDispatchers.restoreSession(token) }
+
+    /** A view model made while nobody was signed in, so nothing is fetched on creation; then Alice signs in. */
     private fun viewModel(): ProfileViewModel {
         AppDispatchers.currentUserId = null
-        return ProfileViewModel(app).also { AppDispatchers.currentUserId = "u1" }
+        return ProfileViewModel(app).also { signIn() }
     }
 
+    /** The file the server keeps as Alice's [field] (in her profile when [inProfile]). */
+    private fun saved(field: String, inProfile: Boolean = false) =
+        server.users.getValue(alice).let { if (inProfile) it.getValue("profile").jsonObject else it }.getValue(field).jsonObject
+
     @After
-    fun tearDown() {
-        server?.close()
-        AppDispatchers.currentUserId = null
-        AppDispatchers.users.clear()
-    }
+    fun tearDown() = server.stop()
 
     @Test
     fun createdThroughTheAppSeedsAvatarAndLoadsProfile() { // G6-J33
-        serve("GET /api/users/u1/profile" to (200 to """{"text":"hello","background":{"id":"b1"}}"""))
-        AppDispatchers.currentUserId = "u1"
-        AppDispatchers.users["u1"] = User(Attachment("a1", null, null, null))
+        server.users[alice] = buildJsonObject {
+            put("_id", alice); put("username", "alice"); put("avatar", buildJsonObject { put("id", "a1") })
+            put("profile", buildJsonObject { put("text", "hello"); put("background", buildJsonObject { put("id", "b1") }) })
+        }
+        signIn()
         val vm = app.viewModels.getValue(ProfileViewModel::class.java).get() as ProfileViewModel
         assertEquals("https://files.example/autumn/avatars/a1", vm.avatarUrl.value)
         settle { !vm.isLoading.value }
@@ -58,55 +67,44 @@ class ProfileTasksTest {
 
     @Test
     fun avatarUploadSavesTheFileIdAndShowsTheNewAvatar() { // G6-J30
-        val loopback = serve(
-            "POST /files/avatars" to (200 to """{"id":"f1"}"""),
-            "PUT /api/users/@me" to (200 to """{"id":"u1","avatar":{"id":"f1"}}"""),
-        )
         val vm = viewModel()
         vm.uploadProgress.floatValue = 0.5f
         runBlocking { AvatarUploadTask(picture, uri, "image/png", vm)(this) }
-        assertEquals("https://files.example/autumn/avatars/f1", vm.avatarUrl.value)
+        val avatar = saved("avatar")
+        val id = avatar["id"]!!.jsonPrimitive.content
+        assertEquals("https://files.example/autumn/avatars/$id", vm.avatarUrl.value)
         assertEquals(0f, vm.uploadProgress.floatValue)
-        val upload = loopback.requests[0].second
-        assertTrue(upload, "filename=\"me.png\"" in upload && "Content-Type: image/png" in upload && "PNGDATA" in upload)
-        assertEquals("PUT /api/users/@me" to """{"avatar":"f1"}""", loopback.requests[1])
+        assertEquals(listOf("me.png", "image/png"), listOf(avatar["filename"], avatar["content_type"]).map { it!!.jsonPrimitive.content })
+        assertEquals("PNGDATA", server.files.getValue("avatars/$id").decodeToString())
+        // The saved user replaces the cached one whole.
+        assertEquals("alice", AppDispatchers.users[alice]?.username)
     }
 
     @Test
     fun failedAvatarUploadKeepsTheOldAvatarAndReportsTheError() { // G6-J30 error path
-        serve("POST /files/avatars" to (413 to "too big"))
+        server.fileSizeLimit = 4
         val vm = viewModel()
         vm.avatarUrl.value = "old"
         runBlocking { AvatarUploadTask(picture, uri, null, vm)(this) }
         assertEquals("old", vm.avatarUrl.value)
-        assertEquals("413 Request Entity Too Large", vm.errorMessage.value)
+        assertEquals("413 Payload Too Large", vm.errorMessage.value)
     }
 
     @Test
     fun backgroundUploadSavesItAndRefetchesTheProfile() { // G6-J31
-        val loopback = serve(
-            "POST /files/backgrounds" to (200 to """{"id":"f2"}"""),
-            "PUT /api/users/@me" to (200 to """{"id":"u1"}"""),
-            "GET /api/users/u1/profile" to (200 to """{"text":null,"background":{"id":"f2"}}"""),
-        )
         val vm = viewModel()
         runBlocking { BackgroundUploadTask(picture, uri, "image/jpeg", vm)(this) }
-        assertEquals("""{"background":"f2"}""", loopback.requests[1].second)
-        assertEquals(OnAnchorChange(null, Attachment("f2", null, null, null)), vm.userInfo.value)
-        assertEquals("https://files.example/autumn/backgrounds/f2", vm.backgroundUrl.value)
+        val id = saved("background", inProfile = true)["id"]!!.jsonPrimitive.content
+        assertEquals(OnAnchorChange(null, Attachment(id, null, null, null)), vm.userInfo.value)
+        assertEquals("https://files.example/autumn/backgrounds/$id", vm.backgroundUrl.value)
     }
 
     @Test
     fun profileTextIsSavedThenRefetched() { // G6-J32
-        val loopback = serve(
-            "PUT /api/users/@me" to (200 to """{"id":"u1"}"""),
-            "GET /api/users/u1/profile" to (500 to ""),
-        )
         val vm = viewModel()
         vm.userProfile.value = OnAnchorChange("about me", null)
         runBlocking { ProfileLoadTask(vm)(this) }
-        assertEquals("PUT /api/users/@me" to """{"text":"about me"}""", loopback.requests[0])
-        assertEquals("GET /api/users/u1/profile", loopback.requests[1].first)
-        assertEquals("500 Internal Server Error", vm.loadError.value)
+        assertEquals(OnAnchorChange("about me", null), vm.userInfo.value)
+        assertEquals("about me", server.users.getValue(alice).getValue("profile").jsonObject["text"]?.jsonPrimitive?.content)
     }
 }

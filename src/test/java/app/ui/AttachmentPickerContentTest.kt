@@ -4,14 +4,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import app.ChatApplication
-import app.Loopback
 import app.chat.store.AppDispatchers
 import app.click
-import app.database.Channel
 import app.model.attachment.PendingAttachment
 import app.screenTexts
+import app.seedServer
 import app.settle
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,27 +21,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class AttachmentPickerContentTest {
     private val app = RuntimeEnvironment.getApplication() as ChatApplication
     private val viewModel = app.viewModels.getValue(SessionViewModel2::class.java).get() as SessionViewModel2
-    private val server = Loopback(mapOf("POST /files/attachments" to (200 to """{"id":"A"}"""), "POST /api/channels/C1/messages" to (200 to "{}")))
-
-    private fun channel(id: String, name: String) = Channel(id, "TextChannel", null, name, null, null, null, null, null, null, null, null)
+    private val server = ChatServer().start()
 
     @After
-    fun tearDown() {
-        server.close()
-        AppDispatchers.channels.clear()
-    }
+    fun tearDown() = server.stop()
 
     @Test
     fun searchPickAChannelAndSendTheFilesThere() { // G4-J14
-        AppDispatchers.baseUrl = server.url + "/api"
-        AppDispatchers.filesUrl = server.url + "/files"
-        AppDispatchers.channels["C1"] = channel("C1", "General")
-        AppDispatchers.channels["C2"] = channel("C2", "Random")
+        AppDispatchers.baseUrl = server.url
+        AppDispatchers.filesUrl = server.filesUrl
+        val token = server.signUp("alice")
+        server.seedServer("S1", listOf(server.userId(token)), "C1" to "General", "C2" to "Random")
+        runBlocking { AppDispatchers.restoreSession(token) }
         viewModel.sessionChecked.value = true
         viewModel.attachmentList += PendingAttachment(File(app.cacheDir, "notes.txt").apply { writeText("hi") }, "notes.txt", "text/plain", false)
         val search = mutableStateOf("gen")
@@ -56,6 +54,9 @@ class AttachmentPickerContentTest {
         assertEquals("C1", selected.value)
         activity.click("Send")
         settle { sent }
-        assertEquals(listOf("POST /files/attachments", "POST /api/channels/C1/messages"), server.requests.map { it.first })
+        val message = server.messages.values.single()
+        assertEquals("C1", message["channel"]?.jsonPrimitive?.content)
+        assertEquals("[\"${server.attachments.keys.single()}\"]", message["attachments"].toString())
+        assertEquals("hi", server.files.values.single().decodeToString())
     }
 }

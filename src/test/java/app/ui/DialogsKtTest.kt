@@ -7,9 +7,9 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import app.ChatApplication
 import app.chat.store.AppDispatchers
-import app.database.Channel
 import app.report.ReportDialogLambda
 import app.screenTexts
+import app.seedServer
 import app.settle
 import app.ui.media.ComposeRoots
 import chat.stoat.activities.ShareTargetActivity
@@ -22,15 +22,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsKtTest {
     private val app = RuntimeEnvironment.getApplication() as ChatApplication
+    private val server = ChatServer().start()
 
     @After
     fun tearDown() {
         AppDispatchers.token = null
-        AppDispatchers.channels.clear()
+        server.stop()
     }
 
     @Test
@@ -47,8 +49,11 @@ class DialogsKtTest {
 
     @Test
     fun sharedFilesOpenTheShareSheet() { // G4-J11, through ComposableAction kind 0
-        runBlocking { app.keyValueStore.putString("sessionToken", "T1") }
-        AppDispatchers.channels["C1"] = Channel("C1", "TextChannel", null, "General", null, null, null, null, null, null, null, null)
+        // Alice, in server S1 with channel General, started the app before she shared.
+        AppDispatchers.baseUrl = server.url
+        val token = server.signUp("alice")
+        server.seedServer("S1", listOf(server.userId(token)), "C1" to "General")
+        runBlocking { app.keyValueStore.putString("sessionToken", token); AppDispatchers.restoreSession(token) }
         Robolectric.setupContentProvider(SharedFiles::class.java, "other.app.files")
         val intent = Intent(app, ShareTargetActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE).putExtra(Intent.EXTRA_TEXT, "look")
             .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(Uri.parse("content://other.app.files/typed"), Uri.parse("content://other.app.files/untyped")))

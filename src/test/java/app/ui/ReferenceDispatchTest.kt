@@ -7,13 +7,13 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.ui.platform.ViewRootForTest
 import app.ChatApplication
 import app.chat.ChannelScreenViewModel
-import app.chat.model.User
 import app.chat.store.AppDispatchers
-import app.chat.store.Channel
+import app.seedServer
 import app.settle
-import kotlinx.serialization.json.buildJsonObject
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,15 +30,20 @@ import server.ChatServer
 class ReferenceDispatchTest {
     private val server = ChatServer().start()
     private lateinit var vm: ChannelScreenViewModel
+    private lateinit var bob: String
 
+    /** Alice and bob#0001 are in server s1 with its text channels general (open) and news. */
     @Before
     fun openChannel() {
         AppDispatchers.baseUrl = server.url
-        AppDispatchers.token = server.signUp("alice")
-        server.channels["c1"] = buildJsonObject { put("_id", "c1"); put("name", "general") }
+        val token = server.signUp("alice")
+        bob = server.userId(server.signUp("bob"))
+        server.users[bob] = JsonObject(server.users.getValue(bob) + ("discriminator" to JsonPrimitive("0001")))
+        server.seedServer("s1", listOf(server.userId(token), bob), "c1" to "general", "c7" to "news")
+        runBlocking { AppDispatchers.restoreSession(token) }
         val app = RuntimeEnvironment.getApplication() as ChatApplication
         vm = ChannelScreenViewModel(app, app.keyValueStore)
-        vm.channel.value = Channel("c1", server = "s1")
+        vm.channel.value = AppDispatchers.channelsById["c1"]
     }
 
     @After
@@ -49,12 +54,10 @@ class ReferenceDispatchTest {
     // G4-J19: mentions of users and of the server's text channels become references, shortcodes become emoji
     @Test
     fun sendPendingMessageConvertsMentionsAndEmoji() {
-        AppDispatchers.users["u9"] = User(null, "u9", "bob", discriminator = "0001")
-        AppDispatchers.channels["c7"] = app.database.Channel("c7", "TextChannel", null, "news", null, null, null, null, null, null, null, "s1")
         vm.draftContent.value = "hi @bob#0001 see #news :thumbs_up_sign: #other"
         ReferenceDispatch(vm).invoke()
         settle { sentContents().isNotEmpty() && vm.draftContent.value.isEmpty() }
-        assertEquals(listOf("hi <@u9> see <#c7> \uD83D\uDC4D #other"), sentContents())
+        assertEquals(listOf("hi <@$bob> see <#c7> \uD83D\uDC4D #other"), sentContents())
         assertEquals("", vm.draftContent.value)
     }
 

@@ -8,10 +8,7 @@ import app.chat.store.AppDispatchers
 import app.model.schema.ApiErrorBody
 import app.model.schema.KeyValueStore
 import app.settle
-import com.sun.net.httpserver.HttpServer
 import config.FeatureFlags
-import java.net.InetSocketAddress
-import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,42 +22,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class SessionViewModelTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val store = KeyValueStore(context, "session-test")
 
-    /** What the server answers to each session check, in order; the last one repeats. */
-    private val answers = ConcurrentLinkedQueue<Int>()
-    private var onboarding = false
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/users/@me") { exchange ->
-            val code = if (answers.size > 1) answers.poll()!! else answers.peek() ?: 200
-            exchange.sendResponseHeaders(code, -1)
-            exchange.close()
-        }
-        createContext("/onboarding") { exchange ->
-            val body = """{"required":$onboarding}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = ChatServer().start()
 
     @Before
     fun pointAtServer() {
-        AppDispatchers.baseUrl = "http://127.0.0.1:${server.address.port}"
+        AppDispatchers.baseUrl = server.url
         AppDispatchers.token = null
         FeatureFlags.mainScreen.enabled = false
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() = server.stop()
 
-    private fun storeToken() = runBlocking {
-        store.putString("sessionToken", "tok")
-        store.putString("sessionId", "sid")
+    /** Stores [token] (a session the server doesn't know unless signed up) as the app's session. */
+    private fun storeToken(token: String = "tok") = token.also {
+        runBlocking {
+            store.putString("sessionToken", it)
+            store.putString("sessionId", "sid")
+        }
     }
 
     private fun restored(): SessionViewModel = SessionViewModel(context, store).also { vm -> settle { vm.restoredFlow.value } }
@@ -84,12 +70,12 @@ class SessionViewModelTest {
 
     @Test
     fun withAStoredTokenRoutesByTheFeatureFlagAndResumesTheSession() {
-        storeToken()
+        val token = storeToken(server.signUp("alice"))
         val chat = restored()
         assertEquals("chat", chat.tokenFlow.value)
         assertEquals("sid", AppDispatchers.id)
         settle { chat.sessionFlow?.isActive == false }
-        assertEquals("tok", AppDispatchers.token)
+        assertEquals(token, AppDispatchers.token)
 
         FeatureFlags.mainScreen.enabled = true
         assertEquals("main", restored().tokenFlow.value)
@@ -98,7 +84,6 @@ class SessionViewModelTest {
     @Test
     fun startupCheckLogsOutAndClearsTheStoredSessionWhenTheServerRejectsIt() {
         storeToken()
-        answers.add(401)
         val vm = restored()
         settle { vm.tokenFlow.value == "login/greeting" }
         assertEquals("login/greeting", vm.tokenFlow.value)
@@ -109,13 +94,14 @@ class SessionViewModelTest {
 
     @Test
     fun startupCheckRetriesOtherErrorsThenRoutesToOnboardingWhenRequired() {
-        storeToken()
-        answers.addAll(listOf(500, 200))
-        onboarding = true
+        // A new account without a username; the server is down when the app starts.
+        val token = storeToken(server.signUp(null))
+        server.stop()
         val vm = restored()
+        server.start()
         settle { vm.tokenFlow.value == "register/onboarding" }
         assertEquals("register/onboarding", vm.tokenFlow.value)
-        assertEquals("tok", AppDispatchers.token)
+        assertEquals(token, AppDispatchers.token)
     }
 
     @Test

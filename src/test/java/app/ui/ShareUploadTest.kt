@@ -1,30 +1,36 @@
 package app.ui
 
 import app.ChatApplication
-import app.Loopback
 import app.chat.store.AppDispatchers
 import app.model.attachment.PendingAttachment
+import app.seedServer
 import app.settle
 import java.io.File
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class ShareUploadTest {
     private val app = RuntimeEnvironment.getApplication() as ChatApplication
     private val viewModel = app.viewModels.getValue(SessionViewModel2::class.java).get() as SessionViewModel2
-    private var server: Loopback? = null
+    private val server = ChatServer().start()
 
-    private fun serve(vararg answers: Pair<String, Pair<Int, String>>) = Loopback(answers.toMap()).also {
-        server = it
-        AppDispatchers.baseUrl = it.url + "/api"
-        AppDispatchers.filesUrl = it.url + "/files"
+    @Before
+    fun signIn() {
+        AppDispatchers.baseUrl = server.url
+        AppDispatchers.filesUrl = server.filesUrl
+        AppDispatchers.token = server.signUp("alice")
+        server.seedServer("S1", listOf(server.userId(AppDispatchers.token!!)), "C1" to "general")
     }
 
     private fun queue(count: Int) = repeat(count) {
@@ -32,33 +38,32 @@ class ShareUploadTest {
     }
 
     @After
-    fun tearDown() {
-        server?.close()
-    }
+    fun tearDown() = server.stop()
 
     @Test
     fun uploadsAtMostFiveThenSendsThemWithTheComment() { // G4-J15, G4-J16 (kind 0)
-        val loopback = serve("POST /files/attachments" to (200 to """{"id":"A"}"""), "POST /api/channels/C1/messages" to (200 to "{}"))
         queue(6)
         viewModel.onCommentChange("look")
         var sent = false
         viewModel.sendToChannel(app, "C1", { sent = true })
         settle { sent }
         settle { !viewModel.isLoading.value }
-        assertEquals(List(5) { "POST /files/attachments" } + "POST /api/channels/C1/messages", loopback.requests.map { it.first })
-        val message = loopback.requests.last().second
-        assertTrue(message, message.contains("\"content\":\"look\"") && message.contains("\"attachments\":[\"A\",\"A\",\"A\",\"A\",\"A\"]"))
+        val message = server.messages.values.single()
+        assertEquals("look", message["content"]?.jsonPrimitive?.content)
+        assertEquals(server.attachments.keys.sorted(), message["attachments"]!!.jsonArray.map { it.jsonPrimitive.content })
+        assertEquals(5, server.attachments.size)
         assertEquals(1f, viewModel.uploadProgress.floatValue)
     }
 
     @Test
     fun aFailedUploadSendsNothing() { // G4-J15
-        val loopback = serve("POST /files/attachments" to (413 to ""))
+        server.fileSizeLimit = 4
         queue(2)
         var sent = false
         viewModel.sendToChannel(app, "C1", { sent = true })
         settle { !viewModel.isLoading.value }
-        assertEquals(listOf("POST /files/attachments"), loopback.requests.map { it.first })
+        assertEquals(1, server.received.count { it.path == "/files/attachments" })
+        assertTrue(server.messages.isEmpty())
         assertFalse(sent)
     }
 

@@ -13,7 +13,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.Navigator
 import androidx.navigation.createGraph
-import app.Loopback
+import server.ChatServer
 import app.chat.store.AppDispatchers
 import app.chat.store.Channel
 import app.emoji.EmojiCategory
@@ -53,14 +53,15 @@ import kotlin.coroutines.EmptyCoroutineContext
 @RunWith(RobolectricTestRunner::class)
 class DispatchingActionTest {
     private val context get() = RuntimeEnvironment.getApplication()
-    private var server: Loopback? = null
+    private var server: ChatServer? = null
 
     @After
-    fun stop() { server?.close(); AppDispatchers.token = null }
+    fun stop() { server?.stop(); AppDispatchers.token = null }
 
-    private fun serve(vararg answers: Pair<String, Pair<Int, String>>) = Loopback(answers.toMap()).also {
+    private fun serve() = ChatServer().start().also {
         server = it
-        AppDispatchers.baseUrl = it.url + "/api"
+        AppDispatchers.baseUrl = it.url
+        AppDispatchers.token = it.signUp("alice")
     }
 
     @Navigator.Name("test")
@@ -101,25 +102,25 @@ class DispatchingActionTest {
     // G5-J43
     @Test
     fun submitsTheAccountFormThenGoesToTheLoginGreeting() {
-        val loopback = serve("POST /api/auth/account/create" to (200 to "{}"))
+        val chat = serve()
         val form = FormState().apply { primaryInput.value = "a@b.c"; secondaryInput.value = "secret" }
         val nav = nav("login/greeting")
         DispatchingAction(2, form, nav).invoke()
         settle { nav.currentDestination?.route == "login/greeting" }
         assertEquals("login/greeting", nav.currentDestination?.route)
-        assertEquals("""{"email":"a@b.c","password":"secret"}""", loopback.requests.single().second)
+        assertEquals("""{"email":"a@b.c","password":"secret"}""", chat.received.single().body)
     }
 
     // G5-J44
     @Test
     fun savesTheProfileThenGoesBack() {
-        val loopback = serve("PUT /api/users/@me" to (200 to "{}"))
+        val chat = serve()
         val nav = nav("profile").apply { navigate("profile") }
         val profile = LaunchedChannel().apply { text.value = "Hi there" }
         DispatchingAction(3, profile, nav).invoke()
         settle { nav.currentDestination?.route == "main" }
         assertEquals("main", nav.currentDestination?.route)
-        assertEquals("PUT /api/users/@me" to """{"text":"Hi there"}""", loopback.requests.single())
+        assertEquals("PATCH /api/users/@me" to """{"profile":{"text":"Hi there"}}""", chat.received.single().let { "${it.method} ${it.path}" to it.body })
     }
 
     // G5-J45

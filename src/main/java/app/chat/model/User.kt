@@ -22,6 +22,9 @@ data class User(
     val title get() = displayName ?: username
     val detail get() = status?.text.orEmpty()
     val presence get() = status?.presence
+
+    /** The id the store keeps the user under. */
+    val key get() = id
 }
 
 /** A user's status line and chosen presence. */

@@ -34,6 +34,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.content.ByteArrayContent
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.socket.WebSocketManager
 
 /** The global session and chat-server client state. */
 object AppDispatchers {
@@ -75,28 +76,33 @@ object AppDispatchers {
     }
 
     /** Known channels by id. */
-    val channelIndex = mutableMapOf<String, ChannelEntry>()
+    val channelIndex = java.util.concurrent.ConcurrentHashMap<String, ChannelEntry>()
 
-    /** The channels, users, members and messages the session has seen, and channel updates as they come. */
-    val channelsById = mutableMapOf<String, Channel>()
-    val actionStates = mutableMapOf<String, MessagesPage.Action>()
-    val channelEntries = ChannelEntries()
-    val messageBodies = mutableMapOf<String, app.model.schema.MessageBody>()
+    /** The channels the session has seen, and channel updates as they come; a fetched page's users, members and messages go into [users], [members] and [messages]. */
+    val channelsById = java.util.concurrent.ConcurrentHashMap<String, Channel>()
+    val actionStates get() = users
+    val channelEntries get() = members
+    val messageBodies get() = messages
     val channelUpdates = MutableSharedFlow<Channel>(extraBufferCapacity = 64)
 
     /** Where network and disk work runs. */
     val io get() = kotlinx.coroutines.Dispatchers.IO
 
-    /** Resumes [token] with the server and signs its account in; throws when the server refuses it or can't be reached. */
+    /**
+     * Resumes [token] with the server, opens its event stream (the session's initial state is in the store when this
+     * returns) and signs its account in; throws when the server refuses it or can't be reached.
+     */
     suspend fun restoreSession(token: String) {
         val me = user(Json.parseToJsonElement(get("/users/@me", token)).jsonObject)
         this.token = token
+        WebSocketManager.connect()
         currentUserId = me.id
         users[me.id!!] = me
     }
 
     /** Ends the session: forgets the signed-in user and removes the stored session, as an invalid one is. */
     suspend fun logout() {
+        WebSocketManager.disconnect()
         token = null
         id = ""
         currentUserId?.let(users::remove)
@@ -170,15 +176,17 @@ object AppDispatchers {
         return post("/channels/$channelId/messages", body.toString().toByteArray(), headers = mapOf("Idempotency-Key" to idempotencyKey))
     }
 
-    /** Saves the signed-in user's avatar or background (uploaded file ids) or profile text; nulls are left out. */
+    /** Saves the signed-in user's avatar, or profile background (uploaded file ids) and text; nulls are left out. */
     suspend fun updateProfile(avatar: String? = null, background: String? = null, text: String? = null) {
         val body = buildJsonObject {
             avatar?.let { put("avatar", it) }
-            background?.let { put("background", it) }
-            text?.let { put("text", it) }
+            if (background != null || text != null) put("profile", buildJsonObject {
+                background?.let { put("background", it) }
+                text?.let { put("text", it) }
+            })
         }
-        val user = Json.parseToJsonElement(post("/users/@me", body.toString().toByteArray(), method = "PUT")).jsonObject
-        currentUserId?.let { users[it] = User(attachment(user, "avatar")) }
+        val saved = Json.parseToJsonElement(post("/users/@me", body.toString().toByteArray(), method = "PATCH")).jsonObject
+        currentUserId?.let { users[it] = user(saved) }
     }
 
     /** Sets the signed-in user's status line and presence; the stored user follows. */
@@ -230,6 +238,11 @@ class Members {
     private val entries = mutableStateMapOf<Pair<String, String>, Member>()
     fun get(serverId: String, userId: String): Member? = entries[serverId to userId]
     operator fun set(serverId: String, userId: String, member: Member) { entries[serverId to userId] = member }
+    fun contains(serverId: String, userId: String) = entries.containsKey(serverId to userId)
+    /** Keeps a fetched page's member of server [serverId]. */
+    fun put(serverId: String, entry: MessagesPage.Entry) = set(serverId, entry.key!!.subId, entry.member)
+    fun remove(serverId: String, userId: String) = entries.remove(serverId to userId)
+    fun clear() = entries.clear()
 }
 
 /** [lastChannel] is the id of the channel's server: the key its server's last opened channel is saved under. */

@@ -1,5 +1,6 @@
 package app.chat.store
 
+import app.chat.model.User
 import app.model.schema.MessageBody
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -19,47 +20,38 @@ data class Channel(
     val topic: String? = null,
 )
 
-/** One page of a channel's messages, with the users and members they mention. */
+/** One page of a channel's messages, with their authors ([actions]) and the authors' memberships of the channel's server ([entries]). */
 data class MessagesPage(
     val messages: List<MessageBody>?,
-    val actions: List<Action>?,
+    val actions: List<User>?,
     val entries: List<Entry>?,
 ) {
-    /** A user of the page, under its id. */
-    data class Action(val key: String?, val name: String?)
-
     /** A member of the page: user [Key.subId] of server [Key.id]. */
-    data class Entry(val key: Key?, val nickname: String?)
+    data class Entry(val key: Key?, val member: Member)
 
     data class Key(val id: String, val subId: String)
 }
 
-/** Members by server id, then by user id. */
-class ChannelEntries {
-    private val entries = mutableMapOf<String, MutableMap<String, MessagesPage.Entry>>()
-
-    fun contains(id: String, subId: String): Boolean = entries[id]?.containsKey(subId) == true
-
-    fun put(id: String, entry: MessagesPage.Entry) {
-        entries.getOrPut(id) { mutableMapOf() }[entry.key!!.subId] = entry
-    }
-}
-
 internal fun JsonObject.text(name: String) = get(name)?.jsonPrimitive?.contentOrNull
 
-private fun JsonObject.list(name: String) = (get(name) as? JsonArray)?.map { it.jsonObject }
+internal fun JsonObject.list(name: String) = (get(name) as? JsonArray)?.map { it.jsonObject }
 
-internal fun parseChannel(body: String): Channel = Json.parseToJsonElement(body).jsonObject.let {
-    Channel(it.text("id")!!, it.text("name"), it.text("server"), it["archived"]?.jsonPrimitive?.booleanOrNull ?: false, it.text("description"))
+internal fun parseChannel(body: String): Channel = channel(Json.parseToJsonElement(body).jsonObject)
+
+internal fun channel(json: JsonObject) =
+    Channel(json.text("_id")!!, json.text("name"), json.text("server"), json["archived"]?.jsonPrimitive?.booleanOrNull ?: false, json.text("description"))
+
+/** A message as the server sends it: [MessageBody.payload] is its author's id. */
+internal fun message(json: JsonObject) = MessageBody(
+    json.text("_id"), json.text("content"), json.text("author"), (json["system"] as? JsonObject)?.text("type"), json.text("channel"),
+    reactions = (json["reactions"] as? JsonObject)?.mapValues { (_, users) -> users.jsonArray.map { it.jsonPrimitive.content } },
+)
+
+/** A server membership as the server sends it, keyed by server and user. */
+internal fun member(json: JsonObject) = json.getValue("_id").jsonObject.let { key ->
+    MessagesPage.Entry(MessagesPage.Key(key.text("server")!!, key.text("user")!!), Member(json.text("nickname")))
 }
 
 internal fun parsePage(body: String): MessagesPage = Json.parseToJsonElement(body).jsonObject.let { page ->
-    MessagesPage(
-        page.list("messages")?.map { MessageBody(it.text("id"), it.text("text"), it.text("payload"), it.text("systemInfo")) },
-        page.list("actions")?.map { MessagesPage.Action(it.text("key"), it.text("name")) },
-        page.list("entries")?.map { entry ->
-            val key = entry["key"]?.jsonObject
-            MessagesPage.Entry(key?.let { MessagesPage.Key(it.text("id")!!, it.text("subId")!!) }, entry.text("nickname"))
-        },
-    )
+    MessagesPage(page.list("messages")?.map(::message), page.list("users")?.map(AppDispatchers::user), page.list("members")?.map(::member))
 }

@@ -5,19 +5,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.rememberNavController
 import app.ChatApplication
-import app.chat.model.Presence
-import app.chat.model.User
-import app.chat.model.UserStatus
 import app.chat.store.AppDispatchers
 import app.click
-import app.model.schema.ApiErrorBody
-import app.model.schema.ChannelType
-import app.model.schema.Relationship
 import app.screenTexts
+import app.layOut
 import app.settle
 import chat.stoat.activities.MainActivity
 import config.FeatureFlags
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -28,24 +25,34 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class NavHostContentTest {
     private val server = ChatServer().start()
+    private val app = RuntimeEnvironment.getApplication() as ChatApplication
+    private lateinit var token: String
 
+    /** Alice, in group G1 with Bob, with a friend request from Carol; nothing of hers in the store yet. */
     @Before
-    fun signedIn() {
+    fun signedUp() {
         AppDispatchers.baseUrl = server.url
-        AppDispatchers.currentUserId = "me"
-        AppDispatchers.users["me"] = User(null, "me", "alice", displayName = "Alice", status = UserStatus("At lunch", Presence.Idle))
-        AppDispatchers.contacts.relationships.clear()
+        token = server.signUp("alice")
+        val alice = server.userId(token)
+        val (bob, carol) = listOf("bob", "carol").map { server.userId(server.signUp(it)) }
+        server.users[alice] = buildJsonObject {
+            put("_id", alice); put("username", "alice"); put("display_name", "Alice")
+            put("status", buildJsonObject { put("text", "At lunch"); put("presence", "Idle") })
+        }
+        server.relationships[alice] = mapOf(carol to "Incoming")
+        server.channels["G1"] = buildJsonObject {
+            put("_id", "G1"); put("channel_type", "Group"); put("name", "G1"); put("recipients", JsonArray(listOf(alice, bob).map(::JsonPrimitive)))
+        }
+        AppDispatchers.currentUserId = null
+        AppDispatchers.users.clear()
         AppDispatchers.chats.conversations.clear()
-        AppDispatchers.contacts.relationships += listOf(Relationship("Incoming", true), Relationship("Friend", true))
-        AppDispatchers.chats.conversations += listOf(
-            ApiErrorBody("01A", "Weekend plans", type = ChannelType.Group),
-            ApiErrorBody("01B", "Bob", type = ChannelType.DirectMessage, accepted = true),
-        )
     }
 
     @After
@@ -55,30 +62,22 @@ class NavHostContentTest {
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit) =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { setContent { content() } }
 
-    // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds
+    // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds, with
+    // the user's conversations and contacts (the badge counts incoming requests) the server sends over the event stream
     @Test
     fun restoredSessionShowsTheConversationList() {
-        val app = RuntimeEnvironment.getApplication() as ChatApplication
         FeatureFlags.mainScreen.enabled = false
-        val token = server.signUp("alice")
-        val alice = server.userId(token)
-        server.users[alice] = buildJsonObject {
-            put("_id", alice); put("username", "alice"); put("display_name", "Alice")
-            put("status", buildJsonObject { put("text", "At lunch"); put("presence", "Idle") })
-        }
-        AppDispatchers.currentUserId = null
-        AppDispatchers.users.clear()
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { "Alice" in activity.screenTexts() }
-        // The user row is drawn once the restore has fetched the account, so it may come after the badge.
-        assertEquals(listOf("1", "Alice", "At lunch", "Bob", "Conversations", "Friends", "Idle", "Saved notes", "Weekend plans"), activity.screenTexts().sorted())
+        settle { activity.layOut(); "Alice" in activity.screenTexts() && "G1" in activity.screenTexts() }
+        assertEquals(listOf("1", "Alice", "At lunch", "Conversations", "Friends", "G1", "Idle", "Saved notes"), activity.screenTexts().sorted())
+        // The route's fade-in ends before the test does, or its pending frame would hold the next test's animations.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     // A restored session with the main screen flag lands on "main", the tabbed home
     @Test
     fun mainRouteShowsTheTabbedHome() {
-        val app = RuntimeEnvironment.getApplication() as ChatApplication
         FeatureFlags.mainScreen.enabled = true
         runBlocking { app.keyValueStore.putString("sessionToken", server.signUp("dana")) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -90,10 +89,11 @@ class NavHostContentTest {
     // G1-J39: the saved tab picks the page
     @Test
     fun navGraphScreenSwitchesPagesByTab() {
+        runBlocking { AppDispatchers.restoreSession(token) }
         val activity = show { NavHostContent.NavGraphScreen(rememberNavController(), currentComposer, 0) }
-        settle { "Bob" in activity.screenTexts() }
+        settle { "G1" in activity.screenTexts() }
         activity.click("You")
-        settle { "Bob" !in activity.screenTexts() }
+        settle { "G1" !in activity.screenTexts() }
         assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Conversations", "You"), activity.screenTexts())
     }
 
