@@ -48,6 +48,12 @@ private fun Activity.semanticsNodes(merged: Boolean) = window.decorView.semantic
 
 fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+/** Types [text] into the screen's text field. */
+fun Activity.type(text: String) {
+    val field = semanticsNodes(merged = false).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+    field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+}
+
 /** The style the text [text] is laid out with. */
 fun Activity.textStyle(text: String): TextStyle {
     val node = semanticsNodes(merged = false).first { text in it.texts() }
