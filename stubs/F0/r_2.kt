@@ -17,7 +17,6 @@ val r_2.O: Boolean get() = inserting
 fun r_2.g(value: Any?): Boolean = changed(value)
 fun r_2.i(value: Any?): Boolean = changedInstance(value)
 fun r_2.e(value: Int): Boolean = changed(value)
-fun r_2.h(value: Boolean): Boolean = changed(value)
 fun r_2.M(): Any? = rememberedValue()
 fun r_2.j0(value: Any?) = updateRememberedValue(value)
 fun r_2.S() = skipToGroupEnd()

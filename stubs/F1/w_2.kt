@@ -5,5 +5,4 @@ import androidx.compose.ui.text.font.FontWeight
 
 object w_2 {
     @JvmField val L = FontWeight.Medium
-    @JvmField val H = FontWeight.Bold
 }

@@ -4,11 +4,10 @@
 package lambdas
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 
-fun ComposableLambda(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
+fun ComposableLambda(block: Any, tracked: Boolean, key: Int): ComposableLambda = N0.t_2(block, tracked, key)
 
 object ComposableLambdaFactory {
     fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = N0.u_2.d(key, block, composer)

@@ -182,7 +182,7 @@ class ChatServer {
         if (!channels.containsKey(channelId)) return fail(HttpStatusCode.NotFound, "No channel $channelId")
         val code = newId().takeLast(8)
         invites[code] = channelId
-        ok(buildJsonObject { put("_id", code); put("code", code); put("channel", channelId) })
+        ok(buildJsonObject { put("code", code) })
     }
 
     /** Joins the server or group the invite opens; answers that server or group. */
@@ -224,13 +224,12 @@ class ChatServer {
 
     private fun member(serverId: String, userId: String) = buildJsonObject { put("_id", buildJsonObject { put("server", serverId); put("user", userId) }) }
 
-    /** Messages of a channel, newest first: at most `limit`, older than `before`; with their authors (and their memberships) when `include_users`. */
+    /** Messages of a channel, newest first: at most `limit`, older than `before`; with their authors and their memberships. */
     private suspend fun RoutingContext.page(me: String, channelId: String) {
         val channel = channels[channelId] ?: return fail(HttpStatusCode.NotFound, "No channel $channelId")
         val query = call.request.queryParameters
         val page = messages.values.filter { it.text("channel") == channelId && query["before"]?.let { before -> it.text("_id")!! < before } != false }
             .sortedByDescending { it.text("_id") }.take(query["limit"]?.toInt() ?: 50)
-        if (query["include_users"] != "true") return ok(JsonArray(page))
         val authors = page.mapNotNull { it.text("author") }.distinct()
         val serverId = channel.text("server")
         ok(buildJsonObject {

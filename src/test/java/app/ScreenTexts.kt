@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.navigation.createGraph
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -81,4 +82,17 @@ fun Activity.screenshot(): Bitmap {
 fun Activity.saveScreenshot(file: File) {
     file.parentFile?.mkdirs()
     file.outputStream().use { screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+@androidx.navigation.Navigator.Name("test")
+private class TestNavigator : androidx.navigation.Navigator<androidx.navigation.NavDestination>() {
+    override fun createDestination() = androidx.navigation.NavDestination(this)
+}
+
+/** A nav controller on [start] whose graph holds [start] and [routes], each a plain destination. */
+fun testNavController(context: android.content.Context, start: String, vararg routes: String) = androidx.navigation.NavController(context).apply {
+    navigatorProvider.addNavigator(TestNavigator())
+    graph = createGraph(startDestination = start) {
+        for (route in listOf(start) + routes) destination(androidx.navigation.NavDestinationBuilder(provider.getNavigator<TestNavigator>("test"), route))
+    }
 }

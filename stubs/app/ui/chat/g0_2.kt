@@ -8,8 +8,7 @@ import androidx.compose.ui.layout.ScaleFactor
 object g0_2 {
     fun a(offset: Long, zoom: ScaleFactor, translate: Long, block: (Offset) -> Offset): Long {
         val shift = Offset(translate)
-        val moved = Offset(offset).let { Offset(it.x * zoom.scaleX, it.y * zoom.scaleY) } + shift
-        val back = block(moved) - shift
-        return Offset(back.x / zoom.scaleX, back.y / zoom.scaleY).packedValue
+        val back = block(Offset(F4_2.f(offset, zoom)) + shift) - shift
+        return F4_2.a(back.packedValue, zoom)
     }
 }

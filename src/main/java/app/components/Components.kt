@@ -6,7 +6,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
@@ -42,10 +42,13 @@ fun showRemoteImage(
     crossfade: Boolean, composer: Composer, changed: Int, defaults: Int,
 ) = PathUtils.compose(composer, changed) {
     val source = url.substringAfter("/autumn/", "").takeIf { it.isNotEmpty() }?.let { AppDispatchers.filesUrl + "/" + it } ?: url
-    val image by produceState<ImageBitmap?>(null, source) {
-        value = withContext(Dispatchers.IO) {
-            runCatching { URL(source).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
-        }?.asImageBitmap()
-    }
-    image?.let { Image(it, contentDescription, modifier ?: Modifier, contentScale = contentScale ?: ContentScale.Fit) }
+    rememberRemoteImage(source)?.let { Image(it, contentDescription, modifier ?: Modifier, contentScale = contentScale ?: ContentScale.Fit) }
 }
+
+/** The image at [url] once it is fetched and decoded; null before, or when it can't be. */
+@Composable
+fun rememberRemoteImage(url: String): ImageBitmap? = produceState<ImageBitmap?>(null, url) {
+    value = withContext(Dispatchers.IO) {
+        runCatching { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
+    }?.asImageBitmap()
+}.value

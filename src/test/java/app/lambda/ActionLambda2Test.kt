@@ -2,6 +2,7 @@
 
 package app.lambda
 
+import app.testNavController
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -16,11 +17,6 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.app.ActivityOptionsCompat
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavDestinationBuilder
-import androidx.navigation.Navigator
-import androidx.navigation.createGraph
 import app.channel.ChannelHolder
 import app.chat.RegularMessage
 import app.chat.model.User
@@ -282,21 +278,12 @@ class ActionLambda2Test {
         assertEquals("{\"x\":[\"${server!!.userId(token)}\"]}", server!!.messages.getValue("M1")["reactions"].toString())
     }
 
-    @Navigator.Name("test")
-    private class TestNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     // G3-J17
     @Test
     fun loadsTheChannelThenNavigatesToChat() {
         signIn()
         server!!.channels["C1"] = buildJsonObject { put("_id", "C1"); put("name", "general") }
-        val nav = NavController(context).apply { navigatorProvider.addNavigator(TestNavigator()) }
-        nav.graph = nav.createGraph(startDestination = "main") {
-            destination(NavDestinationBuilder(provider.getNavigator<TestNavigator>("test"), "main"))
-            destination(NavDestinationBuilder(provider.getNavigator<TestNavigator>("test"), "chat"))
-        }
+        val nav = testNavController(context, "main", "chat")
         val holder = ChannelHolder("C1")
         act(nav, holder, context, 16)
         settle { nav.currentDestination?.route == "chat" }

@@ -17,8 +17,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.chat.model.User
-import app.chat.model.UserStatus
 import app.chat.store.AppDispatchers
 import app.click
 import app.screenTexts
@@ -30,6 +28,12 @@ import io.sentry.NoOpTransportFactory
 import io.sentry.Sentry
 import io.sentry.SentryOptions
 import org.junit.After
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import server.ChatServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,8 +87,13 @@ class NavComposablesTest {
     // G6-J27: the top bar leaves through topNav, the tab bar picks the page
     @Test
     fun scaffoldHostShowsBarsAndTabPages() {
-        AppDispatchers.currentUserId = "me"
-        AppDispatchers.users["me"] = User(null, "me", "alice", displayName = "Alice", status = UserStatus("At lunch"))
+        val server = ChatServer().start()
+        AppDispatchers.baseUrl = server.url
+        val token = server.signUp("alice")
+        server.users.computeIfPresent(server.userId(token)) { _, user ->
+            JsonObject(user + ("display_name" to JsonPrimitive("Alice")) + ("status" to buildJsonObject { put("text", "At lunch") }))
+        }
+        runBlocking { AppDispatchers.restoreSession(token) }
         val activity = show { topNavigationHost(rememberNavController(), it, currentComposer, 0) }
         settle { "You" in activity.screenTexts() }
         activity.click("You")
@@ -96,6 +105,7 @@ class NavComposablesTest {
         back.config[SemanticsActions.OnClick].action!!.invoke()
         settle { activity.window.decorView.draw(frame); activity.screenTexts() == listOf("Home") }
         assertEquals("home", top.currentDestination?.route)
+        server.stop()
     }
 
     private fun showDiscover(): ComponentActivity {

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.testNavController
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -16,20 +17,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.font.FontFamily
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavDestinationBuilder
-import androidx.navigation.Navigator
-import androidx.navigation.createGraph
 import app.chat.model.User
 import app.chat.store.AppDispatchers
 import app.chat.store.Member
-import app.database.Channel
 import app.model.schema.ChannelType
 import app.model.schema.ReportContext
 import app.report.ReportDialogLambda
 import app.ui.media.ComposeRoots
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.coroutines.runBlocking
+import app.seedServer
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,19 +61,8 @@ class ComposableActionTest {
         ComposeRoots.settle(1000)
     }
 
-    @Navigator.Name("test")
-    private class TestNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     /** A controller gone from "main" to "report". */
-    private val nav = NavController(activity).apply {
-        navigatorProvider.addNavigator(TestNavigator())
-        graph = createGraph(startDestination = "main") {
-            for (route in listOf("main", "report")) destination(NavDestinationBuilder(provider.getNavigator<TestNavigator>("test"), route))
-        }
-        navigate("report")
-    }
+    private val nav = testNavController(activity, "main", "report").apply { navigate("report") }
 
     private fun show(content: @Composable () -> Unit) {
         activity.setContent { MaterialTheme { Column { content() } } }
@@ -168,9 +158,14 @@ class ComposableActionTest {
 
     @Test
     fun forwardsToSearchAndTheCommandPicker() { // G4-J33
-        AppDispatchers.channels["C1"] = Channel("C1", "TextChannel", null, "general", null, null, null, null, null, null, null, null)
-        AppDispatchers.channels["C2"] = Channel("C2", "Group", null, "gaming", null, null, null, null, null, null, null, null)
-        AppDispatchers.channels["C3"] = Channel("C3", "TextChannel", null, "random", null, null, null, null, null, null, null, null)
+        val server = ChatServer().start().also { server = it }
+        AppDispatchers.baseUrl = server.url
+        val token = server.signUp("alice")
+        server.seedServer("S1", listOf(server.userId(token)), "C1" to "general", "C3" to "random")
+        server.channels["C2"] = buildJsonObject {
+            put("_id", "C2"); put("channel_type", "Group"); put("name", "gaming"); put("recipients", JsonArray(listOf(JsonPrimitive(server.userId(token)))))
+        }
+        runBlocking { AppDispatchers.restoreSession(token) }
         val picked = mutableListOf<Any?>()
         show {
             ComposableAction(nav, "TextChannel", "g", SearchViewModel(), 0).compose()

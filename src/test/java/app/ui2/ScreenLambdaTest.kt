@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.testNavController
 import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -17,15 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavDestinationBuilder
-import androidx.navigation.Navigator
-import androidx.navigation.createGraph
-import app.chat.model.User
-import app.chat.model.UserStatus
 import app.chat.store.AppDispatchers
-import app.database.Channel
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelSummary
 import app.model.schema.ChannelType
@@ -49,6 +42,9 @@ import config.SettingsStore
 import java.security.Permission
 import java.util.Locale
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.coroutines.runBlocking
+import app.seedServer
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -107,18 +103,7 @@ class ScreenLambdaTest {
         return bitmap.getPixel((row.left + 12 * resources.displayMetrics.density).toInt(), row.center.y.toInt())
     }
 
-    @Navigator.Name("test")
-    private class TestNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private fun nav(context: Context) = NavController(context).apply {
-        navigatorProvider.addNavigator(TestNavigator())
-        graph = createGraph(startDestination = "main") {
-            for (route in listOf("main", "other")) destination(NavDestinationBuilder(provider.getNavigator<TestNavigator>("test"), route))
-        }
-        navigate("other")
-    }
+    private fun nav(context: Context) = testNavController(context, "main", "other").apply { navigate("other") }
 
     @Test
     fun forwardsToTheScreensWithWhatItHolds() { // G5-J28
@@ -127,10 +112,12 @@ class ScreenLambdaTest {
         val calls = mutableListOf<String>()
         val server = ChatServer().start().also { server = it }
         AppDispatchers.baseUrl = server.url
-        AppDispatchers.token = server.signUp("ann")
-        AppDispatchers.currentUserId = server.userId(AppDispatchers.token!!)
-        server.users.computeIfPresent(AppDispatchers.currentUserId!!) { _, user -> JsonObject(user + ("profile" to buildJsonObject { put("text", "About me") })) }
-        AppDispatchers.users["U1"] = User(null, "U1", "ann", displayName = "Ann", status = UserStatus("Out today"))
+        val token = server.signUp("ann")
+        val other = server.userId(server.signUp("ann2"))
+        server.users.computeIfPresent(server.userId(token)) { _, user -> JsonObject(user + ("profile" to buildJsonObject { put("text", "About me") })) }
+        server.users.computeIfPresent(other) { _, user -> JsonObject(user + ("display_name" to JsonPrimitive("Ann")) + ("status" to buildJsonObject { put("text", "Out today") })) }
+        server.relationships[server.userId(token)] = mapOf(other to "Friend")
+        runBlocking { AppDispatchers.restoreSession(token) }
         val typing = SendTypingAction()
         val accent = ThemeColor("Accent", 0xFF112233.toInt())
         show(
@@ -142,7 +129,7 @@ class ScreenLambdaTest {
             ScreenLambda(8, nav, ProfileViewModel(activity)),
             ScreenLambda(9, nav, typing),
             ScreenLambda(11, nav, LaunchedChannel().apply { text.value = "My bio" }),
-            ScreenLambda(14, nav, ProfileDetailViewModel("U1")),
+            ScreenLambda(14, nav, ProfileDetailViewModel(other)),
             ScreenLambda(15, nav, accent),
             ScreenLambda(16, nav, ThemeColors(listOf(accent, ThemeColor("Surface", 0xFF000000.toInt())))),
             ScreenLambda(2, nav, { calls += "retry"; Unit }),
@@ -220,9 +207,9 @@ class ScreenLambdaTest {
     fun showsTheInviteDialogUntilCopied() { // G5-J34, G6-J13
         val server = ChatServer().start().also { server = it }
         AppDispatchers.baseUrl = server.url
-        AppDispatchers.token = server.signUp("alice")
-        server.channels["C1"] = buildJsonObject { put("_id", "C1"); put("name", "general") }
-        AppDispatchers.channels["C1"] = Channel("C1", "TextChannel", null, "general", null, null, null, null, null, null, null, null)
+        val token = server.signUp("alice")
+        server.seedServer("S1", listOf(server.userId(token)), "C1" to "general")
+        runBlocking { AppDispatchers.restoreSession(token) }
         val open = mutableStateOf<Any?>(true)
         val activity = show(lambdas = arrayOf(ScreenLambda(19, "C1", open)))
         ComposeRoots.waitUntil(10, { texts().toString() }) { server.invites.isNotEmpty() && server.invites.keys.single() in texts() }

@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.testNavController
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -8,11 +9,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavDestinationBuilder
-import androidx.navigation.Navigator
-import androidx.navigation.createGraph
 import server.ChatServer
 import app.chat.store.AppDispatchers
 import app.chat.store.Channel
@@ -64,18 +60,8 @@ class DispatchingActionTest {
         AppDispatchers.token = it.signUp("alice")
     }
 
-    @Navigator.Name("test")
-    private class TestNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     /** A controller on "main" whose graph also holds [routes]. */
-    private fun nav(vararg routes: String) = NavController(context).apply {
-        navigatorProvider.addNavigator(TestNavigator())
-        graph = createGraph(startDestination = "main") {
-            for (route in listOf("main") + routes) destination(NavDestinationBuilder(provider.getNavigator<TestNavigator>("test"), route))
-        }
-    }
+    private fun nav(vararg routes: String) = testNavController(context, "main", *routes)
 
     // G5-J38
     @Test

@@ -11,6 +11,8 @@ import app.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
+import server.ChatServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +25,16 @@ class UserSheetsTest {
     // The status placeholder of the own profile and the title of the user actions the settings sheet's "User card" opens
     @Test
     fun ownProfileAndUserActionsShowTheirTexts() {
-        AppDispatchers.currentUserId = "U1"
-        AppDispatchers.users["U1"] = User(null, id = "U1", username = "alice")
+        val server = ChatServer().start()
+        AppDispatchers.baseUrl = server.url
+        runBlocking { AppDispatchers.restoreSession(server.signUp("alice")) }
         val profile = show { selfProfileScreen({}, {}) }
         settle { "Set a status" in profile.screenTexts() }
         assertTrue("Set a status" in profile.screenTexts())
-        val actions = show { userActionsSection(AppDispatchers.users.getValue("U1")) }
+        val actions = show { userActionsSection(AppDispatchers.users.getValue(AppDispatchers.currentUserId!!)) }
         settle { "Your user card" in actions.screenTexts() }
         assertTrue("Your user card" in actions.screenTexts())
+        server.stop()
     }
 
     // G2-J18
