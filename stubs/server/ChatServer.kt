@@ -164,7 +164,7 @@ class ChatServer {
             put("recipients", JsonArray((listOf(me) + members).distinct().map(::JsonPrimitive)))
         }
         channels[id] = channel
-        broadcast("ChannelCreate", channel)
+        broadcast("ChannelCreate", channel, channel.recipients())
         ok(channel)
     }
 
@@ -174,7 +174,7 @@ class ChatServer {
         val server = buildJsonObject { put("_id", id); put("name", name); put("description", request.text("description")); put("owner", me) }
         servers[id] = server
         serverMembers[id] = mutableSetOf(me)
-        broadcast("ServerCreate", server)
+        broadcast("ServerCreate", server, listOf(me))
         ok(buildJsonObject { put("items", JsonArray(listOf(server))) })
     }
 
@@ -185,17 +185,23 @@ class ChatServer {
         ok(buildJsonObject { put("code", code) })
     }
 
-    /** Joins the server or group the invite opens; answers that server or group. */
+    /**
+     * Joins the server or group the invite opens; answers that server or group. Its members hear of the join, and the
+     * joining user's stream gets the group, or the server and its channels.
+     */
     private suspend fun RoutingContext.joinInvite(me: String, code: String) {
         val channel = invites[code]?.let(channels::get) ?: return fail(HttpStatusCode.NotFound, "No invite $code")
         val id = channel.text("_id")!!
         val serverId = channel.text("server") ?: run {
             channels[id] = JsonObject(channel + ("recipients" to JsonArray((channel.recipients() + me).distinct().map(::JsonPrimitive))))
-            broadcast("ChannelGroupJoin", buildJsonObject { put("id", id); put("user", me) })
+            broadcast("ChannelGroupJoin", buildJsonObject { put("id", id); put("user", me) }, channel.recipients())
+            broadcast("ChannelCreate", channels.getValue(id), listOf(me))
             return ok(channels.getValue(id))
         }
         serverMembers.getOrPut(serverId) { mutableSetOf() }.add(me)
-        broadcast("ServerMemberJoin", buildJsonObject { put("id", serverId); put("user", me) })
+        broadcast("ServerMemberJoin", buildJsonObject { put("id", serverId); put("user", me) }, serverMembers.getValue(serverId))
+        broadcast("ServerCreate", servers.getValue(serverId), listOf(me))
+        channels.values.filter { it.text("server") == serverId }.forEach { broadcast("ChannelCreate", it, listOf(me)) }
         ok(servers.getValue(serverId))
     }
 
@@ -271,7 +277,7 @@ class ChatServer {
 
     private suspend fun RoutingContext.leaveServer(me: String, serverId: String) {
         if (serverMembers[serverId]?.remove(me) != true) return fail(HttpStatusCode.NotFound, "Not in server $serverId")
-        if (call.request.queryParameters["leave_silently"] != "true") broadcast("ServerMemberLeave", buildJsonObject { put("id", serverId); put("user", me) })
+        if (call.request.queryParameters["leave_silently"] != "true") broadcast("ServerMemberLeave", buildJsonObject { put("id", serverId); put("user", me) }, serverMembers.getValue(serverId) + me)
         noContent()
     }
 
@@ -280,7 +286,7 @@ class ChatServer {
         val recipients = channel["recipients"]!!.jsonArray.map { it.jsonPrimitive.content }
         if (userId !in recipients) return fail(HttpStatusCode.NotFound, "No recipient $userId")
         channels[channelId] = JsonObject(channel + ("recipients" to JsonArray((recipients - userId).map(::JsonPrimitive))))
-        broadcast("ChannelGroupLeave", buildJsonObject { put("id", channelId); put("user", userId) })
+        broadcast("ChannelGroupLeave", buildJsonObject { put("id", channelId); put("user", userId) }, recipients)
         noContent()
     }
 
@@ -293,7 +299,7 @@ class ChatServer {
             put("reactions", JsonObject(emptyMap()))
         }
         messages[id] = message
-        broadcast("Message", message)
+        broadcast("Message", message, audience(channels.getValue(channelId)))
         ok(message)
     }
 
@@ -301,7 +307,7 @@ class ChatServer {
         val message = messages[messageId]?.takeIf { it.text("channel") == channelId && it.text("author") == me }
             ?: return fail(HttpStatusCode.NotFound, "No message $messageId of yours in $channelId")
         messages[messageId] = JsonObject(message + ("content" to JsonPrimitive(request.text("content"))))
-        broadcast("MessageUpdate", messages.getValue(messageId))
+        broadcast("MessageUpdate", messages.getValue(messageId), audience(channels[channelId]))
         ok(messages.getValue(messageId))
     }
 
@@ -312,7 +318,7 @@ class ChatServer {
         val had = reactions[emoji]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList()
         val by = if (remove) had - me else had + me
         messages[messageId] = JsonObject(message + ("reactions" to JsonObject(reactions + (emoji to JsonArray(by.distinct().map(::JsonPrimitive))))))
-        broadcast(if (remove) "MessageUnreact" else "MessageReact", buildJsonObject { put("id", messageId); put("channel_id", channelId); put("user_id", me); put("emoji_id", emoji) })
+        broadcast(if (remove) "MessageUnreact" else "MessageReact", buildJsonObject { put("id", messageId); put("channel_id", channelId); put("user_id", me); put("emoji_id", emoji) }, audience(channels[channelId]))
         noContent()
     }
 
@@ -362,8 +368,12 @@ class ChatServer {
         }
     }
 
-    private suspend fun broadcast(type: String, body: JsonObject) {
+    /** Sends an event to the streams of the users [to]. */
+    private suspend fun broadcast(type: String, body: JsonObject, to: Collection<String>) {
         val text = JsonObject(mapOf("type" to JsonPrimitive(type)) + body).toString()
-        sockets.keys.forEach { runCatching { it.send(Frame.Text(text)) } }
+        sockets.filterValues { it in to }.keys.forEach { runCatching { it.send(Frame.Text(text)) } }
     }
+
+    /** Who hears of a channel's messages: its server's members, or its recipients. */
+    private fun audience(channel: JsonObject?) = channel?.text("server")?.let { serverMembers[it].orEmpty() } ?: channel?.recipients().orEmpty()
 }

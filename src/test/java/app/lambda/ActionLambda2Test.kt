@@ -261,12 +261,17 @@ class ActionLambda2Test {
         val code = "01F92C5ZXBQWQ8KY7J8KY917NM"
         server!!.seedServer("S1", emptyList(), "C1" to "general")
         server!!.invites[code] = "C1"
+        runBlocking { AppDispatchers.restoreSession(token) }
         val session = SessionHolder()
         val joining = mutableStateOf(false)
         runBlocking { act(this, session, joining, 14) }
         assertEquals(code, session.joined.value)
         assertTrue(server!!.userId(token) in server!!.serverMembers.getValue("S1"))
         assertFalse(joining.value)
+        // The joined server and its channel reach the store over the event stream.
+        settle { AppDispatchers.channels["C1"] != null }
+        assertEquals(listOf("C1"), AppDispatchers.servers["S1"]?.channelIds)
+        assertEquals("general", AppDispatchers.channels["C1"]?.name)
     }
 
     // G3-J16
