@@ -41,6 +41,8 @@ class SessionViewModel2(
         // With no stored token, sessionChecked stays false.
         if (token == null) return
         AppDispatchers.token = token
+        // The account and the event stream that fills the store (the channels the share goes to), as the app's start has them.
+        AppDispatchers.restoreSession(token)
         if (AppDispatchers.id != "") {
             SettingsRepository.sync()
         }

@@ -38,8 +38,8 @@ class AttachmentPickerContentTest {
         AppDispatchers.filesUrl = server.filesUrl
         val token = server.signUp("alice")
         server.seedServer("S1", listOf(server.userId(token)), "C1" to "General", "C2" to "Random")
-        runBlocking { AppDispatchers.restoreSession(token) }
-        viewModel.sessionChecked.value = true
+        AppDispatchers.token = null
+        runBlocking { app.keyValueStore.putString("sessionToken", token); viewModel.restoreSession() }
         viewModel.attachmentList += PendingAttachment(File(app.cacheDir, "notes.txt").apply { writeText("hi") }, "notes.txt", "text/plain", false)
         val search = mutableStateOf("gen")
         val selected = mutableStateOf<String?>(null)

@@ -49,11 +49,13 @@ class DialogsKtTest {
 
     @Test
     fun sharedFilesOpenTheShareSheet() { // G4-J11, through ComposableAction kind 0
-        // Alice, in server S1 with channel General, started the app before she shared.
+        // Alice, in server S1 with channel General, signed in once; the app isn't running when she shares.
         AppDispatchers.baseUrl = server.url
+        AppDispatchers.token = null
+        AppDispatchers.channels.clear()
         val token = server.signUp("alice")
         server.seedServer("S1", listOf(server.userId(token)), "C1" to "General")
-        runBlocking { app.keyValueStore.putString("sessionToken", token); AppDispatchers.restoreSession(token) }
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
         Robolectric.setupContentProvider(SharedFiles::class.java, "other.app.files")
         val intent = Intent(app, ShareTargetActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE).putExtra(Intent.EXTRA_TEXT, "look")
             .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(Uri.parse("content://other.app.files/typed"), Uri.parse("content://other.app.files/untyped")))

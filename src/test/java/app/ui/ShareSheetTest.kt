@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import app.seedServer
+import server.ChatServer
 
 /** Serves one shared file, as another app's provider would. */
 class SharedFiles : ContentProvider() {
@@ -60,12 +62,19 @@ class ShareSheetTest {
 
     @Test
     fun aStoredLoginIsRestoredForTheShare() = runBlocking { // G4-J12
-        app.keyValueStore.putString("sessionToken", "T1")
+        val server = ChatServer().start()
+        AppDispatchers.baseUrl = server.url
+        val token = server.signUp("alice")
+        server.seedServer("S1", listOf(server.userId(token)), "C1" to "General")
+        app.keyValueStore.putString("sessionToken", token)
         var denied = false
         CheckPermissionAction(viewModel, app, { denied = true }).invoke()
         assertFalse(denied)
-        assertEquals("T1", AppDispatchers.token)
+        assertEquals(token, AppDispatchers.token)
         assertTrue(viewModel.sessionChecked.value)
+        // The channels to share to come with the restored session.
+        assertEquals("General", AppDispatchers.channels["C1"]?.name)
+        server.stop()
     }
 
     @Test
