@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.rememberNavController
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
@@ -37,7 +38,6 @@ class NavHostContentTest {
     private val server = ChatServer().start()
     private val app = RuntimeEnvironment.getApplication() as ChatApplication
     private lateinit var token: String
-    private lateinit var bob: String
 
     /** Alice, in group G1 with Bob, with a friend request from Carol; nothing of hers in the store yet. */
     @Before
@@ -45,8 +45,7 @@ class NavHostContentTest {
         AppDispatchers.baseUrl = server.url
         token = server.signUp("alice")
         val alice = server.userId(token)
-        val carol = server.userId(server.signUp("carol"))
-        bob = server.userId(server.signUp("bob"))
+        val (bob, carol) = listOf("bob", "carol").map { server.userId(server.signUp(it)) }
         server.users[alice] = buildJsonObject {
             put("_id", alice); put("username", "alice"); put("display_name", "Alice")
             put("status", buildJsonObject { put("text", "At lunch"); put("presence", "Idle") })
@@ -85,6 +84,7 @@ class NavHostContentTest {
     @Test
     fun conversationRowOpensItsChannel() {
         FeatureFlags.mainScreen.enabled = false
+        val bob = server.users.values.single { it["username"]?.jsonPrimitive?.content == "bob" }["_id"]!!.jsonPrimitive.content
         server.messages["M1"] = buildJsonObject {
             put("_id", "M1"); put("channel", "G1"); put("author", bob); put("content", "Lunch at one?"); put("reactions", JsonObject(emptyMap()))
         }
@@ -104,18 +104,26 @@ class NavHostContentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    // G1-J39: a restored session with the main screen flag lands on "main", the tabbed home; the saved tab picks the page
+    // A restored session with the main screen flag lands on "main", the tabbed home
     @Test
-    fun mainRouteShowsTheTabbedHomeWhoseTabPicksThePage() {
+    fun mainRouteShowsTheTabbedHome() {
         FeatureFlags.mainScreen.enabled = true
-        runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        runBlocking { app.keyValueStore.putString("sessionToken", server.signUp("dana")) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { activity.layOut(); "G1" in activity.screenTexts() }
+        settle { "You" in activity.screenTexts() }
         assertEquals("main", activity.splashViewModel().tokenFlow.value)
+        assertEquals(listOf("Conversations", "You"), activity.screenTexts().takeLast(2))
+    }
+
+    // G1-J39: the saved tab picks the page
+    @Test
+    fun navGraphScreenSwitchesPagesByTab() {
+        runBlocking { AppDispatchers.restoreSession(token) }
+        val activity = show { NavHostContent.NavGraphScreen(rememberNavController(), currentComposer, 0) }
+        settle { "G1" in activity.screenTexts() }
         activity.click("You")
-        settle { activity.layOut(); "G1" !in activity.screenTexts() }
+        settle { "G1" !in activity.screenTexts() }
         assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Conversations", "You"), activity.screenTexts())
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     // G1-J40: each slot draws its fixed content
