@@ -16,6 +16,9 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.navigation.createGraph
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
@@ -33,6 +36,17 @@ fun settle(seconds: Int = 60, done: () -> Boolean) {
         if (done() || System.currentTimeMillis() > end) return
         Thread.sleep(20)
     }
+}
+
+/**
+ * Runs [block] on the main thread as the program's own scopes do and settles the main looper until it ends: a test
+ * that blocked the main thread on it instead would wait forever for work the block posts to that looper.
+ */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun <T> onMain(block: suspend CoroutineScope.() -> T): T {
+    val result = CoroutineScope(Dispatchers.Main.immediate).async(block = block)
+    settle { result.isCompleted }
+    return result.getCompleted()
 }
 
 /** The semantics nodes of the Compose content under this view (an activity's or a dialog's decor view). */

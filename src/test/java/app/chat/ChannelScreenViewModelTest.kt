@@ -20,6 +20,7 @@ import app.lambda.DisposableHandle
 import app.model.attachment.PendingAttachment
 import app.model.schema.MessageBody
 import app.network.ApiClient
+import app.onMain
 import app.screenTexts
 import app.seedServer
 import app.settle
@@ -88,7 +89,7 @@ class ChannelScreenViewModelTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T> run(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T = runBlocking { block() }
+    private fun <T> run(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T = onMain(block)
 
     private fun open(id: String) {
         vm.channel.value = AppDispatchers.channelsById[id]
