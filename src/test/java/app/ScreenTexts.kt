@@ -69,6 +69,10 @@ fun Activity.type(text: String) {
     field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
 }
 
+/** Types [texts] into the screen's text fields, in screen order. */
+fun Activity.typeFields(vararg texts: String) = semanticsNodes(merged = false).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+    .zip(texts) { field, text -> field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text)) }
+
 /** The style the text [text] is laid out with. */
 fun Activity.textStyle(text: String): TextStyle {
     val node = semanticsNodes(merged = false).first { text in it.texts() }

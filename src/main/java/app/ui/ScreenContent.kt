@@ -65,12 +65,18 @@ fun ScreenContent(
                             when (route) {
                                 "chat" -> NavHostContent.ConversationListScreen(navController, currentComposer, 0)
                                 "main" -> NavHostContent.NavGraphScreen(navController, currentComposer, 0)
+                                "login/greeting" -> Greeting(navController)
                                 else -> Centered { Text(stringResource(title)) }
                             }
                         }
                     }
                     // A conversation opened from the list: its channel screen.
                     composable("channel/{channelId}") { ChannelScreen(it.arguments?.getString("channelId")!!, navController) }
+                    // The greeting's routes: "login" (no sign-in here, so its Continue stays off) and "greet", whose
+                    // Continue opens the account form.
+                    composable("login", content = greetingRoute(navController, "login", false) {})
+                    composable("greet", content = greetingRoute(navController, "greet", true) { navController.navigate("register") })
+                    composable("register") { AccountForm(navController) }
                 }
             }
             firstFlag -> Centered { CircularProgressIndicator() }
@@ -79,6 +85,9 @@ fun ScreenContent(
                 Button(onClick = onRetryConnection) { Text(stringResource(R.string.retry)) }
             }
         }
+        // The sign-in side's message (network flag) and busy state, each with the callback that clears it.
+        if (thirdFlag) Centered { Text(stringResource(R.string.no_connection)); onFirstAction?.let { Button(onClick = it) { Text(stringResource(R.string.dismiss)) } } }
+        if (secondFlag) Centered { Text(stringResource(R.string.busy)); onThirdAction?.let { Button(onClick = it) { Text(stringResource(R.string.cancel)) } } }
     }
 }
 

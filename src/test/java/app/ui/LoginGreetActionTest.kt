@@ -1,56 +1,76 @@
 package app.ui
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import android.content.Intent
+import app.chat.store.AppDispatchers
 import app.click
 import app.screenTexts
 import app.settle
+import app.typeFields
+import chat.stoat.activities.MainActivity
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
 
+/** The signed-out start: the greeting, its routes and the account form, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginGreetActionTest {
+    private val server = ChatServer().start().also { AppDispatchers.baseUrl = it.url }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { it.shows("Sign up") }
+
+    private fun MainActivity.shows(text: String, gone: String? = null) = settle { text in screenTexts() && gone !in screenTexts() }
+
+    /** Taps [text], then waits until [then] shows and [text] is gone. */
+    private fun MainActivity.tap(text: String, then: String) { click(text); shows(then, gone = text) }
+
     @Test
-    @Suppress("UNCHECKED_CAST")
-    fun navigatesToLoginOrGreetOrBackAndTheDestinationForwardsToItsScreen() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        lateinit var nav: NavHostController
-        var clicks = 0
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, "start") {
-                composable("start") { Text("start") }
-                composable("login") { Text("login form") }
-                composable("greet", content = ComposableScreen(nav, "greet", true) { clicks++ }
-                    as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-            }
+    fun greetingButtonsOpenTheirRoutesAndBackReturns() {
+        val activity = start()
+        activity.tap("Log in", "login")
+        assertEquals(listOf("Back", "login", "Continue"), activity.screenTexts())
+        activity.tap("Back", "Sign up")
+        activity.tap("Sign up", "greet")
+        activity.tap("Continue", "Create account")
+        activity.click("Open mail")
+        assertTrue(shadowOf(activity).nextStartedActivityForResult.intent.hasCategory(Intent.CATEGORY_APP_EMAIL))
+    }
+
+    @Test
+    fun createsTheAccountOnTheServerThenShowsItsRefusalOfAUsedEmail() {
+        val activity = start()
+        repeat(2) {
+            activity.tap("Sign up", "greet")
+            activity.tap("Continue", "Create account")
+            activity.typeFields("a@b.c", "secret")
+            activity.click("Create account")
+            settle { "Log in" in activity.screenTexts() || "409 Conflict" in activity.screenTexts() }
         }
-        settle { activity.screenTexts().isNotEmpty() }
+        assertEquals("secret", server.accounts.getValue("a@b.c")["password"]!!.jsonPrimitive.content)
+        assertTrue("409 Conflict" in activity.screenTexts())
+    }
 
-        LoginGreetAction(nav, 1).invoke()
-        settle { "login form" in activity.screenTexts() }
-        assertEquals("login", nav.currentDestination?.route)
-
-        LoginGreetAction(nav, 2).invoke()
-        settle { "greet" in activity.screenTexts() }
-        assertEquals(listOf("Back", "greet", "Continue"), activity.screenTexts())
-        activity.click("Continue")
-        assertEquals(1, clicks)
-
-        LoginGreetAction(nav, 0).invoke()
-        settle { "login form" in activity.screenTexts() }
-        assertTrue("login form" in activity.screenTexts())
+    @Test
+    fun theBusyStateAndTheMessageEachClearWithTheirButton() {
+        val activity = start()
+        val vm = activity.splashViewModel()
+        vm.busyFlow.value = true
+        vm.networkFlow.value = true
+        activity.shows("Cancel")
+        activity.tap("Cancel", "Dismiss")
+        assertTrue(vm.networkFlow.value)
+        activity.tap("Dismiss", "Sign up")
+        assertNull(vm.messageFlow.value)
+        assertEquals(false, vm.busyFlow.value)
     }
 }

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.runtime.mutableStateOf
 import app.chat.store.AppDispatchers
-import app.model.schema.ApiErrorBody
 import app.model.schema.KeyValueStore
 import app.settle
 import config.FeatureFlags
@@ -117,18 +116,7 @@ class SessionViewModelTest {
     }
 
     @Test
-    fun loginFlagActionsResetOnlyTheirOwnFlags() = runBlocking {
-        val vm = SessionViewModel(context, store)
-        vm.messageFlow.value = ApiErrorBody()
-        vm.networkFlow.value = true
-        vm.busyFlow.value = true
-        ClearLoginFlagsAction(vm).invoke()
-        assertNull(vm.messageFlow.value)
-        assertFalse(vm.networkFlow.value)
-        assertTrue(vm.busyFlow.value)
-        ResetLoginFlagAction(vm).invoke()
-        assertFalse(vm.busyFlow.value)
-
+    fun resetStateEndsLoadingAndDropsTheToken() {
         val loading = mutableStateOf(true)
         val token = mutableStateOf<String?>("tok")
         ResetStateAction(loading, token).invoke()

@@ -14,7 +14,6 @@ import app.chat.store.AppDispatchers
 import app.chat.store.Channel
 import app.emoji.EmojiCategory
 import app.emoji.EmojiSection
-import app.form.FormState
 import app.model.attachment.PendingAttachment
 import app.model.schema.MessageBody
 import app.profile.LaunchedChannel
@@ -83,18 +82,6 @@ class DispatchingActionTest {
         val ranges = mapOf(EmojiCategory.Emotions to (1 to 4), EmojiSection("Recent") to (5 to 9))
         assertEquals(EmojiSection("Recent"), DispatchingAction(1, LazyGridState(firstVisibleItemIndex = 5), ranges).invoke())
         assertNull(DispatchingAction(1, LazyGridState(firstVisibleItemIndex = 10), ranges).invoke())
-    }
-
-    // G5-J43
-    @Test
-    fun submitsTheAccountFormThenGoesToTheLoginGreeting() {
-        val chat = serve()
-        val form = FormState().apply { primaryInput.value = "a@b.c"; secondaryInput.value = "secret" }
-        val nav = nav("login/greeting")
-        DispatchingAction(2, form, nav).invoke()
-        settle { nav.currentDestination?.route == "login/greeting" }
-        assertEquals("login/greeting", nav.currentDestination?.route)
-        assertEquals("""{"email":"a@b.c","password":"secret"}""", chat.received.single().body)
     }
 
     // G5-J44

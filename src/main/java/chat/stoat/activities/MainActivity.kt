@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.BaseActivity
+import app.ui.ClearLoginFlagsAction
+import app.ui.ResetLoginFlagAction
 import app.ui.ComposeContentLambda
 import app.ui.MainActivityLookup
 import app.ui.MainActivityPreDrawListener
@@ -43,7 +45,9 @@ class MainActivity : BaseActivity() {
             val busy by viewModel.busyFlow.collectAsState()
             val network by viewModel.networkFlow.collectAsState()
             val retry = { viewModel.viewModelScope.launch { RestoreSessionAction(viewModel)() }; Unit }
-            ComposeContentLambda(ThemeSpec(), route, online, null, busy, network, null, null, null, retry, null, 0)
+            val dismiss = { viewModel.viewModelScope.launch { ClearLoginFlagsAction(viewModel).invoke() }; Unit }
+            val cancel = { viewModel.viewModelScope.launch { ResetLoginFlagAction(viewModel).invoke() }; Unit }
+            ComposeContentLambda(ThemeSpec(), route, online, null, busy, network, dismiss, null, cancel, retry, null, 0)
                 .invoke(currentComposer, 1)
         }
     }

@@ -32,15 +32,17 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
+    private val greeting = listOf("Welcome. Sign in to chat.", "Log in", "Sign up")
+
     @Test
     fun startsAndShowsTheRootScreenAtThePublishedRoute() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { activity.screenTexts() == listOf("Welcome. Sign in to chat.") }
+        settle { activity.screenTexts() == greeting }
         activity.saveScreenshot(File("target/start.png"))
         val texts = activity.screenTexts()
         println("Screen: $texts")
         assertEquals("login/greeting", activity.splashViewModel().tokenFlow.value)
-        assertEquals(listOf("Welcome. Sign in to chat."), texts)
+        assertEquals(greeting, texts)
         assertTrue(activity.injected)
         assertTrue(activity.generatedComponent() is MainEntryPoint)
         assertFalse(activity.settingsRepository!!.isInvalid)
@@ -58,7 +60,7 @@ class MainActivityTest {
         // The account sheet's confirmed sign-out.
         runBlocking { ActionLambda2(mutableStateOf(true), signedIn, this, 24).invoke() }
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { restarted.screenTexts() == listOf("Welcome. Sign in to chat.") }
+        settle { restarted.screenTexts() == greeting }
         assertEquals("login/greeting", restarted.splashViewModel().tokenFlow.value)
         assertTrue(AppDispatchers.users.isEmpty())
         server.stop()
@@ -70,7 +72,7 @@ class MainActivityTest {
         // The colour picker's save.
         runBlocking { LaunchedSliders(SettingsStore, "surface", mutableStateOf<Any?>(picked))(this) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { activity.screenTexts() == listOf("Welcome. Sign in to chat.") }
+        settle { activity.screenTexts() == greeting }
         val shot = activity.screenshot()
         assertEquals(picked.toArgb(), shot.getPixel(shot.width / 2, shot.height - 10))
         assertEquals(ThemeDefaults.headlineStyles.typography.bodyLarge.fontFamily, activity.textStyle("Welcome. Sign in to chat.").fontFamily)

@@ -1,0 +1,65 @@
+package app.ui
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.chat.LauncherAction
+import app.form.FormState
+import app.ui3.DispatchingAction
+import chat.stoat.R
+
+/** The greeting a signed-out start lands on: log in ([LoginGreetAction] 1, "login") or sign up (its other kind, "greet"). */
+@Composable
+internal fun Greeting(nav: NavHostController) = Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+    Text(stringResource(R.string.route_login_greeting))
+    Button(onClick = { LoginGreetAction(nav, 1)() }) { Text(stringResource(R.string.log_in)) }
+    Button(onClick = { LoginGreetAction(nav, 2)() }) { Text(stringResource(R.string.sign_up)) }
+}
+
+/** A greeting route's content: [ComposableScreen] (back, the route, continue) as a NavHost destination's body. */
+@Suppress("UNCHECKED_CAST")
+internal fun greetingRoute(nav: NavHostController, route: String, enabled: Boolean, onContinue: () -> Unit) =
+    ComposableScreen(nav, route, enabled, onContinue) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+
+/**
+ * The account form: email, password and an optional invite ([FormState]), submitted by [DispatchingAction] 2, which
+ * creates the account and goes back to the greeting, or shows the server's refusal here; it says to check the mail,
+ * and opens the mail app ([LauncherAction] 2).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun AccountForm(nav: NavHostController) {
+    val form = viewModel<FormState>()
+    val mail = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(8.dp)) {
+        TextField(form.primaryInput.value, { form.primaryInput.value = it }, label = { Text(stringResource(R.string.email)) })
+        TextField(
+            form.secondaryInput.value, { form.secondaryInput.value = it }, label = { Text(stringResource(R.string.password)) },
+            visualTransformation = PasswordVisualTransformation(),
+        )
+        TextField(form.optionalInput.value.orEmpty(), { form.optionalInput.value = it }, label = { Text(stringResource(R.string.invite_optional)) })
+        form.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Button(onClick = { DispatchingAction(2, form, nav)() }) { Text(stringResource(R.string.create_account)) }
+        Text(stringResource(R.string.check_mail))
+        TextButton(onClick = LauncherAction(mail as ManagedActivityResultLauncher<Any?, *>, 2)) { Text(stringResource(R.string.open_mail)) }
+    }
+}
