@@ -29,7 +29,7 @@ import chat.stoat.R
 
 /**
  * The message field for a channel: a comment with a placeholder naming the channel, a button that
- * drops what is being sent, and a send button (a spinner while sending). Hidden unless [visible].
+ * drops what is being sent, an attach button, and a send button (a spinner while sending). Hidden unless [visible].
  */
 @Composable
 fun CommentDialog(
@@ -54,6 +54,7 @@ fun CommentDialog(
     }
     Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onDismiss) { Icon(Icons.Default.Close, stringResource(R.string.cancel)) }
+        TextButton(onClick = onAttachClick) { Text("Attach") }
         TextField(
             value = text,
             onValueChange = { text = it; onValueChange(it) },

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -59,7 +60,7 @@ class AttachmentPickerContent(
             }
             Column {
                 AnimatedVisibility(visible = state.attachmentList.isNotEmpty()) {
-                    SendBar(state)
+                    AnimatedPanelContent(state, 1)(this)
                 }
                 // With no selection, or an id not found in channels, the dialog falls back to a
                 // text channel with an empty name.
@@ -71,7 +72,7 @@ class AttachmentPickerContent(
                 CommentDialog(
                     value = "",
                     onValueChange = { state.onCommentChange(it) },
-                    onAttachClick = {},
+                    onAttachClick = remember(state) { PanelModeAction(state, 0) },
                     onItemSelected = {},
                     onDismiss = { state.attachmentList.clear(); state.channelPickerVisible.value = true },
                     onConfirm = { state.sendToChannel(context, selectedId.value, onConfirm) },
@@ -82,7 +83,7 @@ class AttachmentPickerContent(
                     isLoading = state.isLoading.value,
                 )
                 AnimatedVisibility(visible = state.uiState.value is PanelOpen) {
-                    OverlayPanel(state)
+                    AnimatedPanelContent(state, 0)(this)
                 }
             }
         }

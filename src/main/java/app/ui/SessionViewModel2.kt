@@ -28,7 +28,8 @@ class SessionViewModel2(
     val uiState = mutableStateOf(PanelState.initial)
     /** The composer panel's state; the same value the share sheet reads as [uiState]. */
     var panelMode: PanelState by uiState
-    var inputText by mutableStateOf("")
+    /** The composer panel's text; the same value the share sends as its comment ([selectedId]). */
+    var inputText: String by selectedId
     val channelPickerVisible = mutableStateOf(true)
 
     suspend fun restoreSession() {
@@ -54,9 +55,7 @@ class SessionViewModel2(
         kvStorage.get("sessionToken") != null
 
     /** The comment typed for the share goes out as the message text. */
-    fun onCommentChange(text: String) {
-        selectedId.value = text
-    }
+    fun onCommentChange(text: String) = ComposerInputAction(this, 0)(text)
 
     /** Uploads the attachments and sends them to [channelId]; [onSent] runs once the message is sent. */
     fun sendToChannel(context: Context, channelId: String?, onSent: () -> Unit) {

@@ -11,7 +11,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -19,7 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.database.Channel
@@ -46,20 +44,4 @@ fun LazyListScope.channelRows(channels: Sequence<Channel>, selectedId: MutableSt
             Text(channel.name ?: channel.id, Modifier.padding(start = 16.dp), maxLines = 1)
         }
     }
-}
-
-/** The files waiting to be shared. */
-@Composable
-fun SendBar(state: SessionViewModel2) {
-    Text(
-        pluralStringResource(R.plurals.share_files, state.attachmentList.size, state.attachmentList.size) + ": " + state.attachmentList.joinToString { it.name },
-        Modifier.padding(16.dp, 8.dp),
-        maxLines = 2,
-    )
-}
-
-/** The upload's progress over all files. */
-@Composable
-fun OverlayPanel(state: SessionViewModel2) {
-    LinearProgressIndicator(progress = { state.uploadProgress.floatValue }, modifier = Modifier.fillMaxWidth().padding(16.dp))
 }

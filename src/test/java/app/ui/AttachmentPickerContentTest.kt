@@ -1,17 +1,24 @@
 package app.ui
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
-import app.model.attachment.PendingAttachment
+import app.layOut
 import app.screenTexts
 import app.seedServer
+import app.semanticsNodes
 import app.settle
+import app.texts
+import chat.stoat.activities.ShareTargetActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,37 +33,54 @@ import server.ChatServer
 @RunWith(RobolectricTestRunner::class)
 class AttachmentPickerContentTest {
     private val app = RuntimeEnvironment.getApplication() as ChatApplication
-    private val viewModel = app.viewModels.getValue(SessionViewModel2::class.java).get() as SessionViewModel2
     private val server = ChatServer().start()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        AppDispatchers.token = null
+        server.stop()
+    }
 
     @Test
-    fun searchPickAChannelAndSendTheFilesThere() { // G4-J14
+    fun anImageSharedFromAnotherAppGoesWithItsPanelsToTheChosenChannel() { // G4-J11..J18
+        // Alice, in server S1, signed in once; the app isn't running when she shares an image and a file.
         AppDispatchers.baseUrl = server.url
         AppDispatchers.filesUrl = server.filesUrl
+        AppDispatchers.token = null
         val token = server.signUp("alice")
         server.seedServer("S1", listOf(server.userId(token)), "C1" to "General", "C2" to "Random")
-        AppDispatchers.token = null
-        runBlocking { app.keyValueStore.putString("sessionToken", token); viewModel.restoreSession() }
-        viewModel.attachmentList += PendingAttachment(File(app.cacheDir, "notes.txt").apply { writeText("hi") }, "notes.txt", "text/plain", false)
-        val search = mutableStateOf("gen")
-        val selected = mutableStateOf<String?>(null)
-        var sent = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AttachmentPickerContent(viewModel, search, selected, activity, { sent = true }, 0)() }
-        settle { "General" in activity.screenTexts() }
-        val texts = activity.screenTexts()
-        assertTrue(texts.toString(), "Share" in texts && "1 file: notes.txt" in texts && "Random" !in texts)
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        Robolectric.setupContentProvider(SharedFiles::class.java, "other.app.files")
+        val intent = Intent(app, ShareTargetActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE).putExtra(Intent.EXTRA_TEXT, "look")
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(Uri.parse("content://other.app.files/cat.png"), Uri.parse("content://other.app.files/notes")))
+        val activity = Robolectric.buildActivity(ShareTargetActivity::class.java, intent).setup().get()
+        val vm = ViewModelProvider(activity)[SessionViewModel2::class.java]
+        settle { activity.layOut(); "General" in activity.screenTexts() && vm.attachmentList.size == 2 }
+        assertEquals(listOf("image/png", "application/octet-stream"), vm.attachmentList.map { it.mimeType })
+        assertEquals(File(app.cacheDir, "cat.png"), vm.attachmentList[0].file)
         activity.click("General")
-        settle { "Message #General" in activity.screenTexts() }
-        assertEquals("C1", selected.value)
+        settle { activity.layOut(); "Message #General" in activity.screenTexts() }
+        // The attachment panel lists the files; a row selects its file for the panel's upload.
+        assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("../cat.png", "../notes", "Upload")))
+        activity.click("../cat.png")
+        settle { vm.attachmentList[0].selected }
+        // Attach opens the phrase panel; a phrase is added to the comment, and the panel's button closes it.
+        activity.click("Attach")
+        settle { activity.layOut(); "Add" in activity.screenTexts() }
+        val phrase = activity.window.decorView.semanticsNodes(false).last { SemanticsActions.SetText in it.config }
+        phrase.config[SemanticsActions.SetText].action!!(AnnotatedString("cat"))
+        settle { activity.window.decorView.semanticsNodes(true).any { "Add" in it.texts() && SemanticsProperties.Disabled !in it.config } }
+        activity.click("Add")
+        activity.click("Close")
+        settle { activity.layOut(); "Add" !in activity.screenTexts() }
         activity.click("Send")
-        settle { sent }
+        settle { activity.isFinishing }
         val message = server.messages.values.single()
+        assertEquals("look cat", message["content"]?.jsonPrimitive?.content)
         assertEquals("C1", message["channel"]?.jsonPrimitive?.content)
-        assertEquals("[\"${server.attachments.keys.single()}\"]", message["attachments"].toString())
-        assertEquals("hi", server.files.values.single().decodeToString())
+        assertEquals(server.attachments.keys.sorted(), message["attachments"]!!.jsonArray.map { it.jsonPrimitive.content }.sorted())
+        assertEquals(listOf("hello", "hello"), server.files.values.map { it.decodeToString() })
+        // The panel's progress is the upload's, over all files.
+        assertEquals(1f, vm.uploadProgress.floatValue)
     }
 }

@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import app.ChatApplication
 import app.chat.store.AppDispatchers
@@ -17,19 +16,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import app.seedServer
-import server.ChatServer
 
 /** Serves one shared file, as another app's provider would. */
 class SharedFiles : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
         MatrixCursor(projection).apply {
-            addRow(projection!!.map { if (it == OpenableColumns.DISPLAY_NAME) "../notes.txt" else if (uri.lastPathSegment == "typed") "text/plain" else null })
+            addRow(projection!!.map { if (it == OpenableColumns.DISPLAY_NAME) "../" + uri.lastPathSegment else if (uri.path!!.endsWith(".png")) "image/png" else null })
         }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
         val file = File(context!!.filesDir, "shared").apply { writeText("hello") }
@@ -58,35 +54,5 @@ class ShareSheetTest {
         assertTrue(denied)
         assertEquals("Sign in before sharing files", ShadowToast.getTextOfLatestToast())
         assertFalse(viewModel.sessionChecked.value)
-    }
-
-    @Test
-    fun aStoredLoginIsRestoredForTheShare() = runBlocking { // G4-J12
-        val server = ChatServer().start()
-        AppDispatchers.baseUrl = server.url
-        val token = server.signUp("alice")
-        server.seedServer("S1", listOf(server.userId(token)), "C1" to "General")
-        app.keyValueStore.putString("sessionToken", token)
-        var denied = false
-        CheckPermissionAction(viewModel, app, { denied = true }).invoke()
-        assertFalse(denied)
-        assertEquals(token, AppDispatchers.token)
-        assertTrue(viewModel.sessionChecked.value)
-        // The channels to share to come with the restored session.
-        assertEquals("General", AppDispatchers.channels["C1"]?.name)
-        server.stop()
-    }
-
-    @Test
-    fun sharedFilesAreCopiedAndQueued() = runBlocking { // G4-J13
-        Robolectric.setupContentProvider(SharedFiles::class.java, "other.app.files")
-        val uris = listOf(Uri.parse("content://other.app.files/typed"), Uri.parse("content://other.app.files/untyped"))
-        CopyAttachmentsAction(uris, "look", app, viewModel).invoke()
-        val queued = viewModel.attachmentList.toList()
-        assertEquals(listOf("text/plain", "application/octet-stream"), queued.map { it.mimeType })
-        assertEquals(File(app.cacheDir, "notes.txt"), queued[0].file)
-        assertEquals("../notes.txt", queued[0].name)
-        assertEquals("hello", queued[0].file.readText())
-        assertEquals("look", viewModel.selectedId.value)
     }
 }
