@@ -44,6 +44,11 @@ class ChatApplication : Application(), GeneratedComponentManager<Any> {
 
     val keyValueStore by lazy { KeyValueStore(this) }
 
+    /** The local channel and server cache (app.database), on one driver for the process: the event stream writes it, a start that can't reach the server reads it. */
+    val cacheDriver by lazy { app.cash.sqldelight.driver.android.AndroidSqliteDriver(app.database.Schema, this, "cache.db") }
+    val channelCache by lazy { app.database.Queries(cacheDriver, 0) }
+    val serverCache by lazy { app.database.Queries(cacheDriver, 1) }
+
     /** The view models the activities ask for, each made from what the program holds. */
     val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
         SessionViewModel::class.java to Provider { SessionViewModel(this, keyValueStore) },

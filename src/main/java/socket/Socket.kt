@@ -4,6 +4,8 @@ import app.chat.store.AppDispatchers
 import app.network.ApiClient
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.takeFrom
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
 import kotlinx.coroutines.channels.Channel
@@ -16,9 +18,10 @@ class SocketClient(val http: HttpClient = ApiClient.client) {
     val events = Channel<String>(Channel.UNLIMITED)
 }
 
-/** Merged request blocks of the socket; kind 2 is the empty default request. */
+/** Merged request blocks of the socket; kind 2, run last over the request, points it at the app's server (`AppDispatchers.baseUrl`'s `/ws`). */
 class SocketLambda(val kind: Int) : (Any?) -> Any? {
-    override fun invoke(request: Any?): Any? = Unit
+    override fun invoke(request: Any?): Any? =
+        (request as HttpRequestBuilder).url.takeFrom(AppDispatchers.baseUrl.replaceFirst("http", "ws").substringBeforeLast("/api") + "/ws")
 }
 
 /** The socket session: authenticates with the stored session, then hands every text frame to [client]. */

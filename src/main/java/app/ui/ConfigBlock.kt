@@ -206,7 +206,8 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
                 val interceptorCtx = AppInstance.get()
                 val headerArr = arrayOf("x-session-token")
                 val resBlock = ChuckerInterceptor.Builder(interceptorCtx).collector(cache).redactHeaders(*headerArr).build()
-                val hMap: OkHttpConfig.() -> Unit = { addInterceptor(resBlock) }
+                // TaggedLambda 15 chains the session header (HeaderInterceptor) before the app's interceptor.
+                val hMap = app.lambda.TaggedLambda(resBlock, 15) as OkHttpConfig.() -> Unit
                 val old = fConfig.engineConfig
                 // The previous value of fConfig.d is passed into the new value rather than
                 // dropped, so its content stays part of it.

@@ -2,6 +2,7 @@ package app.ui
 
 import app.chat2.OnboardingState
 import app.chat.store.AppDispatchers
+import app.chat.store.showCached
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
@@ -47,6 +48,8 @@ class StartupCheckLambda(
             }
 
             io.sentry.android.core.SentryLogcatAdapter.w("MainActivity", "Transient error resuming session, retrying in ${delayMs}ms", restoreError)
+            // Until the server answers, the conversations come from the local cache.
+            if (delayMs == 2_000L) AppDispatchers.showCached()
             delay(delayMs)
             // Delays run 2, 4, 8, 16, 32, then 60 s for every later attempt.
             delayMs = minOf(delayMs * 2, 60_000L)

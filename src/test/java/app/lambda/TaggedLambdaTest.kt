@@ -10,14 +10,7 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
-import app.cash.sqldelight.Query
-import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.chat.store.AppDispatchers
-import app.database.Channel
-import app.database.Queries
-import app.database.Schema
-import app.database.Server
 import barcode.ScannedCode
 import blur.BlurArea
 import blur.BlurDepth
@@ -25,22 +18,13 @@ import blur.BlurNode
 import blur.BlurStyle
 import camera.TorchSwitch
 import format.DateFormatter
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.websocket.webSocket
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.get
-import io.ktor.http.URLProtocol
-import io.ktor.http.takeFrom
 import io.ktor.utils.io.ByteChannel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import media.PlayerState
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,20 +35,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import queries.EntryMapper
-import queries.KeyQuery
-import queries.MessageMapper
-import request.PrepareScope
 import scanning.BarcodeAnalyzer
 import server.ChatServer
 import settings.NotificationSettings
-import socket.SocketClient
-import socket.SocketLambda
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Date
 import kotlin.reflect.KTypeProjection
 import kotlin.jvm.internal.TypeReference
+import app.ChatApplication
+import config.FeatureFlags
+import app.layOut
+import app.screenTexts
+import app.seedServer
+import app.settle
+import app.socket.WebSocketManager
+import chat.stoat.activities.MainActivity
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 @RunWith(RobolectricTestRunner::class)
 class TaggedLambdaTest {
@@ -121,55 +111,29 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun socketSessionAuthenticatesOnTheStandIn() = runBlocking { // G3-J66
+    fun theStreamFillsTheListAndAStartWithoutTheServerShowsTheCachedConversation() { // G3-J66..J69, G6-J8..J12
+        // Alice, in group Trip and server S1, signed in once.
         val chat = signedIn()
-        val client = SocketClient()
-        val prepare = PrepareScope()
-        TaggedLambda(client, 9)(prepare)
-        val session = launch(Dispatchers.IO) {
-            client.http.webSocket(request = {
-                TaggedLambda(prepare.requestBlock, 10)(this)
-                url.takeFrom(chat.socketUrl)
-            }) { prepare.sessionBlock(this) }
-        }
-        val first = withTimeout(10_000) { client.events.receive() }
-        session.cancel()
-        assertEquals("{\"type\":\"Authenticated\"}", first)
-    }
-
-    @Test
-    fun websocketRequestGoesToTheSecureAddressThenTheCallersBlock() { // G3-J67
-        val request = HttpRequestBuilder()
-        TaggedLambda(SocketLambda(2), 10)(request)
-        assertEquals(URLProtocol.WSS, request.url.protocol)
-        assertEquals("wss://chat.service.example/ws", request.url.buildString())
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Test
-    fun mapsAndBindsRowsOfTheLocalDatabase() { // G3-J68
-        val driver = AndroidSqliteDriver(Schema, RuntimeEnvironment.getApplication(), null)
-        Queries(driver, 0).insertChannel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
-        Queries(driver, 1).insertServer("s1", "o1", "Home", null, "icon", null, 4L)
-        val channel: MessageMapper = ::Channel
-        val server: EntryMapper = ::Server
-        val row = Channel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
-        val all = Query(1, arrayOf("Channel"), driver, "Channel.sq", "selectAll", "SELECT *\nFROM Channel", TaggedLambda(channel, 11) as (SqlCursor) -> Any)
-        assertEquals(listOf(row), all.executeAsList())
-        assertEquals(row, KeyQuery("c1", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOne())
-        assertEquals(null, KeyQuery("c2", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOneOrNull())
-        val servers = Query(2, arrayOf("Server"), driver, "Server.sq", "selectAll", "SELECT *\nFROM Server", TaggedLambda(server, 14) as (SqlCursor) -> Any)
-        assertEquals(listOf(Server("s1", "o1", "Home", null, "icon", null, 4L)), servers.executeAsList())
-        driver.close()
-    }
-
-    @Test
-    fun sessionHeaderIsAddedBeforeTheAppInterceptor() = runBlocking { // G3-J69
-        val chat = signedIn()
-        val seen = mutableListOf<String?>()
-        val app = Interceptor { chain -> seen += chain.request().header("x-session-token"); chain.proceed(chain.request()) }
-        HttpClient(OkHttp) { engine { TaggedLambda(app, 15)(this) } }.use { it.get(chat.url + "/users/@me") }
-        assertEquals(listOf(AppDispatchers.token), seen)
+        val token = AppDispatchers.token!!
+        chat.channels["G1"] = buildJsonObject { put("_id", "G1"); put("channel_type", "Group"); put("name", "Trip"); put("recipients", JsonArray(listOf(JsonPrimitive(chat.userId(token))))) }
+        chat.seedServer("S1", listOf(chat.userId(token)), "C1" to "general")
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        FeatureFlags.mainScreen.enabled = false
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { first.layOut(); "Trip" in first.screenTexts() && "C1" in app.channelCache.selectAllIds().executeAsList() }
+        assertTrue(first.screenTexts().toString(), "Trip" in first.screenTexts())
+        // Each call carried the session, which the client's header interceptor puts on.
+        assertTrue(chat.received.filter { it.method != "WS" }.all { it.headers["x-session-token"] == token })
+        // The next start, a new process with an empty store, can't reach the server.
+        chat.stop()
+        WebSocketManager.disconnect()
+        AppDispatchers.chats.conversations.clear(); AppDispatchers.channels.clear(); AppDispatchers.servers.clear()
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { second.layOut(); "Trip" in second.screenTexts() }
+        assertTrue(second.screenTexts().toString(), "Trip" in second.screenTexts())
+        assertEquals(listOf("C1"), AppDispatchers.servers["S1"]?.channelIds)
+        assertEquals("general", AppDispatchers.channels["C1"]?.name)
     }
 
     @Test

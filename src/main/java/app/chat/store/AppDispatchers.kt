@@ -122,14 +122,14 @@ object AppDispatchers {
         )
     }
 
-    /** GETs [path] with the session header; an answer other than 2xx throws "code message". */
+    /** GETs [path] with the session (the client's own, or [token] when another is given); an answer other than 2xx throws "code message". */
     suspend fun get(path: String, token: String? = this.token): String {
-        val response = ApiClient.client.get(ApiClient.url(path)) { token?.let { header("x-session-token", it) } }
+        val response = ApiClient.client.get(ApiClient.url(path)) { if (token != AppDispatchers.token) token?.let { header("x-session-token", it) } }
         if (response.status.value !in 200..299) throw IOException(response.status.toString())
         return response.bodyAsText()
     }
 
-    /** Sends [body] to [root] + [path] with [method] and the session header, reporting the share sent; answers as [get]. */
+    /** Sends [body] to [root] + [path] with [method], reporting the share sent; answers as [get]. */
     suspend fun post(
         path: String, body: ByteArray, contentType: String = "application/json", method: String = "POST",
         root: String = baseUrl, onProgress: (Float) -> Unit = {},
@@ -138,7 +138,6 @@ object AppDispatchers {
     ): String {
         val response = ApiClient.client.request(root + path) {
             this.method = HttpMethod.parse(method)
-            token?.let { header("x-session-token", it) }
             setBody(ByteArrayContent(body, ContentType.parse(contentType)))
             headers.forEach { (name, value) -> header(name, value) }
             onUpload { sent, total -> if (total != null && total > 0) onSent(sent, total) }

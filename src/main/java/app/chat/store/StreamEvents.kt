@@ -25,6 +25,9 @@ internal suspend fun AppDispatchers.onEvent(event: JsonObject) {
             event.list("servers")?.forEach { putServer(it) }
             event.list("channels")?.forEach { putChannel(it) }
             event.list("members")?.map(::member)?.forEach { members.put(it.key!!.id, it) }
+            // The cache keeps this state only: what the session no longer has goes.
+            cache?.run { channelCache.selectAllIds().executeAsList().filter { it !in channels }.forEach(channelCache::deleteById) }
+            cache?.run { serverCache.selectAllIds().executeAsList().filter { it !in servers }.forEach(serverCache::deleteById) }
         }
         "ChannelCreate" -> putChannel(event)
         "ServerCreate" -> putServer(event)
@@ -35,6 +38,7 @@ internal suspend fun AppDispatchers.onEvent(event: JsonObject) {
             if (!joined && user == selfId) {
                 if (index >= 0) chats.conversations.removeAt(index)
                 channels.remove(id!!); channelsById.remove(id); channelIndex.remove(id)
+                cache?.channelCache?.deleteById(id)
             } else if (index >= 0) {
                 val group = chats.conversations[index]
                 val recipients = if (joined) (group.recipients + user).distinct() else group.recipients - user
@@ -42,7 +46,7 @@ internal suspend fun AppDispatchers.onEvent(event: JsonObject) {
             }
         }
         "ServerMemberJoin" -> members[id!!, event.text("user")!!] = Member()
-        "ServerMemberLeave" -> if (event.text("user") == selfId) servers.remove(id!!) else members.remove(id!!, event.text("user")!!)
+        "ServerMemberLeave" -> if (event.text("user") == selfId) { servers.remove(id!!); cache?.serverCache?.deleteById(id) } else members.remove(id!!, event.text("user")!!)
         "Message", "MessageUpdate" -> message(event).let { messages[it.id!!] = it }
         "MessageReact", "MessageUnreact" -> messages[id]?.let { message ->
             val emoji = event.text("emoji_id")!!
@@ -56,6 +60,7 @@ private fun AppDispatchers.putServer(json: JsonObject) {
     val id = json.text("_id")!!
     val channelIds = (json["channels"] as? kotlinx.serialization.json.JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
     servers[id] = ServerChannels(channelIds, id, json.text("name").orEmpty(), json.text("description"), json.text("owner"))
+    cache?.serverCache?.insertServer(id, json.text("owner").orEmpty(), json.text("name").orEmpty(), json.text("description"), null, null, null)
 }
 
 /** Keeps a channel under each name its readers use: all channels, the channel screen's, the index of servers, and the conversations. */
@@ -63,10 +68,12 @@ private suspend fun AppDispatchers.putChannel(json: JsonObject) {
     val update = channel(json)
     val type = json.text("channel_type")!!
     fun flag(name: String) = json[name]?.jsonPrimitive?.booleanOrNull?.let { if (it) 1L else 0L }
-    channels[update.id] = app.database.Channel(
+    val row = app.database.Channel(
         update.id, type, json.text("user"), update.name, json.text("owner"), update.topic, null,
         (json["icon"] as? JsonObject)?.text("id"), json.text("last_message_id"), flag("active"), flag("nsfw"), update.server,
     )
+    channels[update.id] = row
+    cache?.channelCache?.insertChannel(row.id, row.channelType, row.userId, row.name, row.owner, row.description, row.dmPartner, row.iconId, row.lastMessageId, row.active, row.nsfw, row.server)
     channelsById[update.id] = update
     channelIndex[update.id] = ChannelEntry(update.server)
     if (type == "Group" || type == "DirectMessage") {
@@ -75,4 +82,20 @@ private suspend fun AppDispatchers.putChannel(json: JsonObject) {
         if (index >= 0) chats.conversations[index] = conversation else chats.conversations += conversation
     }
     channelUpdates.emit(update)
+}
+
+/** The app's local channel and server cache, where the app runs (the stream's state is written through it). */
+private val cache get() = app.ui.chat.AppInstance.application as? app.ChatApplication
+
+/** Puts the cached channels and servers that the store lacks into it: what a start that can't reach the server shows. */
+fun AppDispatchers.showCached() {
+    val app = cache ?: return
+    val rows = app.channelCache.selectAll().executeAsList().map { it as app.database.Channel }
+    for (server in app.serverCache.selectAll().executeAsList().map { it as app.database.Server }) {
+        if (server.id !in servers) servers[server.id] = ServerChannels(rows.filter { it.server == server.id }.map { it.id }, server.id, server.name, server.description, server.owner)
+    }
+    for (row in rows.filter { it.id !in channels }) {
+        channels[row.id] = row
+        if (row.channelType == "Group" || row.channelType == "DirectMessage") chats.conversations += ApiErrorBody(row.id, row.name, emptyList(), row.type, row.active?.let { it == 1L })
+    }
 }
