@@ -1,5 +1,15 @@
 package app.lambda
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.database.Channel
+import app.database.Queries
+import app.database.Schema
+import app.database.Server
+import queries.EntryMapper
+import queries.KeyQuery
+import queries.MessageMapper
 import android.app.Activity
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
@@ -111,7 +121,7 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun theStreamFillsTheListAndAStartWithoutTheServerShowsTheCachedConversation() { // G3-J66..J69, G6-J8..J12
+    fun theStreamFillsTheListAndAStartWithoutTheServerShowsTheCachedConversation() { // G3-J66, G3-J67, G3-J69, G6-J8..J12
         // Alice, in group Trip and server S1, signed in once.
         val chat = signedIn()
         val token = AppDispatchers.token!!
@@ -119,9 +129,11 @@ class TaggedLambdaTest {
         chat.seedServer("S1", listOf(chat.userId(token)), "C1" to "general")
         val app = RuntimeEnvironment.getApplication() as ChatApplication
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        // A group she has left since the cache was last written.
+        app.channelCache.insertChannel("G0", "Group", null, "Left", null, null, null, null, null, null, null, null)
         FeatureFlags.mainScreen.enabled = false
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { first.layOut(); "Trip" in first.screenTexts() && "C1" in app.channelCache.selectAllIds().executeAsList() }
+        settle { first.layOut(); "Trip" in first.screenTexts() && app.channelCache.selectAllIds().executeAsList().sorted() == listOf("C1", "G1") }
         assertTrue(first.screenTexts().toString(), "Trip" in first.screenTexts())
         // Each call carried the session, which the client's header interceptor puts on.
         assertTrue(chat.received.filter { it.method != "WS" }.all { it.headers["x-session-token"] == token })
@@ -131,9 +143,27 @@ class TaggedLambdaTest {
         AppDispatchers.chats.conversations.clear(); AppDispatchers.channels.clear(); AppDispatchers.servers.clear()
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { second.layOut(); "Trip" in second.screenTexts() }
-        assertTrue(second.screenTexts().toString(), "Trip" in second.screenTexts())
+        assertTrue(second.screenTexts().toString(), "Trip" in second.screenTexts() && "Left" !in second.screenTexts())
         assertEquals(listOf("C1"), AppDispatchers.servers["S1"]?.channelIds)
         assertEquals("general", AppDispatchers.channels["C1"]?.name)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun mapsAndBindsRowsOfTheLocalDatabase() { // G3-J68
+        val driver = AndroidSqliteDriver(Schema, RuntimeEnvironment.getApplication(), null)
+        Queries(driver, 0).insertChannel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
+        Queries(driver, 1).insertServer("s1", "o1", "Home", null, "icon", null, 4L)
+        val channel: MessageMapper = ::Channel
+        val server: EntryMapper = ::Server
+        val row = Channel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
+        val all = Query(1, arrayOf("Channel"), driver, "Channel.sq", "selectAll", "SELECT *\nFROM Channel", TaggedLambda(channel, 11) as (SqlCursor) -> Any)
+        assertEquals(listOf(row), all.executeAsList())
+        assertEquals(row, KeyQuery("c1", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOne())
+        assertEquals(null, KeyQuery("c2", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOneOrNull())
+        val servers = Query(2, arrayOf("Server"), driver, "Server.sq", "selectAll", "SELECT *\nFROM Server", TaggedLambda(server, 14) as (SqlCursor) -> Any)
+        assertEquals(listOf(Server("s1", "o1", "Home", null, "icon", null, 4L)), servers.executeAsList())
+        driver.close()
     }
 
     @Test
