@@ -3,7 +3,6 @@ package app.chat.ui
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
-import androidx.navigation.compose.rememberNavController
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
@@ -104,26 +103,21 @@ class NavHostContentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    // A restored session with the main screen flag lands on "main", the tabbed home
+    // G1-J39: a restored session with the main screen flag lands on "main", the tabbed home; a tab tap shows its page
     @Test
-    fun mainRouteShowsTheTabbedHome() {
+    fun mainRouteShowsThePageOfTheTappedTab() {
         FeatureFlags.mainScreen.enabled = true
-        runBlocking { app.keyValueStore.putString("sessionToken", server.signUp("dana")) }
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { "You" in activity.screenTexts() }
+        settle { activity.layOut(); "G1" in activity.screenTexts() }
         assertEquals("main", activity.splashViewModel().tokenFlow.value)
         assertEquals(listOf("Conversations", "You"), activity.screenTexts().takeLast(2))
-    }
-
-    // G1-J39: the saved tab picks the page
-    @Test
-    fun navGraphScreenSwitchesPagesByTab() {
-        runBlocking { AppDispatchers.restoreSession(token) }
-        val activity = show { NavHostContent.NavGraphScreen(rememberNavController(), currentComposer, 0) }
-        settle { "G1" in activity.screenTexts() }
+        // The route's fade-in ends before the tap.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.click("You")
-        settle { "G1" !in activity.screenTexts() }
+        settle { activity.layOut(); "G1" !in activity.screenTexts() }
         assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Conversations", "You"), activity.screenTexts())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     // G1-J40: each slot draws its fixed content
