@@ -52,11 +52,11 @@ fun SectionRow(current: Destination, onOpen: Function1<*, *>, scope: CoroutineSc
 private fun tint(selected: Boolean) =
     if (selected) androidx.compose.material3.MaterialTheme.colorScheme.primary else androidx.compose.material3.LocalContentColor.current
 
-/** The drawer row of conversation [index] of [pinned]: its name (its id while unnamed); a tap opens its channel with [onOpen] and closes [drawer]. */
+/** The drawer row of conversation [index] of [pinned]: its badge icon (ContentSwitch 2) and name (its id while unnamed); a tap opens its channel with [onOpen] and closes [drawer]. */
 @Composable
 fun ConversationRow(pinned: List<*>, index: Int, onOpen: Function1<*, *>, scope: CoroutineScope, drawer: DrawerState?) {
     val conversation = pinned[index] as ApiErrorBody
-    ListItem({ Text(conversation.name ?: conversation.id) }, Modifier.clickable {
+    ListItem({ Text(conversation.name ?: conversation.id) }, leadingContent = { NavHostContent.contentSlot3.invoke(currentComposer, 0) }, modifier = Modifier.clickable {
         @Suppress("UNCHECKED_CAST")
         (onOpen as (Any?) -> Any?)(ChannelDestination(conversation.id))
         scope.launch { RunSuspendLambdaD(drawer)(this) }

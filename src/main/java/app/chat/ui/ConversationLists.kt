@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import app.chat.list.ChatListBuilder
-import app.chat.store.AppDispatchers
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.navigation.ChannelDestination
@@ -18,13 +17,12 @@ import app.navigation.NavigationViewModel
 import chat.stoat.R
 
 /**
- * The drawer list (ChatListBuilder kind 0): the sections, led by the signed-in user's row, then each conversation
+ * The drawer list (ChatListBuilder kind 0): the sections, led by the signed-in user's row, then each of [conversations]
  * by name (its id while unnamed), or a note while there are none. A row's destination goes to the
  * NavigationViewModel; a channel's opens its screen on the root [navController]. This screen has no drawer to close.
  */
 @Composable
-fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues, navController: NavController) {
-    val conversations = AppDispatchers.chats.conversations
+fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues, navController: NavController, conversations: List<*>) {
     val scope = rememberCoroutineScope()
     val navigation: NavigationViewModel = hiltViewModel()
     val open = { destination: Any? ->
@@ -34,7 +32,7 @@ fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues, 
         }
     }
     LazyColumn(contentPadding = padding) {
-        ChatListBuilder(conversations.toList(), navigation.getDestination(), open, scope, null, open)(this)
+        ChatListBuilder(conversations, navigation.getDestination(), open, scope, null, open)(this)
         if (conversations.isEmpty()) item { ListItem({ Text(stringResource(R.string.conversations_empty)) }) }
     }
 }

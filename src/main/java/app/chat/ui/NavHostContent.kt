@@ -97,13 +97,13 @@ abstract class NavHostContent {
                         visibleChannels.add(item)
                     }
                 }
-                visibleChannels.sortedWith(Comparators(15)).reversed()
+                val sorted = visibleChannels.sortedWith(Comparators(15)).reversed()
                 val navigationState = StateHolders.navigationState(composerImpl)
                 val colors = AppColorDefaults.ProvideAppColors(composerImpl)
                 val providerValues = ProviderValues(navigationState, colors)
-                // The content lambda is remembered under a fixed key, so it holds the context and
-                // navController captured when it was created.
-                val content = ComposableLambdaFactory.remember(1701144745, ConversationListContent(context, navController), composerImpl)
+                // The content lambda is remembered under a fixed key and takes the latest context, navController and
+                // filtered, sorted conversations on each pass.
+                val content = ComposableLambdaFactory.remember(1701144745, ConversationListContent(context, navController, sorted), composerImpl)
                 ScreenScaffold.render(null, emptyStateContent, null, null, null, 0, 0L, 0L, providerValues, content, composerImpl, 805306416, 253)
             } else {
                 composerImpl.skipToGroupEnd()

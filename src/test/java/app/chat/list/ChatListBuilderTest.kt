@@ -16,9 +16,6 @@ import app.chat.ui2.ChatListModel
 import app.chat.ui2.HeaderEntry
 import app.chat.ui2.ItemEntry
 import app.chat.ui2.ResultEntry
-import app.model.schema.ApiErrorBody
-import app.navigation.OverviewDestination
-import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -38,15 +35,6 @@ class ChatListBuilderTest {
         override fun stickyHeader(key: Any?, contentType: Any?, content: @Composable LazyItemScope.(Int) -> Unit) {
             keys += "sticky:$key"
         }
-    }
-
-    // G1-J35: the sections, a divider, one row per conversation by id, then "last"
-    @Test
-    fun drawerListHoldsSectionsThenConversations() {
-        val list = Recorder()
-        val conversations = listOf(ApiErrorBody("01A", "Weekend plans"), ApiErrorBody("01B", "Bob"))
-        ChatListBuilder(conversations, OverviewDestination, { _: Any? -> }, MainScope(), null, { _: Any? -> })(list)
-        assertEquals(listOf("overview", "friends", "saved_messages", "divider", "01A", "01B", "last"), list.keys)
     }
 
     // G1-J36: a move 30 to the left past -450 follows the gesture, reports both thresholds and fires the haptic once

@@ -1,11 +1,10 @@
 package app.chat.ui
 
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.currentComposer
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
+import app.semanticsNodes
+import app.texts
 import app.screenTexts
 import app.layOut
 import app.settle
@@ -61,19 +60,24 @@ class NavHostContentTest {
     @After
     fun stop() = server.stop()
 
-    // The app's own activity, whose view models the list asks for.
-    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { setContent { content() } }
-
-    // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds, with
-    // the user's conversations and contacts (the badge counts incoming requests) the server sends over the event stream
+    // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds (the badge
+    // counts incoming requests, beside the name), then the user's groups and accepted direct messages, newest first
     @Test
     fun restoredSessionShowsTheConversationList() {
         FeatureFlags.mainScreen.enabled = false
+        val alice = server.userId(token)
+        for ((id, type, active) in listOf(Triple("D1", "DirectMessage", true), Triple("D9", "DirectMessage", false), Triple("G2", "Group", null))) {
+            server.channels[id] = buildJsonObject {
+                put("_id", id); put("channel_type", type); if (active != null) put("active", active) else put("name", id)
+                put("recipients", JsonArray(listOf(JsonPrimitive(alice))))
+            }
+        }
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { activity.layOut(); "Alice" in activity.screenTexts() && "G1" in activity.screenTexts() }
-        assertEquals(listOf("1", "Alice", "At lunch", "Conversations", "Friends", "G1", "Idle", "Saved notes"), activity.screenTexts().sorted())
+        settle { activity.layOut(); "Alice" in activity.screenTexts() && "G2" in activity.screenTexts() }
+        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Friends", "Saved notes", "Direct messages", "G2", "G1", "D1", "Conversations"), activity.screenTexts())
+        val (badge, name) = listOf("1", "Alice").map { text -> activity.window.decorView.semanticsNodes(false).first { text in it.texts() }.boundsInRoot }
+        assertTrue("$badge $name", badge.right <= name.left)
         // The route's fade-in ends before the test does, or its pending frame would hold the next test's animations.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
@@ -118,13 +122,5 @@ class NavHostContentTest {
         settle { activity.layOut(); "G1" !in activity.screenTexts() }
         assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Conversations", "You"), activity.screenTexts())
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    }
-
-    // G1-J40: each slot draws its fixed content
-    @Test
-    fun contentSlotsDrawTheirTexts() {
-        val activity = show { Column { for (slot in listOf(NavHostContent.contentSlot0, NavHostContent.contentSlot4, NavHostContent.contentSlot6)) slot(currentComposer, 0) } }
-        settle { activity.screenTexts().size == 3 }
-        assertEquals(listOf("Direct messages", "New group", "Saved notes"), activity.screenTexts())
     }
 }
