@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.schema.KeyValueStore
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.launch
+import com.google.firebase.messaging.FirebaseMessaging
 
 @SuppressLint("StaticFieldLeak")
 class NavigationViewModel(
@@ -27,6 +28,8 @@ class NavigationViewModel(
   val pushRejected = mutableStateOf(false)
   val swipeHintShown = mutableStateOf(false)
   val showEarlyAccessPrompt = mutableStateOf(false)
+  /** Set when the home opens with notifications off and no earlier refusal: the home then asks for them. */
+  val askForPush = mutableStateOf(false)
 
   val repository = SettingsRepository(context, kvStorage)
 
@@ -83,8 +86,28 @@ class NavigationViewModel(
 
       // Check if notifications are enabled
       val notificationsHelper = NotificationManagerCompat.from(context)
-      notificationsHelper.areNotificationsEnabled()
+      if (notificationsHelper.areNotificationsEnabled()) subscribeToPush()
+      else askForPush.value = kvStorage.getBoolean("pushNotificationsRejected") != true
     }
+  }
+
+  /** Saves this device's push token and subscribes it (FcmTokenSaver). */
+  fun subscribeToPush() {
+    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+      viewModelScope.launch {
+        try {
+          FcmTokenSaver(this@NavigationViewModel, task.result)()
+        } catch (e: Exception) {
+          e.printStackTrace()
+        }
+      }
+    }
+  }
+
+  /** The answer to the home's notifications prompt: a grant subscribes, a refusal is kept (PushRejectedSaver). */
+  fun answerPushPrompt(granted: Boolean) {
+    askForPush.value = false
+    if (granted) subscribeToPush() else viewModelScope.launch { PushRejectedSaver(this@NavigationViewModel)() }
   }
 
   fun getDestination(): Destination = destinationState.value

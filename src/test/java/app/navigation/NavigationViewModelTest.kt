@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationViewModelTest {
@@ -128,30 +127,5 @@ class NavigationViewModelTest {
         val next = NavigationViewModel(context, kv)
         settle(1) { false }
         assertFalse(next.showEarlyAccessPrompt.value)
-    }
-
-    @Test
-    fun rejectingPushIsRemembered() {
-        val kv = store("nav6")
-        val vm = started(kv)
-        main { PushRejectedSaver(vm)() }
-        assertEquals(true, kv.flag("pushNotificationsRejected"))
-        assertFalse(vm.pushRejected.value)
-    }
-
-    @Test
-    fun savesThePushTokenThenSubscribesThisDevice() {
-        val server = ChatServer().start()
-        try {
-            AppDispatchers.baseUrl = server.url
-            val token = server.signUp("alice").also { AppDispatchers.token = it }
-            val kv = store("nav-push")
-            val vm = started(kv)
-            main { FcmTokenSaver(vm, "device-1")() }
-            assertEquals("device-1", kv.read("fcmToken"))
-            assertEquals("device-1", server.pushSubscriptions.getValue(token)["data"]?.toString()?.trim('"'))
-        } finally {
-            server.stop()
-        }
     }
 }

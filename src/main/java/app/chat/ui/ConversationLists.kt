@@ -2,7 +2,11 @@
 
 package app.chat.ui
 
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,6 +29,9 @@ import chat.stoat.R
 fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues, navController: NavController, conversations: List<*>) {
     val scope = rememberCoroutineScope()
     val navigation: NavigationViewModel = hiltViewModel()
+    // With notifications off, the home asks for them once; the answer goes to the view model.
+    val askForPush = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), navigation::answerPushPrompt)
+    if (navigation.askForPush.value) LaunchedEffect(Unit) { askForPush.launch(Manifest.permission.POST_NOTIFICATIONS) }
     val open = { destination: Any? ->
         (destination as Destination?)?.let {
             navigation.navigate(it)

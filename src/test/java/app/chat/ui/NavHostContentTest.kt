@@ -2,7 +2,13 @@ package app.chat.ui
 
 import app.ChatApplication
 import app.chat.store.AppDispatchers
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
 import app.click
+import app.onMain
+import com.google.firebase.messaging.FirebaseMessaging
+import org.robolectric.Shadows.shadowOf
 import app.semanticsNodes
 import app.texts
 import app.screenTexts
@@ -121,6 +127,36 @@ class NavHostContentTest {
         activity.click("You")
         settle { activity.layOut(); "G1" !in activity.screenTexts() }
         assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Conversations", "You"), activity.screenTexts())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    // The home, with notifications on, saves this device's push token and subscribes it on the server
+    @Test
+    fun homeSubscribesThisDeviceToPush() {
+        FeatureFlags.mainScreen.enabled = false
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle { server.pushSubscriptions[token] != null }
+        val device = FirebaseMessaging.getInstance().token.result
+        assertEquals(device, server.pushSubscriptions[token]!!["data"]!!.jsonPrimitive.content)
+        assertEquals(device, onMain { app.keyValueStore.getString("fcmToken") })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    // With notifications off, the home asks for them; a refusal is kept and nothing is subscribed
+    @Test
+    fun homeAsksForNotificationsAndKeepsARefusal() {
+        FeatureFlags.mainScreen.enabled = false
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle { onMain { app.keyValueStore.getBoolean("pushNotificationsRejected") } == true }
+        assertEquals(true, onMain { app.keyValueStore.getBoolean("pushNotificationsRejected") })
+        assertTrue(server.pushSubscriptions.isEmpty())
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 }
