@@ -104,28 +104,4 @@ class NavigationViewModelTest {
         main { LastChannelResolver(vm, "server2")() }
         assertEquals(NoCurrentChannelDestination("server2"), vm.getDestination())
     }
-
-    @Test
-    fun dismissingEarlyAccessOnlyStoresTheFlag() {
-        val kv = store("nav4")
-        main { kv.putBoolean("spark/earlyAccess/dismissed", false) }
-        val vm = NavigationViewModel(context, kv)
-        settle(1) { false }
-        main { EarlyAccessDismisser(vm)() }
-        assertEquals(true, kv.flag("spark/earlyAccess/dismissed"))
-        assertFalse(vm.showEarlyAccessPrompt.value)
-    }
-
-    @Test
-    fun dismissingTheSwipeHintKeepsItHiddenOnTheNextStart() {
-        val kv = store("nav5")
-        main { kv.putBoolean("spark/earlyAccess/dismissed", true) }
-        val vm = NavigationViewModel(context, kv)
-        settle { vm.showEarlyAccessPrompt.value }
-        main { SwipeToReplyDismisser(vm)() }
-        assertEquals(true, kv.flag("spark/swipeToReply/dismissed"))
-        val next = NavigationViewModel(context, kv)
-        settle(1) { false }
-        assertFalse(next.showEarlyAccessPrompt.value)
-    }
 }

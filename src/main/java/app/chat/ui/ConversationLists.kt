@@ -3,6 +3,16 @@
 package app.chat.ui
 
 import android.Manifest
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import app.navigation.EarlyAccessDismisser
+import app.navigation.SwipeToReplyDismisser
+import app.ui.chat.swipeToReplySpark
+import kotlinx.coroutines.launch
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.lazy.LazyColumn
@@ -32,6 +42,7 @@ fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues, 
     // With notifications off, the home asks for them once; the answer goes to the view model.
     val askForPush = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), navigation::answerPushPrompt)
     if (navigation.askForPush.value) LaunchedEffect(Unit) { askForPush.launch(Manifest.permission.POST_NOTIFICATIONS) }
+    if (navigation.showEarlyAccessPrompt.value) EarlyAccessPrompt(navigation)
     val open = { destination: Any? ->
         (destination as Destination?)?.let {
             navigation.navigate(it)
@@ -42,4 +53,25 @@ fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues, 
         ChatListBuilder(conversations, navigation.getDestination(), open, scope, null, open)(this)
         if (conversations.isEmpty()) item { ListItem({ Text(stringResource(R.string.conversations_empty)) }) }
     }
+}
+
+/**
+ * The early-access prompt, with SwipeToReplySpark's art: "Got it" keeps the swipe-to-reply hint dismissed
+ * (SwipeToReplyDismisser), "Dismiss" or a tap outside the early-access prompt (EarlyAccessDismisser); either closes it.
+ */
+@Composable
+private fun EarlyAccessPrompt(navigation: NavigationViewModel) {
+    val close = { dismiss: suspend () -> Unit ->
+        navigation.showEarlyAccessPrompt.value = false
+        navigation.viewModelScope.launch { dismiss() }
+        Unit
+    }
+    AlertDialog(
+        onDismissRequest = { close(EarlyAccessDismisser(navigation)::invoke) },
+        confirmButton = { TextButton({ close(SwipeToReplyDismisser(navigation)::invoke) }) { Text(stringResource(R.string.got_it)) } },
+        dismissButton = { TextButton({ close(EarlyAccessDismisser(navigation)::invoke) }) { Text(stringResource(R.string.dismiss)) } },
+        icon = { Image(swipeToReplySpark, null, Modifier.fillMaxWidth()) },
+        title = { Text(stringResource(R.string.early_access_title)) },
+        text = { Text(stringResource(R.string.early_access_text)) },
+    )
 }

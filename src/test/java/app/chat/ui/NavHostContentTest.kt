@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.pm.PackageManager
 import app.click
 import app.onMain
+import app.ui.media.ComposeRoots
 import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.Shadows.shadowOf
 import app.semanticsNodes
@@ -157,6 +158,22 @@ class NavHostContentTest {
         settle { onMain { app.keyValueStore.getBoolean("pushNotificationsRejected") } == true }
         assertEquals(true, onMain { app.keyValueStore.getBoolean("pushNotificationsRejected") })
         assertTrue(server.pushSubscriptions.isEmpty())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    // The early-access prompt (SwipeToReplySpark's art) on the home: "Dismiss" closes it and the next start shows it
+    // again; "Got it" keeps the swipe-to-reply hint dismissed
+    @Test
+    fun earlyAccessPromptKeepsEachDismissal() {
+        FeatureFlags.mainScreen.enabled = false
+        runBlocking { app.keyValueStore.putString("sessionToken", token); app.keyValueStore.putBoolean("spark/earlyAccess/dismissed", true) }
+        for (button in listOf("Dismiss", "Got it")) {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            settle { "Swipe to reply" in ComposeRoots.texts() }
+            ComposeRoots.click(button)
+            settle { "Swipe to reply" !in ComposeRoots.texts() }
+            assertEquals(button == "Got it", onMain { app.keyValueStore.getBoolean("spark/swipeToReply/dismissed") } == true)
+        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 }
