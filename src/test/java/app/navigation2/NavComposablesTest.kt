@@ -18,7 +18,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.chat.store.AppDispatchers
+import app.ChatApplication
 import app.click
+import app.layOut
+import config.FeatureFlags
+import org.robolectric.RuntimeEnvironment
 import app.screenTexts
 import app.settle
 import app.ui.media.ComposeRoots
@@ -51,6 +55,7 @@ import java.util.concurrent.TimeUnit
 class NavComposablesTest {
     private val shown = mutableListOf<ActivityController<out ComponentActivity>>()
     private lateinit var top: NavHostController
+    private val server = ChatServer().start()
 
     /** A top-level graph whose "host" destination is [host], opened from "home", in the app's activity (its view models). */
     private fun show(host: @Composable (NavHostController) -> Unit) =
@@ -69,25 +74,38 @@ class NavComposablesTest {
     @After
     fun quiesce() {
         shown.forEach { it.pause().stop().destroy() }
+        server.stop()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    // G6-J26: with no web view on the device the discover host is a dialog; its OK leaves through the top-level graph
+    /** Alice's home, from the start against the stand-in server, with its Discover entry tapped. */
+    private fun openDiscover(): ComponentActivity {
+        FeatureFlags.mainScreen.enabled = false
+        AppDispatchers.baseUrl = server.url
+        runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", server.signUp("alice")) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { shown += it }.get()
+        settle { activity.layOut(); "Discover" in activity.screenTexts() }
+        // The route's fade-in ends before the tap.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.click("Discover")
+        return activity
+    }
+
+    // G6-J26: with no web view on the device Discover is a dialog; its OK leads back to the home
     @Test
-    fun withoutAWebViewTheDialogLeavesThroughTopNav() {
+    fun withoutAWebViewDiscoverIsADialogLeadingHome() {
         ShadowWebView.setCurrentWebViewPackage(null)
-        show { topNavBar(it, currentComposer, 0) }
+        val activity = openDiscover()
         ComposeRoots.waitFor("OK")
         assertTrue(ComposeRoots.texts().containsAll(listOf("Discover is unavailable", "Discover needs a web view, and this device has none.")))
         ComposeRoots.click("OK")
-        ComposeRoots.waitFor("Home")
-        assertEquals("home", top.currentDestination?.route)
+        settle { activity.layOut(); "OK" !in ComposeRoots.texts() && "Saved notes" in activity.screenTexts() }
+        assertTrue("Saved notes" in activity.screenTexts())
     }
 
     // G6-J27: the top bar leaves through topNav, the tab bar picks the page
     @Test
     fun scaffoldHostShowsBarsAndTabPages() {
-        val server = ChatServer().start()
         AppDispatchers.baseUrl = server.url
         val token = server.signUp("alice")
         server.users.computeIfPresent(server.userId(token)) { _, user ->
@@ -105,33 +123,12 @@ class NavComposablesTest {
         back.config[SemanticsActions.OnClick].action!!.invoke()
         settle { activity.window.decorView.draw(frame); activity.screenTexts() == listOf("Home") }
         assertEquals("home", top.currentDestination?.route)
-        server.stop()
     }
 
-    private fun showDiscover(): ComponentActivity {
-        // The page's spinner animates without end: frames run only as the clock moves on.
-        ShadowChoreographer.setPaused(true)
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo())
-        return show { topNavBar(it, currentComposer, 0) }
-    }
-
-    // G6-J28: with a web view the host shows the discover page in its own nav graph
+    // G6-J28, G6-J38: with a web view Discover shows its page, in the theme's colours, in its own nav graph, whose
+    // destination goes to Sentry
     @Test
-    fun withAWebViewTheHostShowsTheDiscoverPage() {
-        val activity = showDiscover()
-        settle { findPage(activity) != null }
-        assertEquals(DiscoverWebView.pageUrl, shadowOf(findPage(activity)).lastLoadedUrl)
-    }
-
-    private fun findPage(activity: ComponentActivity): DiscoverWebView? {
-        fun walk(view: android.view.View): DiscoverWebView? = view as? DiscoverWebView
-            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-        return walk(activity.window.decorView)
-    }
-
-    // G6-J38: the inner nav controller reports its destination to Sentry as a navigation breadcrumb
-    @Test
-    fun innerDestinationsAreReportedToSentry() {
+    fun withAWebViewDiscoverShowsItsPageAndReportsItsDestination() {
         val crumbs = mutableListOf<Breadcrumb>()
         Sentry.init { options: SentryOptions ->
             options.dsn = "http://key@localhost/1"
@@ -139,11 +136,26 @@ class NavComposablesTest {
             options.beforeBreadcrumb = SentryOptions.BeforeBreadcrumbCallback { crumb, _ -> crumb.also { if (it.category == "navigation") crumbs += it } }
         }
         try {
-            showDiscover()
-            settle { crumbs.isNotEmpty() }
-            assertEquals("discover", crumbs.first().getData("to"))
+            ShadowWebView.setCurrentWebViewPackage(PackageInfo())
+            val activity = openDiscover()
+            // The page's spinner animates without end: frames run only as the clock moves on.
+            ShadowChoreographer.setPaused(true)
+            settle { findPage(activity) != null && crumbs.any { it.getData("to") == "discover" } }
+            val page = findPage(activity)!!
+            assertEquals(DiscoverWebView.pageUrl, shadowOf(page).lastLoadedUrl)
+            // The loaded page gets the theme's colours.
+            shadowOf(page).webViewClient.onPageFinished(page, DiscoverWebView.pageUrl)
+            val script = shadowOf(page).lastEvaluatedJavascript
+            assertTrue(script, Regex("--accent: #\\w{6};").containsMatchIn(script) && Regex("--accent-rgb: \\d+, \\d+, \\d+;").containsMatchIn(script))
+            assertTrue(crumbs.any { it.getData("to") == "discover" })
         } finally {
             Sentry.close()
         }
+    }
+
+    private fun findPage(activity: ComponentActivity): DiscoverWebView? {
+        fun walk(view: android.view.View): DiscoverWebView? = view as? DiscoverWebView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(activity.window.decorView)
     }
 }

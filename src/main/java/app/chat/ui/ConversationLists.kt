@@ -4,6 +4,7 @@ package app.chat.ui
 
 import android.Manifest
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
@@ -32,7 +33,7 @@ import chat.stoat.R
 
 /**
  * The drawer list (ChatListBuilder kind 0): the sections, led by the signed-in user's row, then each of [conversations]
- * by name (its id while unnamed), or a note while there are none. A row's destination goes to the
+ * by name (its id while unnamed), or a note while there are none; then the entry to Discover (the root's "discover" route). A row's destination goes to the
  * NavigationViewModel; a channel's opens its screen on the root [navController]. This screen has no drawer to close.
  */
 @Composable
@@ -52,6 +53,7 @@ fun ConversationList(padding: androidx.compose.foundation.layout.PaddingValues, 
     LazyColumn(contentPadding = padding) {
         ChatListBuilder(conversations, navigation.getDestination(), open, scope, null, open)(this)
         if (conversations.isEmpty()) item { ListItem({ Text(stringResource(R.string.conversations_empty)) }) }
+        item { ListItem({ Text(stringResource(R.string.discover)) }, Modifier.clickable { navController.navigate("discover") }) }
     }
 }
 

@@ -82,7 +82,7 @@ class NavHostContentTest {
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { activity.layOut(); "Alice" in activity.screenTexts() && "G2" in activity.screenTexts() }
-        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Friends", "Saved notes", "Direct messages", "G2", "G1", "D1", "Conversations"), activity.screenTexts())
+        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Friends", "Saved notes", "Direct messages", "G2", "G1", "D1", "Conversations"), activity.screenTexts() - "Discover")
         val (badge, name) = listOf("1", "Alice").map { text -> activity.window.decorView.semanticsNodes(false).first { text in it.texts() }.boundsInRoot }
         assertTrue("$badge $name", badge.right <= name.left)
         // The route's fade-in ends before the test does, or its pending frame would hold the next test's animations.
@@ -101,11 +101,13 @@ class NavHostContentTest {
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { activity.layOut(); "G1" in activity.screenTexts() }
+        // The route's fade-in ends before the tap.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.click("G1")
         settle { activity.layOut(); "Continue" in activity.screenTexts() }
         activity.click("Continue")
         settle { activity.layOut(); "Lunch at one?" in activity.screenTexts() }
-        assertTrue(activity.screenTexts().containsAll(listOf("G1", "bob", "Lunch at one?", "Send")))
+        assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("G1", "bob", "Lunch at one?", "Send")))
         activity.type("Yes")
         activity.click("Send")
         settle { server.messages.values.any { it["content"]?.jsonPrimitive?.content == "Yes" } }
@@ -171,8 +173,9 @@ class NavHostContentTest {
             Robolectric.buildActivity(MainActivity::class.java).setup()
             settle { "Swipe to reply" in ComposeRoots.texts() }
             ComposeRoots.click(button)
-            settle { "Swipe to reply" !in ComposeRoots.texts() }
-            assertEquals(button == "Got it", onMain { app.keyValueStore.getBoolean("spark/swipeToReply/dismissed") } == true)
+            val kept = { onMain { app.keyValueStore.getBoolean("spark/swipeToReply/dismissed") } == true }
+            settle { "Swipe to reply" !in ComposeRoots.texts() && kept() == (button == "Got it") }
+            assertEquals(button == "Got it", kept())
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
