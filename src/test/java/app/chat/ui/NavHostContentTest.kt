@@ -1,12 +1,17 @@
 package app.chat.ui
 
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.currentComposer
-import androidx.navigation.compose.rememberNavController
 import app.ChatApplication
 import app.chat.store.AppDispatchers
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
 import app.click
+import app.onMain
+import app.ui.media.ComposeRoots
+import com.google.firebase.messaging.FirebaseMessaging
+import org.robolectric.Shadows.shadowOf
+import app.semanticsNodes
+import app.texts
 import app.screenTexts
 import app.layOut
 import app.settle
@@ -62,19 +67,24 @@ class NavHostContentTest {
     @After
     fun stop() = server.stop()
 
-    // The app's own activity, whose view models the list asks for.
-    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { setContent { content() } }
-
-    // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds, with
-    // the user's conversations and contacts (the badge counts incoming requests) the server sends over the event stream
+    // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds (the badge
+    // counts incoming requests, beside the name), then the user's groups and accepted direct messages, newest first
     @Test
     fun restoredSessionShowsTheConversationList() {
         FeatureFlags.mainScreen.enabled = false
+        val alice = server.userId(token)
+        for ((id, type, active) in listOf(Triple("D1", "DirectMessage", true), Triple("D9", "DirectMessage", false), Triple("G2", "Group", null))) {
+            server.channels[id] = buildJsonObject {
+                put("_id", id); put("channel_type", type); if (active != null) put("active", active) else put("name", id)
+                put("recipients", JsonArray(listOf(JsonPrimitive(alice))))
+            }
+        }
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { activity.layOut(); "Alice" in activity.screenTexts() && "G1" in activity.screenTexts() }
-        assertEquals(listOf("1", "Alice", "At lunch", "Conversations", "Friends", "G1", "Idle", "Saved notes"), activity.screenTexts().sorted())
+        settle { activity.layOut(); "Alice" in activity.screenTexts() && "G2" in activity.screenTexts() }
+        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Friends", "Saved notes", "Direct messages", "G2", "G1", "D1", "Conversations"), activity.screenTexts() - "Discover")
+        val (badge, name) = listOf("1", "Alice").map { text -> activity.window.decorView.semanticsNodes(false).first { text in it.texts() }.boundsInRoot }
+        assertTrue("$badge $name", badge.right <= name.left)
         // The route's fade-in ends before the test does, or its pending frame would hold the next test's animations.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
@@ -91,11 +101,13 @@ class NavHostContentTest {
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { activity.layOut(); "G1" in activity.screenTexts() }
+        // The route's fade-in ends before the tap.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.click("G1")
         settle { activity.layOut(); "Continue" in activity.screenTexts() }
         activity.click("Continue")
         settle { activity.layOut(); "Lunch at one?" in activity.screenTexts() }
-        assertTrue(activity.screenTexts().containsAll(listOf("G1", "bob", "Lunch at one?", "Send")))
+        assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("G1", "bob", "Lunch at one?", "Send")))
         activity.type("Yes")
         activity.click("Send")
         settle { server.messages.values.any { it["content"]?.jsonPrimitive?.content == "Yes" } }
@@ -104,33 +116,67 @@ class NavHostContentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    // A restored session with the main screen flag lands on "main", the tabbed home
+    // G1-J39: a restored session with the main screen flag lands on "main", the tabbed home; a tab tap shows its page
     @Test
-    fun mainRouteShowsTheTabbedHome() {
+    fun mainRouteShowsThePageOfTheTappedTab() {
         FeatureFlags.mainScreen.enabled = true
-        runBlocking { app.keyValueStore.putString("sessionToken", server.signUp("dana")) }
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { "You" in activity.screenTexts() }
+        settle { activity.layOut(); "G1" in activity.screenTexts() }
         assertEquals("main", activity.splashViewModel().tokenFlow.value)
         assertEquals(listOf("Conversations", "You"), activity.screenTexts().takeLast(2))
-    }
-
-    // G1-J39: the saved tab picks the page
-    @Test
-    fun navGraphScreenSwitchesPagesByTab() {
-        runBlocking { AppDispatchers.restoreSession(token) }
-        val activity = show { NavHostContent.NavGraphScreen(rememberNavController(), currentComposer, 0) }
-        settle { "G1" in activity.screenTexts() }
+        // The route's fade-in ends before the tap.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.click("You")
-        settle { "G1" !in activity.screenTexts() }
+        settle { activity.layOut(); "G1" !in activity.screenTexts() }
         assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Conversations", "You"), activity.screenTexts())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    // G1-J40: each slot draws its fixed content
+    // The home, with notifications on, saves this device's push token and subscribes it on the server
     @Test
-    fun contentSlotsDrawTheirTexts() {
-        val activity = show { Column { for (slot in listOf(NavHostContent.contentSlot0, NavHostContent.contentSlot4, NavHostContent.contentSlot6)) slot(currentComposer, 0) } }
-        settle { activity.screenTexts().size == 3 }
-        assertEquals(listOf("Direct messages", "New group", "Saved notes"), activity.screenTexts())
+    fun homeSubscribesThisDeviceToPush() {
+        FeatureFlags.mainScreen.enabled = false
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle { server.pushSubscriptions[token] != null }
+        val device = FirebaseMessaging.getInstance().token.result
+        assertEquals(device, server.pushSubscriptions[token]!!["data"]!!.jsonPrimitive.content)
+        assertEquals(device, onMain { app.keyValueStore.getString("fcmToken") })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    // With notifications off, the home asks for them; a refusal is kept and nothing is subscribed
+    @Test
+    fun homeAsksForNotificationsAndKeepsARefusal() {
+        FeatureFlags.mainScreen.enabled = false
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle { onMain { app.keyValueStore.getBoolean("pushNotificationsRejected") } == true }
+        assertEquals(true, onMain { app.keyValueStore.getBoolean("pushNotificationsRejected") })
+        assertTrue(server.pushSubscriptions.isEmpty())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    // The early-access prompt (SwipeToReplySpark's art) on the home: "Dismiss" closes it and the next start shows it
+    // again; "Got it" keeps the swipe-to-reply hint dismissed
+    @Test
+    fun earlyAccessPromptKeepsEachDismissal() {
+        FeatureFlags.mainScreen.enabled = false
+        runBlocking { app.keyValueStore.putString("sessionToken", token); app.keyValueStore.putBoolean("spark/earlyAccess/dismissed", true) }
+        for (button in listOf("Dismiss", "Got it")) {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            settle { "Swipe to reply" in ComposeRoots.texts() }
+            ComposeRoots.click(button)
+            val kept = { onMain { app.keyValueStore.getBoolean("spark/swipeToReply/dismissed") } == true }
+            settle { "Swipe to reply" !in ComposeRoots.texts() && kept() == (button == "Got it") }
+            assertEquals(button == "Got it", kept())
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 }
