@@ -16,6 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
+import app.chat.store.AppDispatchers
+import app.ui.ReferenceDispatch
 
 /**
  * The channel screen the root NavHost opens for a ChannelDestination: the view model is reset to [channelId]
@@ -29,13 +31,15 @@ fun ChannelScreen(channelId: String, navController: NavController) {
     val context = LocalContext.current
     val colour = rememberUpdatedState(MaterialTheme.colorScheme.primary)
     LaunchedEffect(channelId) { InitStateLambda(vm, channelId)(this) }
+    // The adults-only question stands before a channel marked nsfw only.
+    remember(channelId) { vm.ageGateUnlocked.value = AppDispatchers.channels[channelId]?.nsfw != 1L }
     val body = remember(vm, channelId) {
         fun state() = mutableStateOf<Any?>(null)
         AgeGateContent(
             vm, { navController.popBackStack() }, scope, vm.settings, true,
-            { text -> scope.launch { vm.sendMessage(text as String, vm.replies.toList()) } },
+            { ReferenceDispatch(vm)() },
             colour, state(), state(), state(), state(), state(), colour, "channel/$channelId", context,
-            mutableLongStateOf(0), { _, _ -> }, state(), colour, {}, {}, { scope.launch { vm.retry() } }, colour, 0, state(), 0,
+            mutableLongStateOf(0), { _, _ -> }, state(), colour, {}, {}, { scope.launch { clearError(vm) } }, colour, 0, state(), 0,
         )
     }
     Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }) }) { padding -> body(padding) }

@@ -6,7 +6,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -35,7 +37,8 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     val details: MutableState<Channel?> = mutableStateOf(null)
     var job: Job? = null
 
-    var messages: SnapshotStateList<ChatMessage> = mutableStateListOf()
+    /** A state, so that the screen shows the list a channel's reset puts in its place. */
+    var messages: SnapshotStateList<ChatMessage> by mutableStateOf(mutableStateListOf())
     var loadedItems: SnapshotStateList<ChatMessage> = mutableStateListOf()
     var pendingMessages: SnapshotStateList<ChatMessage> = mutableStateListOf()
     var chatItems: SnapshotStateList<ChatItem> = mutableStateListOf()
@@ -63,6 +66,18 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     val updateFlag = mutableStateOf<Boolean?>(null)
     val scrollFraction = mutableStateOf(0f)
     val scrollRequest = mutableStateOf(0f)
+    init {
+        viewModelScope.launch { AppDispatchers.messageEvents.collect { takeMessage(it) } }
+    }
+
+    /** Takes a new or edited message of the open channel from the event stream: an edit in its place, a new one as the newest. */
+    suspend fun takeMessage(message: MessageBody) {
+        if (message.channelId != currentChannel()?.id) return
+        val row = message.systemInfo?.let { SystemMessage(message) } ?: RegularMessage(message)
+        val shown = messages.map { if (((it as? RegularMessage)?.message ?: (it as? SystemMessage)?.message)?.id == message.id) row else it }
+        updateMessages(if (row in shown) shown else listOf(row) + shown)
+    }
+
     /** Share of the attachments' upload sent so far. */
     @JvmField val progress = mutableFloatStateOf(0f)
 

@@ -8,7 +8,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalConfiguration
+import app.ui.ReferenceDispatch
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextField
@@ -22,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.store.AppDispatchers
+import app.ui.chat.renderMarkdown
 import app.ui.chat.ColourState
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
  * their authors and, when [enabled], the composer that sends through [onResult]; else the question whether to go
  * on (which unlocks it) or back ([onDismiss]).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ConnectFormContent(
     val scope: CoroutineScope, val state: ChannelScreenViewModel, val onDismiss: () -> Unit,
     val pv: PaddingValues, val settings: Any, val enabled: Boolean, val onResult: (Any?) -> Unit,
@@ -40,30 +50,49 @@ class ConnectFormContent(
     val onOpen: () -> Unit, val onClose: () -> Unit, val onRetry: () -> Unit, val contentColor: ColourState,
     val flags: Int, val selectedState: MutableState<Any?>, val pageIndex: Int
 ) {
+    /** Tells the channel that the user is typing. */
+    private val typing = ReferenceDispatch(0, state, ChannelScreenViewModel::class.java, "sendTyping", "sendTyping()V", 0, 0)
+    private val key = MessageListHandler(state, 0)
+
     @Composable
     operator fun invoke(unlocked: Boolean) {
         if (unlocked) {
+            // The open screen's effects: the channel's details reloaded after 5 s, the keyboard hint on a configuration change.
+            DisposableEffect(state) { EffectHandler(scope, state, 1)(this) as DisposableEffectResult }
+            val configuration = LocalConfiguration.current
+            LaunchedEffect(configuration) { KeyboardChangeLambda(configuration, state)(this) }
             Column(Modifier.fillMaxSize().padding(pv)) {
-                LazyColumn(Modifier.weight(1f)) {
-                    items(state.messages) { item ->
-                        Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
-                            when (item) {
-                                is RegularMessage -> {
-                                    val author = item.message.payload
-                                    Text(AppDispatchers.users[author]?.title ?: author.orEmpty(), style = MaterialTheme.typography.labelLarge)
-                                    Text(item.message.text.orEmpty())
+                state.error.value?.let { error ->
+                    Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text(error.toString(), Modifier.weight(1f))
+                        TextButton(onClick = onRetry) { Text(stringResource(R.string.retry)) }
+                    }
+                }
+                PullToRefreshBox(state.isRefreshing.value, { scope.launch { RefreshLambda(state)(this) } }, Modifier.weight(1f)) {
+                    // The newest message (the list's first) at the bottom.
+                    LazyColumn(Modifier.fillMaxSize(), state.listState, reverseLayout = true) {
+                        items(state.messages.size, { key(it)!! }, MessageListHandler(state, 4)) { index ->
+                            val item = state.messages[index]
+                            Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+                                when (item) {
+                                    is RegularMessage -> {
+                                        val author = item.message.payload
+                                        Text(AppDispatchers.users[author]?.title ?: author.orEmpty(), style = MaterialTheme.typography.labelLarge)
+                                        renderMarkdown(item.message.text.orEmpty())
+                                    }
+                                    is SystemMessage -> Text(item.message.systemInfo ?: item.message.text.orEmpty())
+                                    is LoadingItem -> Text(stringResource(R.string.channel_loading))
+                                    else -> {}
                                 }
-                                is SystemMessage -> Text(item.message.systemInfo ?: item.message.text.orEmpty())
-                                is LoadingItem -> Text(stringResource(R.string.channel_loading))
-                                else -> {}
                             }
                         }
                     }
+                    jumpToNewest(state, Modifier.align(Alignment.BottomCenter))
                 }
                 // The composer: the draft is the view model's; sending hands it to onResult.
                 if (enabled) Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    TextField(state.draftContent.value, { state.setInputText(it, false) }, Modifier.weight(1f))
-                    TextButton(onClick = { onResult(state.draftContent.value) }) { Text(stringResource(R.string.send)) }
+                    TextField(state.draftContent.value, { state.setInputText(it, false); typing() }, Modifier.weight(1f))
+                    TextButton(onClick = { onResult(state.draftContent.value) }, enabled = ActionHandler(state, 4)() as Boolean) { Text(stringResource(R.string.send)) }
                 }
             }
         } else {
@@ -77,3 +106,8 @@ class ConnectFormContent(
         }
     }
 }
+
+/** The jump-to-newest button, while the list is scrolled away from its newest message. */
+@Composable
+private fun jumpToNewest(state: ChannelScreenViewModel, modifier: Modifier) =
+    AnimatedVisibility(state.listState.canScrollBackward, modifier) { VisibilityContent(state, 1)(this) }

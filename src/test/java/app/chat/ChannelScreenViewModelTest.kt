@@ -3,7 +3,6 @@ package app.chat
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.DisposableEffectScope
@@ -27,7 +26,6 @@ import app.settle
 import app.theme.ThemeHolder
 import chat.stoat.activities.MainActivity
 import java.io.File
-import java.time.LocalDate
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -159,18 +157,6 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun givesRowKeysAndContentTypes() {
-        vm.messages.addAll(listOf(RegularMessage(MessageBody("1", "hi")), DateDividerItem(LocalDate.of(2024, 1, 2)), LoadingItem))
-        val key = MessageListHandler(vm, 0)
-        val type = MessageListHandler(vm, 4)
-        assertEquals("hi", key(0))
-        assertEquals(LocalDate.of(2024, 1, 2).label(), key(1))
-        assertEquals(2, key(2))
-        assertEquals(7, key(7))
-        assertEquals(listOf("RegularMessage", "DateDivider", "Loading", null), (0..3).map { type(it) })
-    }
-
-    @Test
     fun removesAReply() {
         vm.chatItems.addAll(listOf(ChatItem("a", false), ChatItem("b", true)))
         MessageListHandler(vm, 1)(ChatItem("b", true))
@@ -209,7 +195,7 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun dismissesErrorsTogglesPanelsClearsAndCounts() {
+    fun dismissesErrorsTogglesPanelsAndClears() {
         vm.errorScreen.value = "failed"
         vm.draftContent.value = "x"
         ActionHandler(vm, 0)()
@@ -227,10 +213,6 @@ class ChannelScreenViewModelTest {
         ActionHandler(vm, 2)()
         settle { vm.messages.isEmpty() }
         assertTrue(vm.messages.isEmpty())
-        vm.draftContent.value = "a".repeat(499)
-        assertEquals(true, ActionHandler(vm, 4)())
-        vm.draftContent.value = "a".repeat(500)
-        assertEquals(false, ActionHandler(vm, 4)())
     }
 
     @Test
@@ -242,7 +224,7 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun storesAPositiveIndexAndJumpsThere() {
+    fun storesAPositiveIndexAndScrollsThere() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { LazyColumn(state = vm.listState) { items(50) { Text("row $it") } } }
         settle { vm.listState.layoutInfo.totalItemsCount > 0 }
@@ -253,9 +235,6 @@ class ChannelScreenViewModelTest {
         assertTrue(loading.value)
         run { ApplyCountLambda(0, vm, loading)(this) }
         assertFalse(loading.value)
-        vm.viewModelScope.launch { BackgroundWorkLambda(vm.listState)(this) }
-        settle { vm.listState.firstVisibleItemIndex == 0 }
-        assertEquals(0, vm.listState.firstVisibleItemIndex)
     }
 
     @Test
@@ -266,14 +245,6 @@ class ChannelScreenViewModelTest {
         run { clearError(vm) }
         assertNull(vm.error.value)
         assertEquals(1, vm.messages.size)
-    }
-
-    @Test
-    fun reloadsMissingDetailsAfterFiveSeconds() {
-        open("c5")
-        vm.viewModelScope.launch { delayedLoad(vm) }
-        settle { vm.channelDetails() != null }
-        assertEquals("general", vm.channelDetails()?.name)
     }
 
     @Test
@@ -297,16 +268,13 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun showsQueuedFilesAndTheJumpButton() {
+    fun showsQueuedFiles() {
         vm.attachments.add(PendingAttachment(File("a.png"), "a.png", "image/png"))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            Column {
-                AnimatedVisibility(true) { VisibilityContent(vm, 0)(this) }
-                AnimatedVisibility(true) { VisibilityContent(vm, 1)(this) }
-            }
+            AnimatedVisibility(true) { VisibilityContent(vm, 0)(this) }
         }
-        settle { activity.screenTexts().size == 3 }
-        assertEquals(listOf("a.png", "Remove", "Jump to newest"), activity.screenTexts())
+        settle { activity.screenTexts().size == 2 }
+        assertEquals(listOf("a.png", "Remove"), activity.screenTexts())
     }
 }

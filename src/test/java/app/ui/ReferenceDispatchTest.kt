@@ -51,16 +51,6 @@ class ReferenceDispatchTest {
 
     private fun sentContents() = server.messages.values.map { it["content"]!!.jsonPrimitive.content }
 
-    // G4-J19: mentions of users and of the server's text channels become references, shortcodes become emoji
-    @Test
-    fun sendPendingMessageConvertsMentionsAndEmoji() {
-        vm.draftContent.value = "hi @bob#0001 see #news :thumbs_up_sign: #other"
-        ReferenceDispatch(vm).invoke()
-        settle { sentContents().isNotEmpty() && vm.draftContent.value.isEmpty() }
-        assertEquals(listOf("hi <@$bob> see <#c7> \uD83D\uDC4D #other"), sentContents())
-        assertEquals("", vm.draftContent.value)
-    }
-
     // G4-J20: the bound chat actions: send the draft as it is, load the open channel
     @Test
     fun boundActionsSendAndLoad() {

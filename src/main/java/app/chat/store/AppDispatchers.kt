@@ -84,6 +84,8 @@ object AppDispatchers {
     val channelEntries get() = members
     val messageBodies get() = messages
     val channelUpdates = MutableSharedFlow<Channel>(extraBufferCapacity = 64)
+    /** New and edited messages as the event stream sends them. */
+    val messageEvents = MutableSharedFlow<MessageBody>(extraBufferCapacity = 64)
 
     /** Where network and disk work runs. */
     val io get() = kotlinx.coroutines.Dispatchers.IO

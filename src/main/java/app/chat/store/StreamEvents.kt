@@ -43,7 +43,7 @@ internal suspend fun AppDispatchers.onEvent(event: JsonObject) {
         }
         "ServerMemberJoin" -> members[id!!, event.text("user")!!] = Member()
         "ServerMemberLeave" -> if (event.text("user") == selfId) servers.remove(id!!) else members.remove(id!!, event.text("user")!!)
-        "Message", "MessageUpdate" -> message(event).let { messages[it.id!!] = it }
+        "Message", "MessageUpdate" -> message(event).let { messages[it.id!!] = it; messageEvents.emit(it) }
         "MessageReact", "MessageUnreact" -> messages[id]?.let { message ->
             val emoji = event.text("emoji_id")!!
             val by = message.reactions?.get(emoji).orEmpty().let { if (event.text("type") == "MessageReact") (it + event.text("user_id")!!).distinct() else it - event.text("user_id")!! }

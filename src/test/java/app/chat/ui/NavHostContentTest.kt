@@ -13,10 +13,6 @@ import app.settle
 import chat.stoat.activities.MainActivity
 import config.FeatureFlags
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
-import app.type
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -76,31 +72,6 @@ class NavHostContentTest {
         settle { activity.layOut(); "Alice" in activity.screenTexts() && "G1" in activity.screenTexts() }
         assertEquals(listOf("1", "Alice", "At lunch", "Conversations", "Friends", "G1", "Idle", "Saved notes"), activity.screenTexts().sorted())
         // The route's fade-in ends before the test does, or its pending frame would hold the next test's animations.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    }
-
-    // A conversation row opens its channel screen on the root NavHost: the messages with their authors, and the
-    // composer that sends to the channel
-    @Test
-    fun conversationRowOpensItsChannel() {
-        FeatureFlags.mainScreen.enabled = false
-        val bob = server.users.values.single { it["username"]?.jsonPrimitive?.content == "bob" }["_id"]!!.jsonPrimitive.content
-        server.messages["M1"] = buildJsonObject {
-            put("_id", "M1"); put("channel", "G1"); put("author", bob); put("content", "Lunch at one?"); put("reactions", JsonObject(emptyMap()))
-        }
-        runBlocking { app.keyValueStore.putString("sessionToken", token) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { activity.layOut(); "G1" in activity.screenTexts() }
-        activity.click("G1")
-        settle { activity.layOut(); "Continue" in activity.screenTexts() }
-        activity.click("Continue")
-        settle { activity.layOut(); "Lunch at one?" in activity.screenTexts() }
-        assertTrue(activity.screenTexts().containsAll(listOf("G1", "bob", "Lunch at one?", "Send")))
-        activity.type("Yes")
-        activity.click("Send")
-        settle { server.messages.values.any { it["content"]?.jsonPrimitive?.content == "Yes" } }
-        val sent = server.messages.values.single { it["content"]?.jsonPrimitive?.content == "Yes" }
-        assertEquals(listOf("G1", server.userId(token)), listOf(sent["channel"], sent["author"]).map { it!!.jsonPrimitive.content })
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 

@@ -1,0 +1,142 @@
+package app.chat
+
+import app.ChatApplication
+import app.chat.store.AppDispatchers
+import app.click
+import app.layOut
+import app.network.ApiClient
+import app.onMain
+import app.screenTexts
+import app.semanticsNodes
+import app.settle
+import app.texts
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.type
+import chat.stoat.activities.MainActivity
+import config.FeatureFlags
+import io.ktor.client.request.header
+import io.ktor.client.request.patch
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import server.ChatServer
+
+/** The channel screen as a user reaches it: a conversation row of the list MainActivity starts on. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelScreenTest {
+    private val server = ChatServer().start()
+    private lateinit var activity: MainActivity
+    private lateinit var bob: String
+    private lateinit var bobToken: String
+
+    /** Carol, signed in from the start, is in group Trip with bob#0001, who asked there, and in the adults-only group Late. */
+    @Before
+    fun start() {
+        AppDispatchers.baseUrl = server.url
+        FeatureFlags.mainScreen.enabled = false
+        val token = server.signUp("carol")
+        bobToken = server.signUp("bob")
+        bob = server.userId(bobToken)
+        server.users[bob] = JsonObject(server.users.getValue(bob) + ("discriminator" to JsonPrimitive("0001")))
+        for ((id, nsfw) in listOf("Trip" to false, "Late" to true)) server.channels[id] = buildJsonObject {
+            put("_id", id); put("channel_type", "Group"); put("name", id); put("nsfw", nsfw)
+            put("recipients", JsonArray(listOf(server.userId(token), bob).map(::JsonPrimitive)))
+        }
+        server.messages["M1"] = buildJsonObject { put("_id", "M1"); put("channel", "Trip"); put("author", bob); put("content", "Train at **nine**?") }
+        runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shows("Trip")
+    }
+
+    @After
+    fun stop() {
+        // The screen's animations end before the next test starts.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        server.stop()
+    }
+
+    private fun shows(text: String) {
+        settle { activity.layOut(); text in activity.screenTexts() }
+        assertTrue(activity.screenTexts().toString(), text in activity.screenTexts())
+    }
+
+    private fun sent(content: String) = server.messages.entries.singleOrNull { it.value["content"]?.jsonPrimitive?.content == content }?.key
+
+    private fun bobSends(path: String, content: String, edit: Boolean = false) = onMain {
+        val body: io.ktor.client.request.HttpRequestBuilder.() -> Unit = { header("x-session-token", bobToken); setBody("""{"content":"$content"}""") }
+        if (edit) ApiClient.client.patch(server.url + path, body) else ApiClient.client.post(server.url + path, body)
+    }
+
+    // The adults-only question stands before a channel marked nsfw (Trip opens straight on its messages)
+    @Test
+    fun theAdultsOnlyChannelAsksFirst() {
+        activity.click("Late")
+        shows("Continue")
+    }
+
+    // The jump-to-newest button shows while the list is scrolled back and scrolls to the newest message
+    @Test
+    fun jumpsBackToTheNewestMessage() {
+        for (i in 10..40) server.messages["M$i"] = buildJsonObject { put("_id", "M$i"); put("channel", "Trip"); put("author", bob); put("content", "Stop $i") }
+        activity.click("Trip")
+        shows("Stop 40")
+        activity.window.decorView.semanticsNodes(false).single { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!(30)
+        shows("Jump to newest")
+        assertFalse("Stop 40" in activity.screenTexts())
+        // The button's text is not merged into it.
+        var button = activity.window.decorView.semanticsNodes(false).first { "Jump to newest" in it.texts() }
+        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!()
+        shows("Stop 40")
+    }
+
+    // The composer allows fewer than 500 characters, tells the channel of the typing and sends the draft with its
+    // mentions and emoji shortcodes converted; the sent message, and bob's new and edited ones from the event stream,
+    // show on the open screen, rendered
+    @Test
+    fun sentStreamedAndEditedMessagesShowOnTheOpenChannel() {
+        activity.click("Trip")
+        shows("Train at nine?")
+        assertTrue("bob" in activity.screenTexts())
+        assertFalse("Continue" in activity.screenTexts())
+        activity.type("a".repeat(500))
+        fun sendDisabled() = activity.window.decorView.semanticsNodes(true).single { "Send" in it.texts() }.config.contains(SemanticsProperties.Disabled)
+        settle { sendDisabled() }
+        assertTrue(sendDisabled())
+        activity.type("Yes @bob#0001 :thumbs_up_sign:")
+        settle { server.received.any { it.method == "WS" && "BeginTyping" in it.body } }
+        assertTrue(server.received.any { it.method == "WS" && "BeginTyping" in it.body && "Trip" in it.body })
+        activity.click("Send")
+        fun shown() = activity.screenTexts().any { it.startsWith("Yes") && it.endsWith("\uD83D\uDC4D") }
+        settle { activity.layOut(); shown() }
+        assertTrue(shown())
+        assertNotNull(sent("Yes <@$bob> \uD83D\uDC4D"))
+        bobSends("/channels/Trip/messages", "Bus instead")
+        shows("Bus instead")
+        bobSends("/channels/Trip/messages/${sent("Bus instead")}", "Bus at ten", edit = true)
+        shows("Bus at ten")
+        assertFalse("Bus instead" in activity.screenTexts())
+        // Details still missing after 5 s are loaded again.
+        settle { server.received.any { it.path == "/api/channels/Trip" } }
+        assertTrue(server.received.any { it.path == "/api/channels/Trip" })
+    }
+}
