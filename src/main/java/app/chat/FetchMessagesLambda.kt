@@ -60,7 +60,7 @@ suspend fun fetchMessages(
                 MessagesApi.markAsRead(mlsId, ref)
             }
         }
-        // Skip messages that are already shown
+        // Skip messages that are already shown; a reload of the newest page puts the new ones before them
         val filtered = pageItems.filter { pg ->
             if (onlyFollowed) {
                 // Duplicates of shown messages are dropped only when onlyFollowed is set.
@@ -76,7 +76,7 @@ suspend fun fetchMessages(
         val listMsgs =
             pageToken?.let {
                 viewModel.messages + listChatMessages
-            } ?: listChatMessages
+            } ?: if (onlyFollowed) listChatMessages + viewModel.messages.filter { it !is LoadingItem } else listChatMessages
         viewModel.updateMessages(listMsgs)
         if (viewModel.messagesLoaded.value.not()) {
             viewModel.messagesLoaded.value = true

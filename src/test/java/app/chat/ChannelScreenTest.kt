@@ -1,5 +1,7 @@
 package app.chat
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
@@ -107,6 +109,21 @@ class ChannelScreenTest {
         while (SemanticsActions.OnClick !in button.config) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!()
         shows("Stop 40")
+    }
+
+    // Pulling the list down loads what is new before what it shows and marks it read
+    @Test
+    fun pullingTheListDownLoadsTheNewMessages() {
+        activity.click("Trip")
+        shows("Train at nine?")
+        server.messages["M2"] = buildJsonObject { put("_id", "M2"); put("channel", "Trip"); put("author", bob); put("content", "Or ten?") }
+        val start = SystemClock.uptimeMillis()
+        for (step in 0..16) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(
+            start, start + step * 20, if (step == 0) MotionEvent.ACTION_DOWN else if (step == 16) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE,
+            160f, 100f + step * 20, 0))
+        shows("Or ten?")
+        assertTrue("Train at nine?" in activity.screenTexts())
+        assertTrue(server.received.any { it.path == "/api/channels/Trip/ack/M2" })
     }
 
     // The composer allows fewer than 500 characters, tells the channel of the typing and sends the draft with its
