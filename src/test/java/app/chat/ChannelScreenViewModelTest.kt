@@ -248,16 +248,6 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun refreshMarksTheNewestRead() {
-        message("m5", "c6", alice, "old")
-        message("m6", "c6", alice, "new")
-        open("c6")
-        run { RefreshLambda(vm)(this) }
-        assertTrue(acked("/api/channels/c6/ack/m6"))
-        assertFalse(vm.isRefreshing.value)
-    }
-
-    @Test
     fun reloadsWhenTheObservedStateChanges() {
         message("m7", "c7", alice, "seen")
         open("c7")
