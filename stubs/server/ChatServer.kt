@@ -357,7 +357,7 @@ class ChatServer {
     private fun ready(me: String): JsonObject {
         val mine = servers.values.filter { serverMembers[it.text("_id")]?.contains(me) == true }
         val memberships = mine.flatMap { server -> serverMembers[server.text("_id")].orEmpty().map { server.text("_id")!! to it } }
-        val open = channels.values.filter { c -> c.text("server")?.let { s -> mine.any { it.text("_id") == s } } ?: (me in c.recipients()) }
+        val open = channels.values.filter { c -> c.text("server")?.let { s -> mine.any { it.text("_id") == s } } ?: (me in c.recipients() || c.text("user") == me) }
         val named = (listOf(me) + open.flatMap { it.recipients() } + memberships.map { it.second } + relationships[me]?.keys.orEmpty()).distinct()
         return buildJsonObject {
             put("type", "Ready")
@@ -375,5 +375,5 @@ class ChatServer {
     }
 
     /** Who hears of a channel's messages: its server's members, or its recipients. */
-    private fun audience(channel: JsonObject?) = channel?.text("server")?.let { serverMembers[it].orEmpty() } ?: channel?.recipients().orEmpty()
+    private fun audience(channel: JsonObject?) = channel?.text("server")?.let { serverMembers[it].orEmpty() } ?: (channel?.recipients().orEmpty() + listOfNotNull(channel?.text("user")))
 }

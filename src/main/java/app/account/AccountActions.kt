@@ -2,6 +2,7 @@ package app.account
 
 import android.content.Context
 import app.chat.store.AppDispatchers
+import app.chat2.ChannelApi
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelSummary
 import config.SettingsStore
@@ -18,7 +19,7 @@ class FirstStepAction(private val step: (Any?) -> Any?) : suspend (CoroutineScop
 /** Leaves the group [group]. */
 class SecondStepAction(private val group: ApiErrorBody) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AppDispatchers.post("/channels/${group.id}", ByteArray(0), method = "DELETE")
+        ChannelApi.removeRecipient(group.id, AppDispatchers.selfId!!)
     }
 }
 

@@ -38,5 +38,5 @@ fun ChannelScreen(channelId: String, navController: NavController) {
             mutableLongStateOf(0), { _, _ -> }, state(), colour, {}, {}, { scope.launch { vm.retry() } }, colour, 0, state(), 0,
         )
     }
-    Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }) }) { padding -> body(padding) }
+    Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }, actions = { app.invite.ChannelActions(channelId, navController) }) }) { padding -> body(padding) }
 }

@@ -50,7 +50,7 @@ class ConnectFormContent(
                             when (item) {
                                 is RegularMessage -> {
                                     val author = item.message.payload
-                                    Text(AppDispatchers.users[author]?.title ?: author.orEmpty(), style = MaterialTheme.typography.labelLarge)
+                                    app.chat.ui2.UserName(author, state.channel.value?.server, style = MaterialTheme.typography.labelLarge)
                                     Text(item.message.text.orEmpty())
                                 }
                                 is SystemMessage -> Text(item.message.systemInfo ?: item.message.text.orEmpty())

@@ -71,6 +71,8 @@ fun ScreenContent(
                     }
                     // A conversation opened from the list: its channel screen.
                     composable("channel/{channelId}") { ChannelScreen(it.arguments?.getString("channelId")!!, navController) }
+                    // The conversation list's Friends row.
+                    composable("friends") { app.invite.FriendsScreen(navController) }
                 }
             }
             firstFlag -> Centered { CircularProgressIndicator() }

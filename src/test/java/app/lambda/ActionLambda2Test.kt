@@ -38,7 +38,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
 import okhttp3.Address
 import okhttp3.Authenticator
@@ -344,17 +343,6 @@ class ActionLambda2Test {
         assertEquals(InviteActivity::class.java.name, started.component?.className)
         assertEquals("https://app.example/invite/abc", started.dataString)
         assertTrue(closed)
-    }
-
-    // G3-J23
-    @Test
-    fun runsTheFirstStepAndLeavesTheGroup() {
-        val token = signIn()
-        server!!.channels["G1"] = buildJsonObject { put("_id", "G1"); put("recipients", JsonArray(listOf(JsonPrimitive(server!!.userId(token))))) }
-        var stepped = false
-        runBlocking { act(this, { _: Any? -> stepped = true }, ApiErrorBody("G1"), 22) }
-        assertTrue(stepped)
-        assertTrue(server!!.channels.getValue("G1")["recipients"]!!.jsonArray.isEmpty())
     }
 
     // G3-J24

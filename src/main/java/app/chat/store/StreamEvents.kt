@@ -20,7 +20,7 @@ internal suspend fun AppDispatchers.onEvent(event: JsonObject) {
             event.list("users")?.forEach { json ->
                 val user = user(json)
                 users[user.id!!] = user
-                json.text("relationship")?.takeIf { it != "None" && it != "User" }?.let { contacts.relationships += Relationship(it, user.online) }
+                json.text("relationship")?.takeIf { it != "None" && it != "User" }?.let { contacts.relationships += Relationship(it, user.online, user.id) }
             }
             event.list("servers")?.forEach { putServer(it) }
             event.list("channels")?.forEach { putChannel(it) }

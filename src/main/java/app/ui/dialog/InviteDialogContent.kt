@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import android.content.Context
-import android.widget.Toast
+import app.chat.ui2.ClipboardCopyAction
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -12,7 +12,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.text.AnnotatedString
 import app.database.Channel
 
 /** The invite dialog: the link prefix fades in once [done], the code and a button that copies the link. */
@@ -38,8 +37,7 @@ fun InviteDialogContent(
         },
         confirmButton = {
             TextButton(enabled = done.value, onClick = {
-                clipboard.setText(AnnotatedString(prefix + code.value))
-                Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show()
+                ClipboardCopyAction(clipboard, prefix + code.value, context, 0).invoke()
                 onDismissRequest()
             }) { Text("Copy link") }
         },

@@ -74,7 +74,7 @@ class NavHostContentTest {
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { activity.layOut(); "Alice" in activity.screenTexts() && "G1" in activity.screenTexts() }
-        assertEquals(listOf("1", "Alice", "At lunch", "Conversations", "Friends", "G1", "Idle", "Saved notes"), activity.screenTexts().sorted())
+        assertEquals(listOf("1", "Alice", "At lunch", "Conversations", "Friends", "G1", "Idle", "New server", "Saved notes"), activity.screenTexts().sorted())
         // The route's fade-in ends before the test does, or its pending frame would hold the next test's animations.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }

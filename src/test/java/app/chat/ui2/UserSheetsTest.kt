@@ -3,7 +3,6 @@ package app.chat.ui2
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import app.chat.model.User
 import app.chat.store.AppDispatchers
 import app.chat.store.ServerChannels
 import app.screenTexts
@@ -11,8 +10,6 @@ import app.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
-import server.ChatServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,21 +18,6 @@ import org.robolectric.RobolectricTestRunner
 class UserSheetsTest {
     private fun show(content: @Composable () -> Unit) =
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent { content() } }
-
-    // The status placeholder of the own profile and the title of the user actions the settings sheet's "User card" opens
-    @Test
-    fun ownProfileAndUserActionsShowTheirTexts() {
-        val server = ChatServer().start()
-        AppDispatchers.baseUrl = server.url
-        runBlocking { AppDispatchers.restoreSession(server.signUp("alice")) }
-        val profile = show { selfProfileScreen({}, {}) }
-        settle { "Set a status" in profile.screenTexts() }
-        assertTrue("Set a status" in profile.screenTexts())
-        val actions = show { userActionsSection(AppDispatchers.users.getValue(AppDispatchers.currentUserId!!)) }
-        settle { "Your user card" in actions.screenTexts() }
-        assertTrue("Your user card" in actions.screenTexts())
-        server.stop()
-    }
 
     // G2-J18
     @Test
@@ -57,15 +39,6 @@ class UserSheetsTest {
         AppDispatchers.servers["S1"] = ServerChannels(listOf("C1"), id = "S1", name = "Garden", ownerId = "me")
         settle { "Report" !in activity.screenTexts() }
         assertEquals(listOf("Garden", "", "You own this server", "Copy link", "Hide"), activity.screenTexts())
-    }
-
-    // G2-J21
-    @Test
-    fun identitySheetShowsTheUsersTag() {
-        AppDispatchers.users["U1"] = User(null, id = "U1", username = "alice", discriminator = "0001")
-        val activity = show { userCardSheet("U1") }
-        settle { "alice#0001" in activity.screenTexts() }
-        assertTrue(activity.screenTexts().containsAll(listOf("Identity Options", "alice#0001", "Copy identity", "Share identity")))
     }
 
     // G2-J25

@@ -1,0 +1,174 @@
+package app.invite
+
+import android.content.ClipboardManager
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.ChatApplication
+import app.click
+import app.layOut
+import app.seedServer
+import androidx.compose.ui.text.AnnotatedString
+import app.screenTexts
+import app.semanticsNodes
+import app.settle
+import app.texts
+import app.type
+import chat.stoat.activities.MainActivity
+import config.FeatureFlags
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import server.ChatServer
+
+/** Carol, friend of Bob (offline), asked by Dave, in group G1 with Bob; her stored session lands on the conversation list. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleTest {
+    private val server = ChatServer().start()
+    private val token = server.signUp("carol")
+    private val carol = server.userId(token)
+    private val bob = server.userId(server.signUp("bob"))
+    private val dave = server.userId(server.signUp("dave"))
+
+    // The last route's pending frame would hold the next test's animations: it ends first.
+    @After
+    fun stop() { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); server.stop() }
+
+    private fun start(): MainActivity {
+        app.chat.store.AppDispatchers.baseUrl = server.url
+        FeatureFlags.mainScreen.enabled = false
+        server.relationships[carol] = mapOf(bob to "Friend", dave to "Incoming")
+        server.channels["G1"] = group("G1", carol, bob)
+        runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { until(it, "G1") }
+    }
+
+    private fun group(id: String, vararg recipients: String) = buildJsonObject {
+        put("_id", id); put("channel_type", "Group"); put("name", id); put("recipients", JsonArray(recipients.map(::JsonPrimitive)))
+    }
+
+    private fun until(activity: MainActivity, text: String) = settle { activity.layOut(); text in activity.screenTexts() }
+
+    private fun message(channel: String, content: String) {
+        server.messages[content] = buildJsonObject { put("_id", content); put("channel", channel); put("author", bob); put("content", content); put("reactions", JsonObject(emptyMap())) }
+    }
+
+    private fun open(activity: MainActivity, row: String, shows: String) {
+        activity.click(row); until(activity, "Continue"); activity.click("Continue"); until(activity, shows)
+    }
+
+    private fun dialog(): View? = ShadowDialog.getLatestDialog()?.window?.decorView
+    private fun View?.texts() = this?.semanticsNodes(false).orEmpty().flatMap { it.texts() }
+    private fun View.click(text: String) =
+        semanticsNodes(true).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    // The Friends row opens the friends list: the contacts from the event stream under ContactSectionLambda's headers
+    @Test
+    fun friendsRowListsTheContactsUnderTheirHeaders() {
+        val activity = start()
+        activity.click("Friends")
+        until(activity, "Blocked — 0")
+        assertEquals(listOf("New group", "Online — 0", "Offline — 1", "bob", "Incoming requests — 1", "dave", "Outgoing requests — 0", "Blocked — 0", "Friends"), activity.screenTexts())
+    }
+
+    // Saved notes opens the user's saved-notes channel
+    @Test
+    fun savedNotesRowOpensTheSavedNotesChannel() {
+        server.channels["N1"] = buildJsonObject { put("_id", "N1"); put("channel_type", "SavedMessages"); put("user", carol) }
+        message("N1", "Buy milk")
+        val activity = start()
+        settle { "N1" in app.chat.store.AppDispatchers.channels }
+        open(activity, "Saved notes", "Buy milk")
+    }
+
+    // "New group" makes a group of the friends picked, under the name typed, and opens it
+    @Test
+    fun newGroupIsCreatedWithThePickedFriendsAndOpens() {
+        val activity = start()
+        activity.click("Friends")
+        until(activity, "New group")
+        activity.click("New group")
+        until(activity, "Group name")
+        activity.type("Lunch")
+        activity.click("bob")
+        activity.click("Confirm")
+        until(activity, "Continue")
+        val made = server.channels.values.single { it["name"]?.jsonPrimitive?.content == "Lunch" }
+        assertEquals(JsonArray(listOf(carol, bob).map(::JsonPrimitive)), made["recipients"])
+        assertTrue("Lunch" in activity.screenTexts())
+    }
+
+    // Leave, on a group's screen, takes the user out of the group (ChannelApi.removeRecipient) and back to the list without it
+    @Test
+    fun leavingAGroupDropsItFromTheList() {
+        val activity = start()
+        activity.click("G1")
+        until(activity, "Leave")
+        activity.click("Leave")
+        settle { activity.layOut(); "G1" !in activity.screenTexts() && "Friends" in activity.screenTexts() }
+        assertEquals(JsonArray(listOf(JsonPrimitive(bob))), server.channels.getValue("G1")["recipients"])
+        assertTrue("G1" !in activity.screenTexts())
+    }
+
+    // A tap on a message's author opens their sheet, with the profile the server holds
+    @Test
+    fun authorTapOpensTheUserSheetWithTheProfile() {
+        server.users[bob] = JsonObject(server.users.getValue(bob) + ("profile" to buildJsonObject { put("text", "Grows tomatoes") }))
+        message("G1", "Lunch at one?")
+        val activity = start()
+        open(activity, "G1", "Lunch at one?")
+        activity.click("bob")
+        settle { activity.layOut(); "Grows tomatoes" in dialog().texts() }
+        assertTrue(dialog().texts().containsAll(listOf("Grows tomatoes", "bob", "User card", "Identity")))
+    }
+
+    // A server row opens its last channel (LastChannelResolver: the first while none was opened)
+    @Test
+    fun serverRowOpensItsLastChannel() {
+        server.seedServer("S1", listOf(carol, bob), "c1" to "general")
+        val activity = start()
+        until(activity, "S1")
+        activity.click("S1")
+        until(activity, "general")
+    }
+
+    // "New server" creates the server named in its sheet (CreateServerCoroutine); the stream adds its row
+    @Test
+    fun newServerSheetCreatesTheServer() {
+        val activity = start()
+        activity.click("New server")
+        settle { activity.layOut(); "Server name" in dialog().texts() }
+        dialog()!!.semanticsNodes(false).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Garden"))
+        dialog()!!.click("Confirm")
+        until(activity, "Garden")
+        assertEquals(listOf(carol), server.serverMembers.getValue(server.servers.keys.single()).toList())
+    }
+
+    // Invite shows the code the server made for the channel; "Copy link" copies the invite link
+    @Test
+    fun inviteDialogShowsTheServersCodeAndCopiesTheLink() {
+        val activity = start()
+        activity.click("G1")
+        until(activity, "Invite")
+        activity.click("Invite")
+        settle { activity.layOut(); server.invites.isNotEmpty() && server.invites.keys.single() in dialog().texts() }
+        dialog()!!.click("Copy link")
+        val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
+        assertEquals("https://chat.example/invite/" + server.invites.keys.single(), clip.toString())
+    }
+}
