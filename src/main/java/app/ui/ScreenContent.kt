@@ -80,6 +80,8 @@ fun ScreenContent(
                     composable("register") { AccountForm(navController) }
                     // Discover, from the home's entry: its host behind the requirements dialog, which leads back.
                     composable("discover") { topNavBar(navController, currentComposer, 0) }
+                    // The conversation list's Friends row.
+                    composable("friends") { app.invite.FriendsScreen(navController) }
                 }
             }
             firstFlag -> Centered { CircularProgressIndicator() }
