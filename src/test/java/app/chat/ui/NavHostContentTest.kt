@@ -80,7 +80,7 @@ class NavHostContentTest {
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { activity.layOut(); "Alice" in activity.screenTexts() && "G2" in activity.screenTexts() }
-        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Friends", "Saved notes", "Direct messages", "G2", "G1", "D1", "New server", "Conversations"), activity.screenTexts() - "Discover")
+        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Friends", "Saved notes", "Direct messages", "G2", "G1", "D1", "Conversations"), activity.screenTexts() - "Discover")
         val (badge, name) = listOf("1", "Alice").map { text -> activity.window.decorView.semanticsNodes(false).first { text in it.texts() }.boundsInRoot }
         assertTrue("$badge $name", badge.right <= name.left)
         // The route's fade-in ends before the test does, or its pending frame would hold the next test's animations.
