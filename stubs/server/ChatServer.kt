@@ -296,6 +296,7 @@ class ChatServer {
         val message = buildJsonObject {
             put("_id", id); put("channel", channelId); put("author", me); put("content", request.text("content"))
             request["attachments"]?.let { put("attachments", it) }
+            request["replies"]?.let { put("replies", it) }
             put("reactions", JsonObject(emptyMap()))
         }
         messages[id] = message

@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.ui.ReferenceDispatch
 import kotlinx.coroutines.launch
 
 /**
@@ -33,10 +34,11 @@ fun ChannelScreen(channelId: String, navController: NavController) {
         fun state() = mutableStateOf<Any?>(null)
         AgeGateContent(
             vm, { navController.popBackStack() }, scope, vm.settings, true,
-            { text -> scope.launch { vm.sendMessage(text as String, vm.replies.toList()) } },
+            { ReferenceDispatch(vm)() },
             colour, state(), state(), state(), state(), state(), colour, "channel/$channelId", context,
             mutableLongStateOf(0), { _, _ -> }, state(), colour, {}, {}, { scope.launch { vm.retry() } }, colour, 0, state(), 0,
         )
     }
     Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }) }) { padding -> body(padding) }
+    MessageSheet(vm)
 }

@@ -135,6 +135,12 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
         job = viewModelScope.launch { fetchMessages(id, before as String?, this@ChannelScreenViewModel, false, true) }
     }
 
+    /** The message whose sheet is open (a long press on it), if any. */
+    val messageSheet = mutableStateOf<MessageBody?>(null)
+
+    /** The message id and emoji whose reacting users are shown (a long press on a reaction chip), if any. */
+    val reactionUsers = mutableStateOf<Pair<String, String>?>(null)
+
     /** The message the draft edits, while an edit is in progress. */
     var editingMessage: MessageBody? = null
 

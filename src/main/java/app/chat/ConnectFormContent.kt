@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -46,12 +47,14 @@ class ConnectFormContent(
             Column(Modifier.fillMaxSize().padding(pv)) {
                 LazyColumn(Modifier.weight(1f)) {
                     items(state.messages) { item ->
-                        Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+                        val actions = if (item is RegularMessage) Modifier.messageActions(state, item.message) else Modifier
+                        Column(actions.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
                             when (item) {
                                 is RegularMessage -> {
                                     val author = item.message.payload
                                     Text(AppDispatchers.users[author]?.title ?: author.orEmpty(), style = MaterialTheme.typography.labelLarge)
                                     Text(item.message.text.orEmpty())
+                                    ReactionChips(state, scope, item.message)
                                 }
                                 is SystemMessage -> Text(item.message.systemInfo ?: item.message.text.orEmpty())
                                 is LoadingItem -> Text(stringResource(R.string.channel_loading))

@@ -215,9 +215,10 @@ object AppDispatchers {
 
     private fun attachment(json: JsonObject, key: String) =
         (json[key] as? JsonObject)?.let { Attachment(it.getValue("id").jsonPrimitive.content, null, null, null) }
-    /** One page of [limit] messages of a channel, older than [before] when given. */
+    /** One page of [limit] messages of a channel, older than [before] when given; the store keeps its messages. */
     suspend fun fetchPage(channelId: String, limit: Int, includeUsers: Boolean, before: String?): MessagesPage =
         parsePage(get("/channels/$channelId/messages?limit=$limit&include_users=$includeUsers" + (before?.let { "&before=$it" } ?: "")))
+            .also { page -> page.messages?.forEach { messages[it.id!!] = it } }
 
     suspend fun markAsRead(channelId: String, messageId: String) {
         get("/channels/$channelId/ack/$messageId")

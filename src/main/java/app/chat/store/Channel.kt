@@ -44,6 +44,7 @@ internal fun channel(json: JsonObject) =
 /** A message as the server sends it: [MessageBody.payload] is its author's id. */
 internal fun message(json: JsonObject) = MessageBody(
     json.text("_id"), json.text("content"), json.text("author"), (json["system"] as? JsonObject)?.text("type"), json.text("channel"),
+    path = json.text("_id"),
     reactions = (json["reactions"] as? JsonObject)?.mapValues { (_, users) -> users.jsonArray.map { it.jsonPrimitive.content } },
 )
 

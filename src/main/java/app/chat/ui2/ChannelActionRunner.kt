@@ -127,3 +127,12 @@ private class ChannelActionRunner private constructor(
         scope.launch(block = CopyDoneDoneCoroutine(onDone))
     }
 }
+
+/** The message sheet's share, copy link and copy id actions on [info], in that order (kinds 0, 1, 2). */
+fun messageSheetActions(
+    info: MessageBody, context: Context, scope: CoroutineScope, clipboard: ClipboardManager, sheet: ModalSheetState, onDone: (Any?) -> Unit,
+): List<() -> Unit> = listOf(
+    ChannelActionRunner(info, scope, context, sheet, onDone, clipboard),
+    ChannelActionRunner(info, context, scope, clipboard, sheet, onDone),
+    ChannelActionRunner(info, clipboard, context, scope, sheet, onDone),
+)

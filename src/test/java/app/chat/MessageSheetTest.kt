@@ -1,0 +1,107 @@
+package app.chat
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.ChatApplication
+import app.chat.store.AppDispatchers
+import app.click
+import app.layOut
+import app.screenTexts
+import app.semanticsNodes
+import app.settle
+import app.texts
+import app.type
+import chat.stoat.activities.MainActivity
+import config.FeatureFlags
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import server.ChatServer
+
+/** The message sheet from the channel screen: alice, in group G1 with bob, long presses a message of G1. */
+@RunWith(RobolectricTestRunner::class)
+class MessageSheetTest {
+    private val server = ChatServer().start()
+    private val app = RuntimeEnvironment.getApplication() as ChatApplication
+    private val token = server.signUp("alice")
+
+    @After
+    fun stop() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        server.stop()
+    }
+
+    private fun content(id: String) = server.messages.getValue(id)["content"]!!.jsonPrimitive.content
+
+    /** Opens G1 from the conversation list, where bob wrote M1 (with his 👍) and alice M2, and long presses [text]'s message. */
+    private fun longPress(text: String) = open(text).apply { press(text) }
+
+    private fun open(text: String): Activity {
+        FeatureFlags.mainScreen.enabled = false
+        AppDispatchers.baseUrl = server.url
+        val (alice, bob) = listOf(server.userId(token), server.userId(server.signUp("bob")))
+        server.channels["G1"] = buildJsonObject {
+            put("_id", "G1"); put("channel_type", "Group"); put("name", "G1"); put("recipients", JsonArray(listOf(alice, bob).map(::JsonPrimitive)))
+        }
+        for ((id, author, content) in listOf(Triple("M1", bob, "Lunch at one?"), Triple("M2", alice, "Se you"))) server.messages[id] = buildJsonObject {
+            put("_id", id); put("channel", "G1"); put("author", author); put("content", content); put("reactions", JsonObject(if (id == "M1") mapOf("👍" to JsonArray(listOf(JsonPrimitive(bob)))) else emptyMap()))
+        }
+        runBlocking { app.keyValueStore.putString("sessionToken", token) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { activity.layOut(); "G1" in activity.screenTexts() }
+        activity.click("G1")
+        settle { activity.layOut(); "Continue" in activity.screenTexts() }
+        activity.click("Continue")
+        settle { activity.layOut(); text in activity.screenTexts() }
+        return activity
+    }
+
+    private fun Activity.press(text: String, shown: List<String> = listOf("Reply")) {
+        window.decorView.semanticsNodes(merged = true).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        settle { layOut(); screenTexts().containsAll(shown) }
+    }
+
+    private fun Activity.pick(action: String) {
+        click(action)
+        settle { layOut(); "Reply" !in screenTexts() }
+    }
+
+    // Edit, offered on one's own message, puts its text in the composer; sending edits it on the server
+    @Test
+    fun editSendsTheDraftAsTheMessagesNewText() {
+        val activity = longPress("Se you")
+        activity.pick("Edit")
+        settle { activity.layOut(); activity.screenTexts().count { it == "Se you" } == 2 }
+        activity.type("See you")
+        activity.click("Send")
+        settle { content("M2") == "See you" }
+        assertEquals(listOf("See you", "Lunch at one?"), listOf(content("M2"), content("M1")))
+        assertEquals(2, server.messages.size)
+    }
+
+    // Reply sends the next message as a reply to the pressed one
+    @Test
+    fun replySendsTheNextMessageAsAReply() {
+        val activity = longPress("Lunch at one?")
+        activity.pick("Reply")
+        activity.type("Yes")
+        activity.click("Send")
+        settle { server.messages.size == 3 }
+        assertEquals("""["M1"]""", server.messages.values.single { it["content"]?.jsonPrimitive?.content == "Yes" }["replies"].toString())
+    }
+}
