@@ -1,6 +1,8 @@
 package app.chat
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.ChatApplication
@@ -47,7 +49,7 @@ class MessageSheetTest {
 
     private fun content(id: String) = server.messages.getValue(id)["content"]!!.jsonPrimitive.content
 
-    /** Opens G1 from the conversation list, where bob wrote M1 (with his 👍) and alice M2, and long presses [text]'s message. */
+    /** Opens G1 from the conversation list, where bob wrote M1 and alice M2, and long presses [text]'s message. */
     private fun longPress(text: String) = open(text).apply { press(text) }
 
     private fun open(text: String): Activity {
@@ -58,7 +60,7 @@ class MessageSheetTest {
             put("_id", "G1"); put("channel_type", "Group"); put("name", "G1"); put("recipients", JsonArray(listOf(alice, bob).map(::JsonPrimitive)))
         }
         for ((id, author, content) in listOf(Triple("M1", bob, "Lunch at one?"), Triple("M2", alice, "Se you"))) server.messages[id] = buildJsonObject {
-            put("_id", id); put("channel", "G1"); put("author", author); put("content", content); put("reactions", JsonObject(if (id == "M1") mapOf("👍" to JsonArray(listOf(JsonPrimitive(bob)))) else emptyMap()))
+            put("_id", id); put("channel", "G1"); put("author", author); put("content", content); put("reactions", JsonObject(emptyMap()))
         }
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -70,10 +72,10 @@ class MessageSheetTest {
         return activity
     }
 
-    private fun Activity.press(text: String, shown: List<String> = listOf("Reply")) {
+    private fun Activity.press(text: String) {
         window.decorView.semanticsNodes(merged = true).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
             .config[SemanticsActions.OnLongClick].action!!.invoke()
-        settle { layOut(); screenTexts().containsAll(shown) }
+        settle { layOut(); "Reply" in screenTexts() }
     }
 
     private fun Activity.pick(action: String) {
@@ -103,5 +105,18 @@ class MessageSheetTest {
         activity.click("Send")
         settle { server.messages.size == 3 }
         assertEquals("""["M1"]""", server.messages.values.single { it["content"]?.jsonPrimitive?.content == "Yes" }["replies"].toString())
+    }
+
+    // Copy puts the message's text on the clipboard, copy message ID its id (G2-J3)
+    @Test
+    fun copyAndCopyIdFillTheClipboard() {
+        val activity = longPress("Lunch at one?")
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(listOf("Reply", "React", "Copy", "Share", "Copy link", "Copy message ID"), activity.screenTexts().takeLast(6))
+        activity.pick("Copy")
+        assertEquals("Lunch at one?", clipboard.primaryClip!!.getItemAt(0).text)
+        activity.press("Lunch at one?")
+        activity.pick("Copy message ID")
+        assertEquals("M1", clipboard.primaryClip!!.getItemAt(0).text)
     }
 }
