@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.animation.AnimatedVisibility
@@ -73,12 +74,14 @@ class ConnectFormContent(
                     LazyColumn(Modifier.fillMaxSize(), state.listState, reverseLayout = true) {
                         items(state.messages.size, { key(it)!! }, MessageListHandler(state, 4)) { index ->
                             val item = state.messages[index]
-                            Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+                            val actions = if (item is RegularMessage) Modifier.messageActions(state, item.message) else Modifier
+                            Column(actions.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
                                 when (item) {
                                     is RegularMessage -> {
                                         val author = item.message.payload
                                         app.chat.ui2.UserName(author, state.channel.value?.server, style = MaterialTheme.typography.labelLarge)
                                         renderMarkdown(item.message.text.orEmpty())
+                                        ReactionChips(state, scope, item.message)
                                     }
                                     is SystemMessage -> Text(item.message.systemInfo ?: item.message.text.orEmpty())
                                     is LoadingItem -> Text(stringResource(R.string.channel_loading))
