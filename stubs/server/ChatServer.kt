@@ -265,7 +265,8 @@ class ChatServer {
 
     /** Files need no session; each request is kept like the API's. */
     private suspend fun RoutingContext.serveFile() {
-        val path = call.parameters.getAll("path")!!.joinToString("/")
+        // A file is served under its tag and id, with or without its name after them.
+        val path = call.parameters.getAll("path")!!.take(2).joinToString("/")
         received += Received(call.request.httpMethod.value, call.request.uri, emptyMap(), "")
         files[path]?.let { call.respondBytes(it) } ?: fail(HttpStatusCode.NotFound, "No file $path")
     }
@@ -295,7 +296,8 @@ class ChatServer {
         val id = newId()
         val message = buildJsonObject {
             put("_id", id); put("channel", channelId); put("author", me); put("content", request.text("content"))
-            request["attachments"]?.let { put("attachments", it) }
+            // Sent as the uploaded files' ids, kept as the files' descriptions.
+            request["attachments"]?.let { ids -> put("attachments", JsonArray(ids.jsonArray.map { attachments[it.jsonPrimitive.content] ?: return fail(HttpStatusCode.NotFound, "No file $it") })) }
             put("reactions", JsonObject(emptyMap()))
         }
         messages[id] = message

@@ -17,6 +17,8 @@ import app.model.attachment.PendingAttachment
 import app.model.schema.KeyValueStore
 import app.model.schema.MessageBody
 import app.socket.WebSocketManager
+import app.ui.ProgressUpdateLambda
+import io.ktor.http.ContentType
 import io.ktor.websocket.send
 import java.util.UUID
 import kotlinx.coroutines.coroutineScope
@@ -62,7 +64,8 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     val ageGateUnlocked = mutableStateOf(false)
     val updateFlag = mutableStateOf<Boolean?>(null)
     val scrollFraction = mutableStateOf(0f)
-    val scrollRequest = mutableStateOf(0f)
+    /** The upload progress, as the pending attachments' strip (VisibilityContent 0) reads it. */
+    val scrollRequest get() = progress
     /** Share of the attachments' upload sent so far. */
     @JvmField val progress = mutableFloatStateOf(0f)
 
@@ -147,13 +150,22 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
         draftContent.value = ""
     }
 
-    /** Sends [content] to the open channel as a reply to [replies], then clears the draft and the replies. */
+    /**
+     * Sends [content] to the open channel as a reply to [replies], with [attachments] uploaded first ([progress] follows
+     * them), then clears the draft, the replies and the attachments.
+     */
     suspend fun sendMessage(content: String, replies: List<ChatItem>) {
         val id = currentChannel()?.id ?: return
         val nonce = UUID.randomUUID().toString()
-        AppDispatchers.send(id, content, nonce, replies.map { it.id }.ifEmpty { null }, emptyList(), nonce)
+        val files = attachments.toList()
+        val uploaded = files.mapIndexed { i, file ->
+            AppDispatchers.upload(file.file, file.name, "attachments", ContentType.parse(file.mimeType), @Suppress("UNCHECKED_CAST") (ProgressUpdateLambda(this, files.size, i, 1) as (Long, Long) -> Any?))
+        }
+        AppDispatchers.send(id, content, nonce, replies.map { it.id }.ifEmpty { null }, uploaded, nonce)
         draftContent.value = ""
         chatItems.clear()
+        attachments.removeAll(files)
+        progress.floatValue = 0f
     }
 
     /** Tells the event stream that the user is typing in the open channel. */

@@ -52,6 +52,7 @@ class ConnectFormContent(
                                     val author = item.message.payload
                                     Text(AppDispatchers.users[author]?.title ?: author.orEmpty(), style = MaterialTheme.typography.labelLarge)
                                     Text(item.message.text.orEmpty())
+                                    item.message.attachments?.let { MessageAttachments(it) }
                                 }
                                 is SystemMessage -> Text(item.message.systemInfo ?: item.message.text.orEmpty())
                                 is LoadingItem -> Text(stringResource(R.string.channel_loading))
@@ -61,7 +62,9 @@ class ConnectFormContent(
                     }
                 }
                 // The composer: the draft is the view model's; sending hands it to onResult.
+                if (enabled) AttachmentPanel(state)
                 if (enabled) Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    AttachButton(state)
                     TextField(state.draftContent.value, { state.setInputText(it, false) }, Modifier.weight(1f))
                     TextButton(onClick = { onResult(state.draftContent.value) }) { Text(stringResource(R.string.send)) }
                 }

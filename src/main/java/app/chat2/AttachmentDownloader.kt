@@ -9,6 +9,7 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import app.model.schema.Attachment
+import app.chat.store.AppDispatchers
 import androidx.core.content.ContextCompat as b_2
 import chat.stoat.R
 import io.sentry.android.core.SentryLogcatAdapter
@@ -86,7 +87,7 @@ object AttachmentDownloader {
     }
 
     fun attachmentUrl(resource: Attachment): String {
-        return "https://web.examplechat.example/autumn/${resource.bucket ?: "attachments"}/${resource.fileId}".let {
+        return "${AppDispatchers.filesUrl}/${resource.bucket ?: "attachments"}/${resource.fileId}".let {
             // The file name is URL-encoded as the last segment. A null or empty name uses
             // "original" instead.
             resource.fileName?.takeIf { n -> n.isNotEmpty() }?.let { n -> "$it/${Uri.encode(n)}" }

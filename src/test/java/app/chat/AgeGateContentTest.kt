@@ -47,6 +47,6 @@ class AgeGateContentTest {
         activity.click("Continue")
         settle { "hello there" in activity.screenTexts() && "Back" !in activity.screenTexts() }
         assertTrue(vm.ageGateUnlocked.value)
-        assertEquals(listOf("", "hello there", "Send"), activity.screenTexts())
+        assertEquals(listOf("", "hello there", "Attach", "Send"), activity.screenTexts())
     }
 }

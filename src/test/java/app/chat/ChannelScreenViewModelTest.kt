@@ -3,7 +3,6 @@ package app.chat
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.DisposableEffectScope
@@ -17,7 +16,6 @@ import app.chat.store.AppDispatchers
 import app.conversation.ChatItem
 import app.feature.FeatureCheck
 import app.lambda.DisposableHandle
-import app.model.attachment.PendingAttachment
 import app.model.schema.MessageBody
 import app.network.ApiClient
 import app.onMain
@@ -26,7 +24,6 @@ import app.seedServer
 import app.settle
 import app.theme.ThemeHolder
 import chat.stoat.activities.MainActivity
-import java.io.File
 import java.time.LocalDate
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -178,17 +175,6 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun removesAndTogglesAttachments() {
-        val photo = PendingAttachment(File("photo.jpg"), "photo.jpg", "image/jpeg")
-        val notes = PendingAttachment(File("notes.txt"), "notes.txt", "text/plain")
-        vm.attachments.addAll(listOf(photo, notes))
-        MessageListHandler(vm, 3)(notes)
-        assertTrue(vm.attachments[1].selected)
-        MessageListHandler(vm, 2)(photo)
-        assertEquals(listOf(notes.copy(selected = true)), vm.attachments)
-    }
-
-    @Test
     fun togglesMentionOnReplyAndRemembersIt() {
         vm.chatItems.add(ChatItem("a", false))
         EffectHandler(vm.viewModelScope, vm, 0)(ChatItem("a", false))
@@ -297,16 +283,10 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun showsQueuedFilesAndTheJumpButton() {
-        vm.attachments.add(PendingAttachment(File("a.png"), "a.png", "image/png"))
+    fun showsTheJumpButton() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            Column {
-                AnimatedVisibility(true) { VisibilityContent(vm, 0)(this) }
-                AnimatedVisibility(true) { VisibilityContent(vm, 1)(this) }
-            }
-        }
-        settle { activity.screenTexts().size == 3 }
-        assertEquals(listOf("a.png", "Remove", "Jump to newest"), activity.screenTexts())
+        activity.setContent { AnimatedVisibility(true) { VisibilityContent(vm, 1)(this) } }
+        settle { activity.screenTexts().isNotEmpty() }
+        assertEquals(listOf("Jump to newest"), activity.screenTexts())
     }
 }

@@ -1,13 +1,11 @@
 // Compiled once app/lambda/LambdaDispatcher.kt comes off pending.txt (it waits for app/ui/callbacks/MultiLambda.kt, kind 19's key): it then moves to src/test/java/app/lambda/.
 package app.lambda
 
-import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.animateDecay
 import androidx.compose.animation.core.exponentialDecay
@@ -25,11 +23,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.input.ImeAction
 import app.chat.model.User
 import app.chat.store.AppDispatchers
-import app.model.schema.Attachment
-import chat.stoat.activities.media.ImageViewActivity
-import io.ktor.client.request.forms.formData
-import io.ktor.http.ContentType
-import io.ktor.http.content.PartData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -67,7 +60,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import richtext.AttachmentState
 import web.MarkdownBridge
-import java.io.File
 import kotlin.jvm.internal.Ref
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -122,16 +114,6 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun kind11AddsTheFileAsAFormPart() {
-        val file = File.createTempFile("note", ".txt").apply { writeText("hello") }
-        val parts = formData { LambdaDispatcher(file, ContentType.Text.Plain, "note.txt", 11)(this) }
-        val part = parts.single() as PartData.BinaryItem
-        assertEquals("file", part.name)
-        assertEquals("text/plain", part.headers["Content-Type"])
-        assertTrue("filename=\"note.txt\"" in part.headers.getAll("Content-Disposition")!!)
-    }
-
-    @Test
     fun kind14PicksACachedUserIdOrSaysItIsUnknown() {
         val context = RuntimeEnvironment.getApplication()
         val keyboard = object : KeyboardActionScope { override fun defaultKeyboardAction(imeAction: ImeAction) {} }
@@ -145,17 +127,6 @@ class LambdaDispatcherTest {
         LambdaDispatcher(context, input, recent, 14)(keyboard)
         assertEquals("User id not found in cache", ShadowToast.getTextOfLatestToast())
         assertEquals("U1", recent.value)
-    }
-
-    @Test
-    fun kind16OpensAnImageInTheImageViewer() {
-        val activity = Robolectric.setupActivity(ComponentActivity::class.java)
-        val launcher = activity.activityResultRegistry.register("open", ActivityResultContracts.StartActivityForResult()) {}
-        val image = Attachment("F1", "cat.png", "image/png", null)
-        LambdaDispatcher(image, launcher, activity, 16)(image)
-        val started: Intent = shadowOf(activity).nextStartedActivity
-        assertEquals(ImageViewActivity::class.java.name, started.component?.className)
-        assertEquals(image, started.getParcelableExtra("autumnResource", Attachment::class.java))
     }
 
     private val clock = object : MonotonicFrameClock {

@@ -95,7 +95,7 @@ class ProfileTasksTest {
         val vm = viewModel()
         runBlocking { BackgroundUploadTask(picture, uri, "image/jpeg", vm)(this) }
         val id = saved("background", inProfile = true)["id"]!!.jsonPrimitive.content
-        assertEquals(OnAnchorChange(null, Attachment(id, null, null, null)), vm.userInfo.value)
+        assertEquals(OnAnchorChange(null, Attachment(id, "me.png", "image/jpeg", "backgrounds")), vm.userInfo.value)
         assertEquals("https://files.example/autumn/backgrounds/$id", vm.backgroundUrl.value)
     }
 

@@ -19,6 +19,7 @@ import chat.stoat.activities.ShareTargetActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,7 +79,7 @@ class AttachmentPickerContentTest {
         val message = server.messages.values.single()
         assertEquals("look cat", message["content"]?.jsonPrimitive?.content)
         assertEquals("C1", message["channel"]?.jsonPrimitive?.content)
-        assertEquals(server.attachments.keys.sorted(), message["attachments"]!!.jsonArray.map { it.jsonPrimitive.content }.sorted())
+        assertEquals(server.attachments.keys.sorted(), message["attachments"]!!.jsonArray.map { it.jsonObject.getValue("id").jsonPrimitive.content }.sorted())
         assertEquals(listOf("hello", "hello"), server.files.values.map { it.decodeToString() })
         // The panel's progress is the upload's, over all files.
         assertEquals(1f, vm.uploadProgress.floatValue)

@@ -7,6 +7,7 @@ import app.seedServer
 import app.settle
 import java.io.File
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +51,7 @@ class ShareUploadTest {
         settle { !viewModel.isLoading.value }
         val message = server.messages.values.single()
         assertEquals("look", message["content"]?.jsonPrimitive?.content)
-        assertEquals(server.attachments.keys.sorted(), message["attachments"]!!.jsonArray.map { it.jsonPrimitive.content })
+        assertEquals(server.attachments.keys.sorted(), message["attachments"]!!.jsonArray.map { it.jsonObject.getValue("id").jsonPrimitive.content })
         assertEquals(5, server.attachments.size)
         assertEquals(1f, viewModel.uploadProgress.floatValue)
     }

@@ -35,6 +35,9 @@ import io.ktor.http.content.ByteArrayContent
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.socket.WebSocketManager
+import app.lambda.LambdaDispatcher
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
 
 /** The global session and chat-server client state. */
 object AppDispatchers {
@@ -147,21 +150,18 @@ object AppDispatchers {
     }
 
     /** Uploads [file] to the file server under [tag] as a form; returns the stored file's id. */
-    suspend fun upload(file: File, name: String, tag: String, contentType: ContentType, onProgress: (Float) -> Unit): String {
-        val boundary = "upload" + System.nanoTime()
-        val head = "--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$name\"\r\nContent-Type: $contentType\r\n\r\n"
-        val body = head.toByteArray() + file.readBytes() + "\r\n--$boundary--\r\n".toByteArray()
-        val answer = post("/$tag", body, "multipart/form-data; boundary=$boundary", root = filesUrl, onProgress = onProgress)
-        return Json.parseToJsonElement(answer).jsonObject.getValue("id").jsonPrimitive.content
-    }
+    suspend fun upload(file: File, name: String, tag: String, contentType: ContentType, onProgress: (Float) -> Unit): String =
+        upload(file, name, tag, contentType) { sent: Long, total: Long -> onProgress(sent.toFloat() / total) }
 
-    /** As [upload], reporting the bytes sent and the total to [onProgress]. */
+    /** As [upload], reporting the bytes sent and the total to [onProgress]; the form's file part is LambdaDispatcher 11's. */
     suspend fun upload(file: File, name: String, tag: String, contentType: ContentType, onProgress: (Long, Long) -> Any?): String {
-        val boundary = "upload" + System.nanoTime()
-        val head = "--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$name\"\r\nContent-Type: $contentType\r\n\r\n"
-        val body = head.toByteArray() + file.readBytes() + "\r\n--$boundary--\r\n".toByteArray()
-        val answer = post("/$tag", body, "multipart/form-data; boundary=$boundary", root = filesUrl, onSent = { sent, total -> onProgress(sent, total) })
-        return Json.parseToJsonElement(answer).jsonObject.getValue("id").jsonPrimitive.content
+        val response = ApiClient.client.request("$filesUrl/$tag") {
+            method = HttpMethod.Post
+            setBody(MultiPartFormDataContent(formData { LambdaDispatcher(file, contentType, name, 11)(this) }))
+            onUpload { sent, total -> if (total != null && total > 0) onProgress(sent, total) }
+        }
+        if (response.status.value !in 200..299) throw IOException(response.status.toString())
+        return Json.parseToJsonElement(response.bodyAsText()).jsonObject.getValue("id").jsonPrimitive.content
     }
 
     /** Sends a message of [content] with the uploaded files [attachments] to [channelId]; [idempotencyKey] keeps a retry from sending it twice. */
@@ -212,8 +212,10 @@ object AppDispatchers {
         return Invite(Json.parseToJsonElement(answer).jsonObject.getValue("code").jsonPrimitive.content)
     }
 
-    private fun attachment(json: JsonObject, key: String) =
-        (json[key] as? JsonObject)?.let { Attachment(it.getValue("id").jsonPrimitive.content, null, null, null) }
+    /** The file under [key] of [json], as the file server described it (its id, name, content type and tag). */
+    internal fun attachment(json: JsonObject, key: String) = (json[key] as? JsonObject)?.let(::attachment)
+
+    internal fun attachment(json: JsonObject) = Attachment(json.getValue("id").jsonPrimitive.content, json.text("filename"), json.text("content_type"), json.text("tag"))
     /** One page of [limit] messages of a channel, older than [before] when given. */
     suspend fun fetchPage(channelId: String, limit: Int, includeUsers: Boolean, before: String?): MessagesPage =
         parsePage(get("/channels/$channelId/messages?limit=$limit&include_users=$includeUsers" + (before?.let { "&before=$it" } ?: "")))

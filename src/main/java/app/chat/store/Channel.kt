@@ -45,6 +45,7 @@ internal fun channel(json: JsonObject) =
 internal fun message(json: JsonObject) = MessageBody(
     json.text("_id"), json.text("content"), json.text("author"), (json["system"] as? JsonObject)?.text("type"), json.text("channel"),
     reactions = (json["reactions"] as? JsonObject)?.mapValues { (_, users) -> users.jsonArray.map { it.jsonPrimitive.content } },
+    attachments = json.list("attachments")?.map(AppDispatchers::attachment),
 )
 
 /** A server membership as the server sends it, keyed by server and user. */

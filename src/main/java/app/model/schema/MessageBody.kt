@@ -16,6 +16,8 @@ data class MessageBody(
     val interactions: Interactions? = null,
     /** Why sending this message failed, while it waits to be retried. */
     val failure: String? = null,
+    /** The files sent with the message. */
+    val attachments: List<Attachment>? = null,
 )
 
 /** The reactions a message's author offers to readers. */
