@@ -1,6 +1,7 @@
 package app.chat
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import app.ChatApplication
@@ -43,8 +44,9 @@ class ChannelAttachmentsTest {
     @After
     fun stop() = server.stop()
 
-    // The composer's Attach opens the source buttons; a picked document waits in the strip, is uploaded to the file
-    // server with the message, shows under it, and a tap opens it in the image viewer, which loads it from the file server
+    // The composer's Attach opens the source buttons; picked documents wait in the strip, which can drop one, are
+    // uploaded to the file server with the message, show under it, and a tap opens the image in the viewer, which loads
+    // it from the file server
     @Test
     fun picksSendsShowsAndOpensAnImage() {
         FeatureFlags.mainScreen.enabled = false
@@ -64,20 +66,31 @@ class ChannelAttachmentsTest {
         shows("Attach")
         activity.click("Attach")
         shows("Document")
-        activity.click("Document")
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        val png = File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
-        val picked = File(png.parentFile, "cat.png").apply { png.renameTo(this) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        shows("cat.png", "Remove")
+        val dir = kotlin.io.path.createTempDirectory().toFile()
+        val (notes, picked) = listOf("notes.txt", "cat.png").map { File(dir, it).apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2)) } }
+        // Two picks; the strip's Remove drops the first one's file.
+        fun pick(vararg files: File) {
+            activity.click("Document")
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            val uris = files.map { Uri.fromFile(it) }
+            val clips = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clips })
+            shows(*files.map { it.name }.toTypedArray())
+        }
+        pick(notes)
+        pick(picked)
+        activity.click("Remove")
+        settle { activity.layOut(); "notes.txt" !in activity.screenTexts() }
         activity.type("Look")
         activity.click("Send")
         settle { server.messages.isNotEmpty() }
+        // Attach again closes the panel.
+        activity.click("Attach")
         val sent = server.messages.values.single()
-        val file = sent.getValue("attachments").jsonArray.single().jsonObject
-        assertEquals(listOf("Look", "cat.png", "image/png"), listOf(sent["content"], file["filename"], file["content_type"]).map { it!!.jsonPrimitive.content })
-        val id = file.getValue("id").jsonPrimitive.content
+        val image = sent.getValue("attachments").jsonArray.single().jsonObject
+        assertEquals(listOf("Look", "cat.png", "image/png"), listOf(sent["content"], image["filename"], image["content_type"]).map { it!!.jsonPrimitive.content })
+        val id = image.getValue("id").jsonPrimitive.content
         assertArrayEquals(picked.readBytes(), server.files.getValue("attachments/$id"))
 
         // Opened again, the channel's page carries the message with its file.
