@@ -81,6 +81,7 @@ class ConnectFormContent(
                                         val author = item.message.payload
                                         app.chat.ui2.UserName(author, state.channel.value?.server, style = MaterialTheme.typography.labelLarge)
                                         renderMarkdown(item.message.text.orEmpty())
+                                        item.message.attachments?.let { MessageAttachments(it) }
                                         ReactionChips(state, scope, item.message)
                                     }
                                     is SystemMessage -> Text(item.message.systemInfo ?: item.message.text.orEmpty())
@@ -93,7 +94,9 @@ class ConnectFormContent(
                     jumpToNewest(state, Modifier.align(Alignment.BottomCenter))
                 }
                 // The composer: the draft is the view model's; sending hands it to onResult.
+                if (enabled) AttachmentPanel(state)
                 if (enabled) Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    AttachButton(state)
                     TextField(state.draftContent.value, { state.setInputText(it, false); typing() }, Modifier.weight(1f))
                     TextButton(onClick = { onResult(state.draftContent.value) }, enabled = ActionHandler(state, 4)() as Boolean) { Text(stringResource(R.string.send)) }
                 }

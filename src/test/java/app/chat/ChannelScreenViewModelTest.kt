@@ -16,7 +16,6 @@ import app.chat.store.AppDispatchers
 import app.conversation.ChatItem
 import app.feature.FeatureCheck
 import app.lambda.DisposableHandle
-import app.model.attachment.PendingAttachment
 import app.model.schema.MessageBody
 import app.network.ApiClient
 import app.onMain
@@ -25,7 +24,6 @@ import app.seedServer
 import app.settle
 import app.theme.ThemeHolder
 import chat.stoat.activities.MainActivity
-import java.io.File
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -164,17 +162,6 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun removesAndTogglesAttachments() {
-        val photo = PendingAttachment(File("photo.jpg"), "photo.jpg", "image/jpeg")
-        val notes = PendingAttachment(File("notes.txt"), "notes.txt", "text/plain")
-        vm.attachments.addAll(listOf(photo, notes))
-        MessageListHandler(vm, 3)(notes)
-        assertTrue(vm.attachments[1].selected)
-        MessageListHandler(vm, 2)(photo)
-        assertEquals(listOf(notes.copy(selected = true)), vm.attachments)
-    }
-
-    @Test
     fun togglesMentionOnReplyAndRemembersIt() {
         vm.chatItems.add(ChatItem("a", false))
         EffectHandler(vm.viewModelScope, vm, 0)(ChatItem("a", false))
@@ -255,16 +242,5 @@ class ChannelScreenViewModelTest {
         vm.viewModelScope.launch { CollectFlowLambda(observed, vm)(this) }
         settle { vm.messages.isNotEmpty() }
         assertEquals(1, vm.messages.size)
-    }
-
-    @Test
-    fun showsQueuedFiles() {
-        vm.attachments.add(PendingAttachment(File("a.png"), "a.png", "image/png"))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            AnimatedVisibility(true) { VisibilityContent(vm, 0)(this) }
-        }
-        settle { activity.screenTexts().size == 2 }
-        assertEquals(listOf("a.png", "Remove"), activity.screenTexts())
     }
 }

@@ -69,7 +69,7 @@ class PeopleTest {
     }
 
     private fun open(activity: MainActivity, row: String, shows: String) {
-        activity.click(row); until(activity, "Continue"); activity.click("Continue"); until(activity, shows)
+        activity.click(row); until(activity, shows)
     }
 
     private fun dialog(): View? = ShadowDialog.getLatestDialog()?.window?.decorView
@@ -107,7 +107,7 @@ class PeopleTest {
         activity.type("Lunch")
         activity.click("bob")
         activity.click("Confirm")
-        until(activity, "Continue")
+        until(activity, "Send")
         val made = server.channels.values.single { it["name"]?.jsonPrimitive?.content == "Lunch" }
         assertEquals(JsonArray(listOf(carol, bob).map(::JsonPrimitive)), made["recipients"])
         assertTrue("Lunch" in activity.screenTexts())

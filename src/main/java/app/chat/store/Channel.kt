@@ -46,6 +46,7 @@ internal fun message(json: JsonObject) = MessageBody(
     json.text("_id"), json.text("content"), json.text("author"), (json["system"] as? JsonObject)?.text("type"), json.text("channel"),
     path = json.text("_id"),
     reactions = (json["reactions"] as? JsonObject)?.mapValues { (_, users) -> users.jsonArray.map { it.jsonPrimitive.content } },
+    attachments = json.list("attachments")?.map(AppDispatchers::attachment),
 )
 
 /** A server membership as the server sends it, keyed by server and user. */

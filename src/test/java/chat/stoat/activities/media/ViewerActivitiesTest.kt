@@ -1,6 +1,7 @@
 package chat.stoat.activities.media
 
 import android.content.Intent
+import app.chat.store.AppDispatchers
 import app.model.schema.Attachment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewerActivitiesTest {
     private val attachment = Attachment("F1", "cat.png", "image/png", null)
-    private val url = "https://web.examplechat.example/autumn/attachments/F1/cat.png"
+    private val url = "${AppDispatchers.filesUrl}/attachments/F1/cat.png"
 
     // Built as LambdaDispatcher kind 16 builds it.
     private fun opening(viewer: Class<*>) =
