@@ -28,11 +28,11 @@ fun TabBar(tab: MutableState<Int>) {
     }
 }
 
-/** Tab 0: the conversation list; tab 1: the signed-in user's row. */
+/** Tab 0: the conversation list; tab 1: the signed-in user's profile and settings list. */
 @Composable
 fun TabPage(padding: PaddingValues, navController: NavHostController, tab: MutableState<Int>) {
     Box(Modifier.padding(padding)) {
         if (tab.value == 0) NavHostContent.ConversationListScreen(navController, currentComposer, 0)
-        else NavHostContent.contentSlot2.invoke(currentComposer, 0)
+        else app.settings.SelfProfilePage(navController)
     }
 }

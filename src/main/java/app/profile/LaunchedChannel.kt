@@ -1,12 +1,4 @@
 package app.profile
 
-import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ViewModel
-
-/** The profile being edited: its text, saved by [ProfileUpdateAction]. */
-class LaunchedChannel : ViewModel() {
-    val text = mutableStateOf<String?>(null)
-
-    /** Why the last save failed, or null. */
-    val error = mutableStateOf<String?>(null)
-}
+/** The profile being edited, under the name the settings screens and DispatchingAction give it. */
+typealias LaunchedChannel = ProfileViewModel

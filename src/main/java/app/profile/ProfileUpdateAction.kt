@@ -1,18 +1,13 @@
 package app.profile
 
-import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Saves the profile's text, then runs [onSaved]; a failure is kept in the profile's error. */
+/** Saves the profile's text (ProfileLoadTask), then runs [onSaved]; a failure stays in the profile's loadError. */
 class ProfileUpdateAction(val profile: LaunchedChannel, val onSaved: () -> Unit, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            AppDispatchers.updateProfile(text = profile.text.value)
-        } catch (e: Exception) {
-            profile.error.value = e.message
-            return
-        }
-        onSaved()
+        profile.loadError.value = null
+        ProfileLoadTask(profile)(scope)
+        if (profile.loadError.value == null) onSaved()
     }
 }

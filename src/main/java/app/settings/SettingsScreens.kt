@@ -39,6 +39,20 @@ import app.ui2.ScreenLambda
 import app.ui3.DispatchingAction
 import config.SettingsStore
 import java.util.Locale
+import settings.FontOption
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import app.model.schema.OnAnchorChange
+import app.profile.AvatarUploadTask
+import app.profile.BackgroundUploadTask
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The label of the restart button. */
 val launchButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.restart_app)) }
@@ -66,7 +80,7 @@ private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Un
     }
 }
 
-/** The theme modes to pick from, and dark mode. */
+/** The theme modes and font sets to pick from, and dark mode. */
 fun showThemeScreen(nav: NavController, viewModel: ThemeViewModel, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.theme)) {
@@ -76,20 +90,42 @@ fun showThemeScreen(nav: NavController, viewModel: ThemeViewModel, composer: Com
                     Text(mode.name)
                 }
             }
+            for (font in FontOption.entries) {
+                Row(Modifier.fillMaxWidth().clickable { SettingsStore.font.value = font }, verticalAlignment = Alignment.CenterVertically) {
+                    RadioButton(SettingsStore.font.value == font, null)
+                    Text(font.name)
+                }
+            }
             SwitchRow(stringResource(R.string.dark_mode), viewModel.isDarkMode.value, viewModel::setDarkMode)
         }
     }
 
-/** The signed-in user's profile: a spinner while it loads, then its text, or why it failed. */
+/**
+ * The signed-in user's profile: a spinner while it loads, then its text, or why it failed; a new avatar or background
+ * picked here is uploaded and saved (AvatarUploadTask, BackgroundUploadTask).
+ */
 fun showProfile(nav: NavController, viewModel: ProfileViewModel, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
-        SettingsFrame(nav, stringResource(R.string.tab_profile)) {
+        val context = LocalContext.current
+        val tag = remember { mutableStateOf("avatars") }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) viewModel.viewModelScope.launch {
+                val file = File(context.cacheDir, tag.value)
+                withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } } }
+                val type = context.contentResolver.getType(uri)
+                if (tag.value == "avatars") AvatarUploadTask(file, uri, type, viewModel)(this) else BackgroundUploadTask(file, uri, type, viewModel)(this)
+            }
+        }
+        SettingsFrame(nav, stringResource(R.string.profile)) {
             when {
                 viewModel.isLoading.value -> CircularProgressIndicator()
                 viewModel.loadError.value != null -> Text(viewModel.loadError.value!!)
                 else -> viewModel.userProfile.value?.text?.let { Text(it) }
             }
             viewModel.errorMessage.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            for ((folder, label) in listOf("avatars" to R.string.change_avatar, "backgrounds" to R.string.change_background)) {
+                Button({ tag.value = folder; picker.launch("image/*") }) { Text(stringResource(label)) }
+            }
         }
     }
 
@@ -105,8 +141,9 @@ fun showTyping(nav: NavController, setting: SendTypingAction, composer: Composer
 fun showLaunched(nav: NavController, profile: LaunchedChannel, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.profile_text)) {
-            TextField(profile.text.value.orEmpty(), { profile.text.value = it })
-            profile.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            val edited = profile.userProfile.value ?: OnAnchorChange(null, null)
+            TextField(edited.text.orEmpty(), { profile.userProfile.value = edited.copy(text = it) })
+            profile.loadError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(DispatchingAction(3, profile, nav)::invoke) { Text(stringResource(R.string.save)) }
         }
     }
@@ -138,8 +175,8 @@ fun showProfileDetail(nav: NavController, viewModel: ProfileDetailViewModel, com
     }
 
 @Composable
-private fun ColourRow(colour: ThemeColor) {
-    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+private fun ColourRow(colour: ThemeColor, modifier: Modifier = Modifier) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Box(Modifier.size(24.dp).background(Color(colour.argb)))
         Text(colour.name)
         Text("#%06X".format(colour.argb and 0xFFFFFF))
@@ -150,6 +187,6 @@ private fun ColourRow(colour: ThemeColor) {
 fun showThemeColor(nav: NavController, colour: ThemeColor, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) { SettingsFrame(nav, colour.name) { ColourRow(colour) } }
 
-/** The theme's colours, one row each. */
+/** The theme's colours, one row each; a tap opens its editor. */
 fun showThemeColors(nav: NavController, colours: ThemeColors, composer: Composer, changed: Int) =
-    PathUtils.compose(composer, changed) { SettingsFrame(nav, stringResource(R.string.colours)) { colours.colors.forEach { ColourRow(it) } } }
+    PathUtils.compose(composer, changed) { SettingsFrame(nav, stringResource(R.string.colours)) { colours.colors.forEach { ColourRow(it, Modifier.clickable { nav.navigate("settings/colours/${it.name}") }) } } }

@@ -21,6 +21,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.chat.ChannelScreen
 import app.chat.ui.NavHostContent
+import app.settings.settingsRoutes
 import app.model.schema.SessionInfo
 import chat.stoat.R
 import theme.ThemeSpec
@@ -71,6 +72,8 @@ fun ScreenContent(
                     }
                     // A conversation opened from the list: its channel screen.
                     composable("channel/{channelId}") { ChannelScreen(it.arguments?.getString("channelId")!!, navController) }
+                    // The "You" tab's settings and changelog, and the settings screens.
+                    settingsRoutes(navController)
                 }
             }
             firstFlag -> Centered { CircularProgressIndicator() }

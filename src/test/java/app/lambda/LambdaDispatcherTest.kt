@@ -34,10 +34,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import android.content.Context
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.text.buildAnnotatedString
@@ -218,15 +217,6 @@ class LambdaDispatcherTest {
         assertEquals(false, LambdaDispatcher(AttachmentState(true), text, scope, 10)(1))
         assertEquals(true, LambdaDispatcher(AttachmentState(true), text, scope, 10)(5))
         assertEquals("https://example.org/a", shadowOf(app).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun kind12ListsTheSettingsSheetEntries() {
-        val activity = Robolectric.setupActivity(ComponentActivity::class.java)
-        val menu = LambdaDispatcher(mutableStateOf(0), androidx.navigation.NavController(activity), mutableStateOf(0), mutableStateOf(false), activity as Context)
-        activity.setContent { LazyColumn { menu(this) } }
-        settle { activity.screenTexts().size == 4 }
-        assertEquals(listOf("Settings", "Share profile", "Changelog", "Send feedback"), activity.screenTexts())
     }
 
     @Test

@@ -9,8 +9,6 @@ import app.settle
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,10 +42,6 @@ class ProfileTasksTest {
         return ProfileViewModel(app).also { signIn() }
     }
 
-    /** The file the server keeps as Alice's [field] (in her profile when [inProfile]). */
-    private fun saved(field: String, inProfile: Boolean = false) =
-        server.users.getValue(alice).let { if (inProfile) it.getValue("profile").jsonObject else it }.getValue(field).jsonObject
-
     @After
     fun tearDown() = server.stop()
 
@@ -66,21 +60,6 @@ class ProfileTasksTest {
     }
 
     @Test
-    fun avatarUploadSavesTheFileIdAndShowsTheNewAvatar() { // G6-J30
-        val vm = viewModel()
-        vm.uploadProgress.floatValue = 0.5f
-        runBlocking { AvatarUploadTask(picture, uri, "image/png", vm)(this) }
-        val avatar = saved("avatar")
-        val id = avatar["id"]!!.jsonPrimitive.content
-        assertEquals("https://files.example/autumn/avatars/$id", vm.avatarUrl.value)
-        assertEquals(0f, vm.uploadProgress.floatValue)
-        assertEquals(listOf("me.png", "image/png"), listOf(avatar["filename"], avatar["content_type"]).map { it!!.jsonPrimitive.content })
-        assertEquals("PNGDATA", server.files.getValue("avatars/$id").decodeToString())
-        // The saved user replaces the cached one whole.
-        assertEquals("alice", AppDispatchers.users[alice]?.username)
-    }
-
-    @Test
     fun failedAvatarUploadKeepsTheOldAvatarAndReportsTheError() { // G6-J30 error path
         server.fileSizeLimit = 4
         val vm = viewModel()
@@ -88,23 +67,5 @@ class ProfileTasksTest {
         runBlocking { AvatarUploadTask(picture, uri, null, vm)(this) }
         assertEquals("old", vm.avatarUrl.value)
         assertEquals("413 Payload Too Large", vm.errorMessage.value)
-    }
-
-    @Test
-    fun backgroundUploadSavesItAndRefetchesTheProfile() { // G6-J31
-        val vm = viewModel()
-        runBlocking { BackgroundUploadTask(picture, uri, "image/jpeg", vm)(this) }
-        val id = saved("background", inProfile = true)["id"]!!.jsonPrimitive.content
-        assertEquals(OnAnchorChange(null, Attachment(id, null, null, null)), vm.userInfo.value)
-        assertEquals("https://files.example/autumn/backgrounds/$id", vm.backgroundUrl.value)
-    }
-
-    @Test
-    fun profileTextIsSavedThenRefetched() { // G6-J32
-        val vm = viewModel()
-        vm.userProfile.value = OnAnchorChange("about me", null)
-        runBlocking { ProfileLoadTask(vm)(this) }
-        assertEquals(OnAnchorChange("about me", null), vm.userInfo.value)
-        assertEquals("about me", server.users.getValue(alice).getValue("profile").jsonObject["text"]?.jsonPrimitive?.content)
     }
 }

@@ -2,13 +2,10 @@ package app.ui2
 
 import app.testNavController
 import android.content.ClipboardManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.MaterialTheme
@@ -24,23 +21,10 @@ import app.model.schema.ChannelSummary
 import app.model.schema.ChannelType
 import app.network.ApiClient
 import app.plugins.PluginConfig
-import app.profile.LaunchedChannel
-import app.profile.LaunchedGroup
-import app.profile.ProfileViewModel
-import app.profile.ThemeViewModel
 import app.settings.ProfileDetailViewModel
-import app.settings.SendTypingAction
-import app.settings.ThemeColor
-import app.settings.ThemeColors
-import app.settings.appLocales
 import app.ui.compose.PickerState
 import app.ui.media.ComposeRoots
-import app.ui.theme.ThemeMode
-import chat.stoat.activities.MainActivity
 import chat.stoat.ndk.Stendal
-import config.SettingsStore
-import java.security.Permission
-import java.util.Locale
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.coroutines.runBlocking
@@ -49,8 +33,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import server.ChatServer
 
 /** ScreenLambda's kinds, composed as the restart lambdas they are: with the composer and changed flags. */
@@ -94,15 +75,6 @@ class ScreenLambdaTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
-    /** The colour drawn at the centre of the radio button that leads the row showing [label]. */
-    private fun ComponentActivity.radioCentre(label: String): Int {
-        val row = ComposeRoots.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInWindow
-        val view = window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap.getPixel((row.left + 12 * resources.displayMetrics.density).toInt(), row.center.y.toInt())
-    }
-
     private fun nav(context: Context) = testNavController(context, "main", "other").apply { navigate("other") }
 
     @Test
@@ -114,33 +86,20 @@ class ScreenLambdaTest {
         AppDispatchers.baseUrl = server.url
         val token = server.signUp("ann")
         val other = server.userId(server.signUp("ann2"))
-        server.users.computeIfPresent(server.userId(token)) { _, user -> JsonObject(user + ("profile" to buildJsonObject { put("text", "About me") })) }
         server.users.computeIfPresent(other) { _, user -> JsonObject(user + ("display_name" to JsonPrimitive("Ann")) + ("status" to buildJsonObject { put("text", "Out today") })) }
         server.relationships[server.userId(token)] = mapOf(other to "Friend")
         runBlocking { AppDispatchers.restoreSession(token) }
-        val typing = SendTypingAction()
-        val accent = ThemeColor("Accent", 0xFF112233.toInt())
         show(
             activity,
             ScreenLambda(1, ChannelSummary("C1", "general"), Modifier),
             ScreenLambda(3, nav, ChannelType.Group),
             ScreenLambda(5, Stendal.render("**Hello** there"), Modifier),
-            ScreenLambda(6, nav, ThemeViewModel(activity)),
-            ScreenLambda(8, nav, ProfileViewModel(activity)),
-            ScreenLambda(9, nav, typing),
-            ScreenLambda(11, nav, LaunchedChannel().apply { text.value = "My bio" }),
             ScreenLambda(14, nav, ProfileDetailViewModel(other)),
-            ScreenLambda(15, nav, accent),
-            ScreenLambda(16, nav, ThemeColors(listOf(accent, ThemeColor("Surface", 0xFF000000.toInt())))),
             ScreenLambda(2, nav, { calls += "retry"; Unit }),
             ScreenLambda(4, ApiErrorBody(name = "Missing channel"), { calls += "dismissed"; Unit }),
         )
-        ComposeRoots.waitFor("About me")
-        assertTrue(texts().toString(), texts().containsAll(listOf("#general", "Group", "Hello there", "My bio", "Ann", "Out today", "Accent", "#112233", "Surface", "#000000", "Missing channel")))
-        ComposeRoots.click("Light")
-        assertEquals(ThemeMode.Light, SettingsStore.themeMode.value)
-        ComposeRoots.click("Show others when I'm typing")
-        assertFalse(typing.enabled.value)
+        ComposeRoots.waitFor("Out today")
+        assertTrue(texts().toString(), texts().containsAll(listOf("#general", "Group", "Hello there", "Ann", "Out today", "Missing channel")))
         ComposeRoots.click("Retry")
         ComposeRoots.click("OK")
         assertEquals(listOf("retry", "dismissed"), calls)
@@ -152,42 +111,6 @@ class ScreenLambdaTest {
     fun showsAPluginEntry() { // G5-J29
         show(lambdas = arrayOf(ScreenLambda(7, PluginConfig("ktor", PluginConfig.Info("3.2.0")), "Apache-2.0")))
         assertEquals(listOf("ktor", "3.2.0 \u00b7 Apache-2.0"), texts())
-    }
-
-    @Test
-    fun restartsTheApp() { // G5-J30
-        val activity = start(ComponentActivity::class.java)
-        show(activity, ScreenLambda(10, LaunchedChannel(), activity))
-        // The action ends the process after asking for the restart; the test's JVM stays.
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
-        })
-        try {
-            assertThrows(SecurityException::class.java) { ComposeRoots.click("Restart") }
-        } finally {
-            System.setSecurityManager(null)
-        }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component?.className)
-        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun choosesTheAppLanguage() { // G5-J31, through the account screen (ScreenLambda 13) and its radio buttons (12)
-        // The app's locales go through the AppCompat delegate of a running activity.
-        val activity = start(MainActivity::class.java)
-        val settings = LaunchedGroup()
-        show(activity, ScreenLambda(13, nav(activity), settings))
-        ComposeRoots.click(Locale.FRANCE.getDisplayName(Locale.FRANCE))
-        assertEquals("fr-FR", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        assertEquals(Locale.FRANCE, settings.locale.value)
-        // The picked language's radio button is filled, the others are hollow.
-        ComposeRoots.settle(500)
-        val centres = appLocales.map { activity.radioCentre(it.getDisplayName(it)) }
-        assertEquals(centres[0], centres[2])
-        assertTrue(centres.toString(), centres[1] != centres[0])
     }
 
     @Test

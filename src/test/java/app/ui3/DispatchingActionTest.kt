@@ -17,7 +17,6 @@ import app.emoji.EmojiSection
 import app.form.FormState
 import app.model.attachment.PendingAttachment
 import app.model.schema.MessageBody
-import app.profile.LaunchedChannel
 import app.profile.LaunchedGroup
 import app.settle
 import app.ui.compose.ChannelUiState
@@ -95,18 +94,6 @@ class DispatchingActionTest {
         settle { nav.currentDestination?.route == "login/greeting" }
         assertEquals("login/greeting", nav.currentDestination?.route)
         assertEquals("""{"email":"a@b.c","password":"secret"}""", chat.received.single().body)
-    }
-
-    // G5-J44
-    @Test
-    fun savesTheProfileThenGoesBack() {
-        val chat = serve()
-        val nav = nav("profile").apply { navigate("profile") }
-        val profile = LaunchedChannel().apply { text.value = "Hi there" }
-        DispatchingAction(3, profile, nav).invoke()
-        settle { nav.currentDestination?.route == "main" }
-        assertEquals("main", nav.currentDestination?.route)
-        assertEquals("PATCH /api/users/@me" to """{"profile":{"text":"Hi there"}}""", chat.received.single().let { "${it.method} ${it.path}" to it.body })
     }
 
     // G5-J45

@@ -17,9 +17,14 @@ import appearance.AppearanceConfig
 import config.SettingsStore
 import settings.FontOption
 
-/** The app theme: the picked colours when there are any, else dynamic, dark or light ones; the app's type scale unless given another. */
+/** The root screen's theme: the mode and font the theme screen saved (appTheme), over the picked colours. */
 @Composable
-fun AppTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?, typography: Typography = ThemeDefaults.headlineStyles.typography, content: @Composable () -> Unit) {
+fun AppTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?, content: @Composable () -> Unit) =
+    appTheme(SettingsStore.themeMode.value, SettingsStore.font.value, AppearanceConfig(appColors), content)
+
+/** The picked colours when there are any, else dynamic, dark or light ones, in [typography]. */
+@Composable
+private fun ColourTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?, typography: Typography, content: @Composable () -> Unit) {
     val context = LocalContext.current
     val colorScheme = when {
         appColors != null -> appColors
@@ -33,7 +38,7 @@ fun AppTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: ColorScheme?
 
 /** The app theme in a picked mode and font set; Default and None follow the stored dark setting. */
 @Composable
-fun appTheme(mode: ThemeMode = SettingsStore.themeMode.value, font: FontOption = FontOption.Default, config: AppearanceConfig? = null, content: @Composable () -> Unit) {
+fun appTheme(mode: ThemeMode = SettingsStore.themeMode.value, font: FontOption = SettingsStore.font.value, config: AppearanceConfig? = null, content: @Composable () -> Unit) {
     val typography = when (SwitchMaps.`$EnumSwitchMapping$0`[font.ordinal]) {
         1 -> ThemeDefaults.headlineStyles.typography
         2 -> ThemeDefaults.labelStyles.typography
@@ -41,10 +46,10 @@ fun appTheme(mode: ThemeMode = SettingsStore.themeMode.value, font: FontOption =
     }
     val systemDark = SettingsStore.darkTheme()
     when (SwitchMaps.`$EnumSwitchMapping$1`[mode.ordinal]) {
-        1 -> AppTheme(systemDark, SettingsStore.dynamicColors(), config?.colors, typography, content)
-        2 -> AppTheme(true, false, darkColorScheme(background = Color.Black, surface = Color.Black), typography, content)
-        3 -> AppTheme(false, false, config?.colors, typography, content)
-        4 -> AppTheme(systemDark, true, null, typography, content)
-        else -> AppTheme(systemDark, false, null, typography, content)
+        1 -> ColourTheme(systemDark, SettingsStore.dynamicColors(), config?.colors, typography, content)
+        2 -> ColourTheme(true, false, darkColorScheme(background = Color.Black, surface = Color.Black), typography, content)
+        3 -> ColourTheme(false, false, config?.colors, typography, content)
+        4 -> ColourTheme(systemDark, true, null, typography, content)
+        else -> ColourTheme(systemDark, false, null, typography, content)
     }
 }

@@ -123,7 +123,7 @@ class NavHostContentTest {
         settle { "G1" in activity.screenTexts() }
         activity.click("You")
         settle { "G1" !in activity.screenTexts() }
-        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Conversations", "You"), activity.screenTexts())
+        assertEquals(listOf("Alice", "At lunch", "Idle", "1"), activity.screenTexts().take(4))
     }
 
     // G1-J40: each slot draws its fixed content

@@ -1,75 +1,72 @@
 package app.ui.callbacks
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.NavController
-import androidx.navigation.compose.rememberNavController
-import app.chat.model.User
-import app.chat.store.AppDispatchers
 import app.click
+import app.layOut
 import app.screenTexts
+import app.settings.open
+import app.settings.youTab
 import app.settle
+import app.type
+import config.FeatureFlags
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import server.ChatServer
 
+/** The debug screens, opened from the settings list of the "You" tab. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class ScreenRoutesTest {
-    private fun show(screen: @Composable (NavController) -> Unit): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { MaterialTheme { screen(rememberNavController()) } }
-        return activity
+    private val server = ChatServer().start()
+    private val token = server.signUp("alice")
+
+    @After
+    fun stop() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        server.stop()
+        FeatureFlags.mainScreen.enabled = false
     }
 
-    /** Types [text] into the screen's text field. */
-    private fun Activity.type(text: String) {
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val field = find(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    /** The settings entry [entry], once it shows [shown]. */
+    private fun debug(entry: String, shown: String): Activity = server.youTab(token).apply { open("Settings", entry); open(entry, shown) }
+
+    /** Goes back to the settings list, once it shows [entry]. */
+    private fun back(activity: Activity, entry: String) {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle { activity.layOut(); entry in activity.screenTexts() }
     }
 
     // G5-J16
     @Test
     fun markdownPreviewRendersTheEditedText() {
-        val activity = show { markdownPreviewScreen(it) }
-        settle { "Preview" in activity.screenTexts() }
+        val activity = debug("Markdown preview", "Preview")
         activity.type("# Title\nsome *text*")
         activity.click("Preview")
         settle { activity.screenTexts().any { it.startsWith("Title") } }
-        assertTrue("Markdown preview" in activity.screenTexts())
         assertTrue(activity.screenTexts().any { it == "Title\nsome text" })
     }
 
-    // G5-J17
+    // G5-J17: the signed-in user, today, and another user picked
     @Test
     fun localeDateScreenShowsTheSelectedUserAndToday() {
-        AppDispatchers.currentUserId = "u1"
-        AppDispatchers.users["u1"] = User(null, "u1", "alice", displayName = "Alice")
-        AppDispatchers.users["u2"] = User(null, "u2", "bob")
-        val activity = show { localeDateScreen(it) }
-        settle { "Alice" in activity.screenTexts() }
-        val today = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
-        assertTrue(activity.screenTexts().containsAll(listOf("Account and date", "Signed in as u1", today)))
-        activity.click("u2")
-        settle { "bob" in activity.screenTexts() }
-        assertTrue("Signed in as u1" in activity.screenTexts())
+        val alice = server.userId(token)
+        val bob = server.userId(server.signUp("bob"))
+        server.relationships[alice] = mapOf(bob to "Friend")
+        val activity = debug("Account and date", "Signed in as $alice")
+        assertTrue(DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date()) in activity.screenTexts())
+        activity.open(bob, "bob")
+        assertTrue("Signed in as $alice" in activity.screenTexts())
     }
 
     // G5-J18
@@ -78,29 +75,29 @@ class ScreenRoutesTest {
         val cacheDir = RuntimeEnvironment.getApplication().cacheDir
         File(cacheDir, "images").mkdirs()
         File(cacheDir, "images/a.bin").writeBytes(ByteArray(3 * 1024))
-        val shown = show { cacheSettingsScreen(it) }
-        settle { "3 KB cached" in shown.screenTexts() }
-        shown.click("Clear cache")
-        settle { "Cleared 3 KB" in shown.screenTexts() }
-        assertEquals(0, shown.cacheDir.listFiles()!!.size)
+        val activity = debug("Cache", "3 KB cached")
+        activity.open("Clear cache", "Cleared 3 KB")
+        assertEquals(0, cacheDir.listFiles()!!.size)
     }
 
     // G5-J19
     @Test
     fun simpleScreensShowAndChangeTheirState() {
-        val notifications = show { notificationsScreen(it) }
-        settle { "10 notifications" in notifications.screenTexts() }
-        notifications.click("+")
-        settle { "11 notifications" in notifications.screenTexts() }
+        val activity = debug("Notifications", "10 notifications")
+        activity.open("+", "11 notifications")
+        back(activity, "Toggles")
+        activity.open("Toggles", "Apply")
+        activity.open("Apply", "No level chosen")
+        assertEquals(setOf("Toggles", "Choose a level", "Apply", "No level chosen"), activity.screenTexts().toSet())
+        back(activity, "Coming soon")
+        activity.open("Coming soon", "Nothing here yet")
+        assertEquals(setOf("Coming soon", "Nothing here yet"), activity.screenTexts().toSet())
+    }
 
-        val toggles = show { togglesScreen(it) }
-        settle { "Apply" in toggles.screenTexts() }
-        toggles.click("Apply")
-        settle { "No level chosen" in toggles.screenTexts() }
-        assertEquals(setOf("Toggles", "Choose a level", "Apply", "No level chosen"), toggles.screenTexts().toSet())
-
-        val placeholder = show { placeholderScreen(it) }
-        settle { "Nothing here yet" in placeholder.screenTexts() }
-        assertEquals(setOf("Coming soon", "Nothing here yet"), placeholder.screenTexts().toSet())
+    // G4-J37: the push debug screen; its reset effect ends the check and clears the token
+    @Test
+    fun pushScreenShowsTokenAvailabilityAndStatus() {
+        val activity = debug("Push notifications", "Push notifications ready (32)")
+        assertEquals(listOf("Push notifications", "FCM token", "Google Play Services available", "Yes", "Push notifications ready (32)"), activity.screenTexts().filter { it.isNotEmpty() })
     }
 }

@@ -1,20 +1,12 @@
 package app.ui.theme
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Typography
-import androidx.compose.material3.lightColorScheme
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.ResourceFont
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
-import appearance.AppearanceConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -22,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import settings.FontOption
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
@@ -49,26 +39,5 @@ class ThemeTest {
         assertEquals(listOf(57.sp, 12.sp), listOf(variable.displayLarge.fontSize, variable.bodySmall.fontSize))
         assertSame(body, variable.displayLarge.fontFamily)
         assertSame(body, variable.labelSmall.fontFamily)
-    }
-
-    private fun themed(mode: ThemeMode, font: FontOption, config: AppearanceConfig?): Pair<ColorScheme, Typography> {
-        var result: Pair<ColorScheme, Typography>? = null
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { appTheme(mode, font, config) { result = MaterialTheme.colorScheme to MaterialTheme.typography } }
-        shadowOf(Looper.getMainLooper()).idle()
-        return result!!
-    }
-
-    @Test
-    fun appliesModeAndFontOption() {
-        val (amoled, flex) = themed(ThemeMode.Amoled, FontOption.GoogleSansFlex, null)
-        assertEquals(Color.Black, amoled.background)
-        assertSame(ThemeDefaults.labelStyles.typography, flex)
-        val picked = lightColorScheme(primary = Color.Red)
-        val (light, static) = themed(ThemeMode.Light, FontOption.Default, AppearanceConfig(picked))
-        assertSame(picked, light)
-        assertSame(ThemeDefaults.headlineStyles.typography, static)
-        // None keeps the plain scheme even when colours are given.
-        assertEquals(lightColorScheme().primary, themed(ThemeMode.None, FontOption.Default, AppearanceConfig(picked)).first.primary)
     }
 }

@@ -1,9 +1,6 @@
 package chat.stoat.activities
 
 import androidx.compose.runtime.mutableStateOf
-import app.ChatApplication
-import app.chat.store.AppDispatchers
-import app.lambda.ActionLambda2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.chat.ui2.LaunchedSliders
@@ -24,9 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
-import server.ChatServer
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,24 +39,6 @@ class MainActivityTest {
         assertTrue(activity.injected)
         assertTrue(activity.generatedComponent() is MainEntryPoint)
         assertFalse(activity.settingsRepository!!.isInvalid)
-    }
-
-    @Test
-    fun signingOutLastsToTheNextStart() {
-        val server = ChatServer().start()
-        AppDispatchers.baseUrl = server.url
-        val app = RuntimeEnvironment.getApplication() as ChatApplication
-        runBlocking { app.keyValueStore.putString("sessionToken", server.signUp("carol")) }
-        val signedIn = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { AppDispatchers.currentUserId != null }
-        assertEquals("chat", signedIn.splashViewModel().tokenFlow.value)
-        // The account sheet's confirmed sign-out.
-        runBlocking { ActionLambda2(mutableStateOf(true), signedIn, this, 24).invoke() }
-        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { restarted.screenTexts() == listOf("Welcome. Sign in to chat.") }
-        assertEquals("login/greeting", restarted.splashViewModel().tokenFlow.value)
-        assertTrue(AppDispatchers.users.isEmpty())
-        server.stop()
     }
 
     @Test

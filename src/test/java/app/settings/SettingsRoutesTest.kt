@@ -1,0 +1,186 @@
+package app.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.ChatApplication
+import app.chat.store.AppDispatchers
+import app.click
+import app.layOut
+import app.screenTexts
+import app.settle
+import app.onMain
+import app.type
+import app.screenshot
+import app.textStyle
+import app.ui.theme.ThemeDefaults
+import app.ui.theme.ThemeMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import config.SettingsStore
+import settings.FontOption
+import org.robolectric.annotation.GraphicsMode
+import chat.stoat.activities.MainActivity
+import config.FeatureFlags
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import androidx.activity.ComponentActivity
+import app.model.schema.SpecialEmbedSettings
+import app.ui.media.ComposeRoots
+import android.content.ClipboardManager
+import java.security.Permission
+import java.util.Locale
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import org.junit.Assert.assertThrows
+import java.util.concurrent.TimeUnit
+import server.ChatServer
+
+/** The "You" tab and the settings it opens, from a restored session on the tabbed home. */
+// A tall screen, so that the list below the profile is laid out whole.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class SettingsRoutesTest {
+    private val server = ChatServer().start()
+    private val app = RuntimeEnvironment.getApplication() as ChatApplication
+    private val token = server.signUp("alice")
+    private val alice = server.userId(token)
+
+    @After
+    fun stop() {
+        // The routes' fade-ins end before the test does, or a pending frame would hold the next test's animations.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The session ends with the test, or its event stream would meet the next test's server on the same port.
+        onMain { AppDispatchers.logout() }
+        server.stop()
+        FeatureFlags.mainScreen.enabled = false
+        SettingsStore.themeMode.value = ThemeMode.Default
+        SettingsStore.font.value = FontOption.Default
+        SettingsStore.theme.value = "System"
+        SettingsStore.colours.clear()
+        SettingsStore.embeds.value = SpecialEmbedSettings()
+    }
+
+    // The "You" tab: the user's profile, Manage and LambdaDispatcher 12's list; Settings opens the settings list
+    @Test
+    fun youTabListsTheSettingsEntries() {
+        val activity = server.youTab(token)
+        assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("alice", "Manage", "Settings", "Share profile", "Changelog", "Send feedback")))
+        activity.open("Settings", "Theme")
+        assertEquals(listOf("Settings", "Profile", "Profile text", "Theme", "Colours", "Embeds", "Typing", "Account", "Changelog", "Markdown preview", "Notifications",
+            "Toggles", "Account and date", "Coming soon", "Cache", "Push notifications"), activity.screenTexts())
+    }
+
+    // The mode and font picked on the theme screen apply to the root theme (appTheme): Amoled draws on black
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedThemeAppliesToTheRoot() {
+        val activity = server.youTab(token)
+        activity.open("Settings", "Theme")
+        activity.open("Theme", "Amoled")
+        activity.click("Amoled")
+        activity.click("GoogleSansFlex")
+        settle { activity.layOut(); activity.textStyle("Amoled").fontFamily == ThemeDefaults.labelStyles.typography.bodyLarge.fontFamily }
+        val shot = activity.screenshot()
+        assertEquals(Color.Black.toArgb(), shot.getPixel(shot.width / 2, shot.height - 10))
+        assertEquals(ThemeDefaults.labelStyles.typography.bodyLarge.fontFamily, activity.textStyle("Amoled").fontFamily)
+    }
+
+    // The user's row opens the account sheet; its go-ahead signs out (ActionLambda2 24) to the greeting, for good
+    @Test
+    fun accountSheetSignsOutForGood() {
+        val activity = server.youTab(token)
+        activity.open("alice", "Continue")
+        activity.click("Continue")
+        settle { activity.layOut(); "Welcome. Sign in to chat." in activity.screenTexts() && AppDispatchers.token == null }
+        assertEquals(listOf("Welcome. Sign in to chat."), activity.screenTexts())
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { restarted.screenTexts() == listOf("Welcome. Sign in to chat.") }
+        assertEquals("login/greeting", restarted.splashViewModel().tokenFlow.value)
+    }
+
+    // The account settings: Restart starts the app afresh (ScreenLambda 10), a language applies to the app (13, 12)
+    @Test
+    fun accountSettingsRestartAndPickTheLanguage() {
+        val activity = server.youTab(token)
+        activity.open("Settings", "Account")
+        activity.open("Account", "Restart")
+        // The restart ends the process after asking for the start; the test's JVM stays.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            assertThrows(SecurityException::class.java) { activity.click("Restart") }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        activity.click(Locale.FRANCE.getDisplayName(Locale.FRANCE))
+        assertEquals("fr-FR", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+    }
+
+    // Profile text saved from the settings (DispatchingAction 3, ProfileLoadTask) is held by the server
+    @Test
+    fun profileTextIsSavedOnTheServer() {
+        val activity = server.youTab(token)
+        activity.open("Settings", "Profile text")
+        activity.open("Profile text", "Save")
+        activity.type("About me")
+        activity.click("Save")
+        // Saved, it goes back to the settings list.
+        settle { activity.layOut(); "Theme" in activity.screenTexts() }
+        assertEquals("About me", server.users.getValue(alice)["profile"]?.jsonObject?.get("text")?.jsonPrimitive?.content)
+    }
+
+    // A picked avatar and background are uploaded (AvatarUploadTask, BackgroundUploadTask) and saved on the user
+    @Test
+    fun pickedAvatarAndBackgroundAreUploadedAndSaved() {
+        val activity = server.youTab(token)
+        activity.open("Settings", "Profile")
+        activity.open("Profile", "Change avatar")
+        for ((button, folder) in listOf("Change avatar" to "avatars", "Change background" to "backgrounds")) {
+            activity.click(button)
+            val picture = File(app.cacheDir, "$folder.png").apply { writeText(folder) }
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            val saved = { server.users.getValue(alice).let { if (folder == "avatars") it else it["profile"]?.jsonObject }?.get(folder.dropLast(1))?.jsonObject?.get("id") }
+            settle { saved() != null }
+            assertEquals(folder, server.files.getValue("$folder/${saved()!!.jsonPrimitive.content}").decodeToString())
+        }
+    }
+}
+
+/** MainActivity on "main" for [token]'s user, on the "You" tab. */
+fun ChatServer.youTab(token: String): Activity {
+    AppDispatchers.baseUrl = url
+    AppDispatchers.filesUrl = filesUrl
+    FeatureFlags.mainScreen.enabled = true
+    runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    settle { activity.layOut(); "You" in activity.screenTexts() && AppDispatchers.users[userId(token)] != null }
+    activity.open("You", "Manage")
+    return activity
+}
+
+/** Clicks [entry], then waits for [shown]. */
+fun Activity.open(entry: String, shown: String) {
+    click(entry)
+    settle { layOut(); shown in screenTexts() }
+}
