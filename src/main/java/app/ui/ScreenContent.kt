@@ -22,6 +22,7 @@ import androidx.navigation.compose.composable
 import app.chat.ChannelScreen
 import app.chat.ui.NavHostContent
 import app.navigation2.topNavBar
+import app.settings.settingsRoutes
 import app.model.schema.SessionInfo
 import chat.stoat.R
 import theme.ThemeSpec
@@ -82,6 +83,8 @@ fun ScreenContent(
                     composable("discover") { topNavBar(navController, currentComposer, 0) }
                     // The conversation list's Friends row.
                     composable("friends") { app.invite.FriendsScreen(navController) }
+                    // The "You" tab's settings and changelog, and the settings screens.
+                    settingsRoutes(navController)
                 }
             }
             firstFlag -> Centered { CircularProgressIndicator() }

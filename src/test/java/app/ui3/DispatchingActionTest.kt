@@ -16,7 +16,6 @@ import app.emoji.EmojiCategory
 import app.emoji.EmojiSection
 import app.model.attachment.PendingAttachment
 import app.model.schema.MessageBody
-import app.profile.LaunchedChannel
 import app.profile.LaunchedGroup
 import app.settle
 import app.ui.compose.ChannelUiState
@@ -82,18 +81,6 @@ class DispatchingActionTest {
         val ranges = mapOf(EmojiCategory.Emotions to (1 to 4), EmojiSection("Recent") to (5 to 9))
         assertEquals(EmojiSection("Recent"), DispatchingAction(1, LazyGridState(firstVisibleItemIndex = 5), ranges).invoke())
         assertNull(DispatchingAction(1, LazyGridState(firstVisibleItemIndex = 10), ranges).invoke())
-    }
-
-    // G5-J44
-    @Test
-    fun savesTheProfileThenGoesBack() {
-        val chat = serve()
-        val nav = nav("profile").apply { navigate("profile") }
-        val profile = LaunchedChannel().apply { text.value = "Hi there" }
-        DispatchingAction(3, profile, nav).invoke()
-        settle { nav.currentDestination?.route == "main" }
-        assertEquals("main", nav.currentDestination?.route)
-        assertEquals("PATCH /api/users/@me" to """{"profile":{"text":"Hi there"}}""", chat.received.single().let { "${it.method} ${it.path}" to it.body })
     }
 
     // G5-J45

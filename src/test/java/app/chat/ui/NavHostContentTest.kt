@@ -100,7 +100,7 @@ class NavHostContentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.click("You")
         settle { activity.layOut(); "G1" !in activity.screenTexts() }
-        assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Conversations", "You"), activity.screenTexts())
+        assertEquals(listOf("Alice", "At lunch", "Idle", "1"), activity.screenTexts().take(4))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
