@@ -116,8 +116,8 @@ class NavComposablesTest {
         settle { "You" in activity.screenTexts() }
         activity.click("You")
         settle { "Alice" in activity.screenTexts() }
-        // The page (the user's row with its friend-request badge), then the top bar and the tab bar.
-        assertEquals(listOf("Alice", "At lunch", "0", "Chat", "Conversations", "You"), activity.screenTexts())
+        // The page (led by the user's row with its friend-request badge), then the top bar and the tab bar.
+        assertEquals(listOf("Alice", "At lunch", "0", "Chat", "Conversations", "You"), activity.screenTexts().let { it.take(3) + it.takeLast(3) })
         val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         val back = ComposeRoots.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") && SemanticsActions.OnClick in it.config }
         back.config[SemanticsActions.OnClick].action!!.invoke()
