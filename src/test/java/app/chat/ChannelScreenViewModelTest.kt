@@ -104,7 +104,7 @@ class ChannelScreenViewModelTest {
         assertTrue(vm.showArchivedBanner.value)
         assertFalse(vm.isSending.value)
         assertEquals("Loading messages…", ShadowToast.getTextOfLatestToast())
-        val loaded = listOf(RegularMessage(MessageBody("m1", "hello", alice, channelId = "c1")))
+        val loaded = listOf(RegularMessage(MessageBody("m1", "hello", alice, channelId = "c1", path = "m1")))
         // Two loads may both be running (the reset's and the start's); each empties the list before it fills it.
         settle { vm.messagesLoaded.value && vm.draftContent.value.isNotEmpty() && vm.updateFlag.value == true && vm.messages.toList() == loaded }
         assertEquals(loaded, vm.messages.toList())
@@ -136,7 +136,7 @@ class ChannelScreenViewModelTest {
         server.serverMembers.getValue("S1") += bob
         // The page before m3: messages without an author are neither cached nor shown.
         run { fetchMessages("c3", "m3", vm, false, false) }
-        assertEquals(listOf(SystemMessage(MessageBody("m2", "joined", alice, "user_joined", "c3")), RegularMessage(MessageBody("m1", "hi", bob, channelId = "c3"))), vm.messages.toList())
+        assertEquals(listOf(SystemMessage(MessageBody("m2", "joined", alice, "user_joined", "c3", path = "m2")), RegularMessage(MessageBody("m1", "hi", bob, channelId = "c3", path = "m1"))), vm.messages.toList())
         assertTrue(vm.reachedEnd.value)
         assertEquals("hi", AppDispatchers.messages["m1"]?.text)
         assertEquals("bob", AppDispatchers.users[bob]?.username)
