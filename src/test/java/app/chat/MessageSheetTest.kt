@@ -21,6 +21,8 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -60,7 +62,8 @@ class MessageSheetTest {
             put("_id", "G1"); put("channel_type", "Group"); put("name", "G1"); put("recipients", JsonArray(listOf(alice, bob).map(::JsonPrimitive)))
         }
         for ((id, author, content) in listOf(Triple("M1", bob, "Lunch at one?"), Triple("M2", alice, "Se you"))) server.messages[id] = buildJsonObject {
-            put("_id", id); put("channel", "G1"); put("author", author); put("content", content); put("reactions", JsonObject(emptyMap()))
+            put("_id", id); put("channel", "G1"); put("author", author); put("content", content)
+            put("reactions", JsonObject(if (id == "M1") mapOf("👍" to JsonArray(listOf(JsonPrimitive(bob)))) else emptyMap()))
         }
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -79,6 +82,29 @@ class MessageSheetTest {
     private fun Activity.pick(action: String) {
         click(action)
         settle { layOut(); "Reply" !in screenTexts() }
+    }
+
+    private fun reacting(emoji: String) = server.messages.getValue("M1")["reactions"]!!.jsonObject[emoji]?.jsonArray?.map { it.jsonPrimitive.content }
+
+    private fun Activity.tapUntil(text: String, shown: String) {
+        click(text)
+        settle { layOut(); shown in screenTexts() }
+    }
+
+    // A tap on bob's reaction chip adds alice's reaction, a second tap takes it away; React in the sheet adds the picked emoji
+    @Test
+    fun reactionChipsAndReactAddAndRemoveTheUsersReaction() {
+        val activity = open("👍 1")
+        val (alice, bob) = listOf(server.userId(token), reacting("👍")!!.single())
+        activity.tapUntil("👍 1", "👍 2")
+        assertEquals(listOf(bob, alice), reacting("👍"))
+        activity.tapUntil("👍 2", "👍 1")
+        assertEquals(listOf(bob), reacting("👍"))
+        activity.press("Lunch at one?")
+        activity.pick("React")
+        activity.tapUntil("😀", "😀 1")
+        assertEquals(listOf(alice), reacting("😀"))
+        assertEquals("[👍 1, 😀 1]", activity.screenTexts().filter { it.endsWith(" 1") }.toString())
     }
 
     // Edit, offered on one's own message, puts its text in the composer; sending edits it on the server
