@@ -11,7 +11,9 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
+import app.chat.emoji.emojiPicker
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -60,6 +62,19 @@ fun MessageAttachments(attachments: List<Attachment>) {
 fun AttachButton(vm: ChannelScreenViewModel) {
     val toggle = remember(vm) { ActionHandler(vm, 9) }
     TextButton({ toggle() }) { Text(stringResource(R.string.attach)) }
+}
+
+/** The composer's emoji control: opens and closes the emoji panel (ActionHandler 7). */
+@Composable
+fun EmojiButton(vm: ChannelScreenViewModel) {
+    val toggle = remember(vm) { ActionHandler(vm, 7) }
+    TextButton({ toggle() }) { Text(stringResource(R.string.emoji)) }
+}
+
+/** Above the composer while the emoji panel is open: the emoji picker, whose pick goes into the draft. */
+@Composable
+fun EmojiPanel(vm: ChannelScreenViewModel) {
+    if (vm.panel.value == PanelState.PanelClosed) Box(Modifier.height(280.dp)) { emojiPicker { vm.setInputText(vm.draftContent.value + it, false) } }
 }
 
 /**

@@ -43,5 +43,5 @@ fun ChannelScreen(channelId: String, navController: NavController) {
         )
     }
     Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }, actions = { app.invite.ChannelActions(channelId, navController) }) }) { padding -> body(padding) }
-    MessageSheet(vm)
+    MessageSheet(vm, navController)
 }

@@ -95,8 +95,10 @@ class ConnectFormContent(
                 }
                 // The composer: the draft is the view model's; sending hands it to onResult.
                 if (enabled) AttachmentPanel(state)
+                if (enabled) EmojiPanel(state)
                 if (enabled) Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     AttachButton(state)
+                    EmojiButton(state)
                     TextField(state.draftContent.value, { state.setInputText(it, false); typing() }, Modifier.weight(1f))
                     TextButton(onClick = { onResult(state.draftContent.value) }, enabled = ActionHandler(state, 4)() as Boolean) { Text(stringResource(R.string.send)) }
                 }

@@ -38,6 +38,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.chat.store.AppDispatchers
 import app.chat.ui2.ClipboardCopyAction
 import app.chat.ui2.messageSheetActions
@@ -68,11 +69,11 @@ fun ReactionChips(vm: ChannelScreenViewModel, scope: CoroutineScope, message: Me
 /**
  * The reacting users' sheet (a long press on a reaction chip) and the message sheet: reply (the composer sends the draft as a reply to it), edit (own messages: the draft holds the
  * text, and sending it edits the message), react (the emoji picker, whose pick becomes the user's reaction), copy,
- * share, copy link and copy id.
+ * share, copy link, copy id and report (the "report/{messageId}" route, app.report.ReportScreen).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MessageSheet(vm: ChannelScreenViewModel) {
+fun MessageSheet(vm: ChannelScreenViewModel, nav: NavController) {
     vm.reactionUsers.value?.let { (id, emoji) ->
         SheetFrame { reactionUsersSheet(id, emoji) { vm.reactionUsers.value = null } }
     }
@@ -108,6 +109,7 @@ fun MessageSheet(vm: ChannelScreenViewModel) {
         action(R.string.share, share)
         action(R.string.copy_link, copyLink)
         action(R.string.copy_id, copyId)
+        action(R.string.report) { close(null); nav.navigate("report/${message.id}") }
     }
 }
 

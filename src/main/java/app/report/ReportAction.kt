@@ -5,9 +5,12 @@ import app.model.schema.ApiErrorBody
 import app.model.schema.ContentReportReason
 import kotlinx.coroutines.CoroutineScope
 
-/** Reports message [messageId], written by [author], to the safety team. */
-class ReportAction(private val messageId: String, private val author: ApiErrorBody) : suspend (CoroutineScope) -> Unit {
+/** Reports message [messageId], written by the user [username], to the safety team for [reason]. */
+class ReportAction(private val messageId: String, private val username: String, private val reason: ContentReportReason) : suspend (CoroutineScope) -> Unit {
+    /** ActionLambda2 19's form: a message reported from [author] with no reason picked. */
+    constructor(messageId: String, author: ApiErrorBody) : this(messageId, author.name ?: "", ContentReportReason.NoneSpecified)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        postSafetyReport(author.name ?: "", ContentReportReason.NoneSpecified, messageId)
+        postSafetyReport(username, reason, messageId)
     }
 }

@@ -74,6 +74,8 @@ fun ScreenContent(
                     }
                     // A conversation opened from the list: its channel screen.
                     composable("channel/{channelId}") { ChannelScreen(it.arguments?.getString("channelId")!!, navController) }
+                    // A message's report, from its sheet.
+                    composable("report/{messageId}") { app.report.ReportScreen(it.arguments?.getString("messageId")!!, navController) }
                     // The greeting's routes: "login" (no sign-in here, so its Continue stays off) and "greet", whose
                     // Continue opens the account form.
                     composable("login", content = greetingRoute(navController, "login", false) {})

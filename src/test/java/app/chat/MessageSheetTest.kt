@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import server.ChatServer
@@ -102,9 +103,9 @@ class MessageSheetTest {
         assertEquals(listOf(bob), reacting("👍"))
         activity.press("Lunch at one?")
         activity.pick("React")
-        activity.tapUntil("😀", "😀 1")
-        assertEquals(listOf(alice), reacting("😀"))
-        assertEquals("[👍 1, 😀 1]", activity.screenTexts().filter { it.endsWith(" 1") }.toString())
+        activity.tapUntil("😃", "😃 1")
+        assertEquals(listOf(alice), reacting("😃"))
+        assertEquals("[👍 1, 😃 1]", activity.screenTexts().filter { it.endsWith(" 1") }.toString())
     }
 
     // Edit, offered on one's own message, puts its text in the composer; sending edits it on the server
@@ -136,11 +137,40 @@ class MessageSheetTest {
     fun copyAndCopyIdFillTheClipboard() {
         val activity = longPress("Lunch at one?")
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(listOf("Reply", "React", "Copy", "Share", "Copy link", "Copy message ID"), activity.screenTexts().takeLast(6))
+        assertEquals(listOf("Reply", "React", "Copy", "Share", "Copy link", "Copy message ID", "Report"), activity.screenTexts().takeLast(7))
         activity.pick("Copy")
         assertEquals("Lunch at one?", clipboard.primaryClip!!.getItemAt(0).text)
         activity.press("Lunch at one?")
         activity.pick("Copy message ID")
         assertEquals("M1", clipboard.primaryClip!!.getItemAt(0).text)
+    }
+
+    // Report opens the message's report screen; after the dialog's go-ahead the server holds the picked reason with bob's name and the message
+    @Test
+    fun reportSendsThePickedReasonWithTheAuthorAndTheMessage() {
+        val activity = longPress("Lunch at one?")
+        activity.pick("Report")
+        settle { activity.layOut(); "Spam" in activity.screenTexts() }
+        assertEquals("Conversation with G1", activity.screenTexts().firstOrNull { "G1" in it })
+        activity.click("Spam")
+        settle(1) { false }
+        activity.click("Report")
+        settle { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.semanticsNodes(merged = true)
+            .first { "Report" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { activity.layOut(); server.reports.isNotEmpty() && "Lunch at one?" in activity.screenTexts() }
+        assertEquals("""{"payload":{"recipientUsername":"bob","reason":"Spam"},"messageId":"M1"}""", JsonObject(server.reports.single() - "reporter").toString())
+    }
+
+    // The composer's Emoji opens the emoji picker; the picked emoji goes into the draft after what was typed
+    @Test
+    fun emojiPickedInTheComposerGoesIntoTheDraft() {
+        val activity = open("Lunch at one?")
+        activity.type("Hi ")
+        activity.tapUntil("Emoji", "😃")
+        activity.tapUntil("😃", "Hi 😃")
+        activity.click("Send")
+        settle { server.messages.size == 3 }
+        assertEquals(setOf("Lunch at one?", "Se you", "Hi 😃"), server.messages.keys.map(::content).toSet())
     }
 }

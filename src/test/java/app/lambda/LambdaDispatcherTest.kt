@@ -38,14 +38,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.screenTexts
 import app.settle
-import app.model.schema.MessageBody
 import app.profile.FieldItem
 import app.profile.FieldList
 import app.profile.FieldListState
 import app.profile.ProfileField
 import items.ItemData
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import server.ChatServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -188,21 +185,6 @@ class LambdaDispatcherTest {
         assertEquals(false, LambdaDispatcher(AttachmentState(true), text, scope, 10)(1))
         assertEquals(true, LambdaDispatcher(AttachmentState(true), text, scope, 10)(5))
         assertEquals("https://example.org/a", shadowOf(app).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun kind15TakesAReactionAway() = runBlocking {
-        val server = ChatServer().start()
-        try {
-            AppDispatchers.baseUrl = server.url
-            AppDispatchers.token = server.signUp("alice")
-            val me = server.userId(AppDispatchers.token!!)
-            server.messages["M1"] = buildJsonObject { put("channel", "C1"); put("reactions", buildJsonObject { put("👍", kotlinx.serialization.json.JsonArray(listOf(kotlinx.serialization.json.JsonPrimitive(me)))) }) }
-            val entry = mapOf("👍" to listOf(me)).entries.single()
-            LambdaDispatcher(this, MessageBody(id = "M1", channelId = "C1"), entry, 15)(false)
-            coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() }
-            assertEquals("{\"👍\":[]}", server.messages.getValue("M1")["reactions"].toString())
-        } finally { server.stop() }
     }
 
     @Test

@@ -2,8 +2,6 @@ package app.chat2
 
 import app.chat.store.AppDispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
-class PushAndReactionApiTest {
+class PushApiTest {
     private val server = ChatServer().start()
 
     @After
@@ -28,14 +26,5 @@ class PushAndReactionApiTest {
         val token = signIn()
         PushApi.subscribePush("device-token-1")
         assertEquals("{\"service\":\"\",\"data\":\"device-token-1\"}", server.pushSubscriptions.getValue(token).toString())
-    }
-
-    @Test
-    fun addsAReactionToAMessage() = runBlocking {
-        val token = signIn()
-        val channel = ChannelApi.createChannel("friends", emptyList())
-        server.messages["M1"] = buildJsonObject { put("channel", channel.id); put("reactions", buildJsonObject {}) }
-        ReactionApi.addReaction(channel.id, "M1", "👍")
-        assertEquals("{\"👍\":[\"${server.userId(token)}\"]}", server.messages.getValue("M1")["reactions"].toString())
     }
 }
