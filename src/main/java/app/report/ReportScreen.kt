@@ -31,7 +31,8 @@ import kotlinx.coroutines.launch
 /**
  * The report screen a message sheet's Report opens ("report/{messageId}"): the top bar (ComposableAction 6) names the
  * message's channel, the user picks a reason, and Report (ComposableAction's default kind) asks in showConfirmDialog;
- * its go-ahead sends the reason, the author's username and the message (ReportAction), then leaves the screen.
+ * its go-ahead sends the reason, the author's username and the message (ReportAction), then leaves the screen. Send under
+ * "Report user" (ComposableAction 5) reports the author alone, and its dialog's Close leaves the screen.
  */
 @Composable
 fun ReportScreen(messageId: String, nav: NavController) {
@@ -54,6 +55,8 @@ fun ReportScreen(messageId: String, nav: NavController) {
                 Text(entry.name)
             }
             ComposableAction(scope, onReport, reason.name, dialog, 7).invoke(currentComposer, 0)
+            Text(stringResource(R.string.report_user), Modifier.padding(top = 16.dp))
+            ComposableAction(scope, author, nav, dialog).invoke(currentComposer, 0)
         }
     }
     (dialog.value as ReportDialogLambda?)?.let { showConfirmDialog(it) { dialog.value = null } }

@@ -14,6 +14,7 @@ import app.semanticsNodes
 import app.settle
 import app.texts
 import app.type
+import app.typeFields
 import chat.stoat.activities.MainActivity
 import config.FeatureFlags
 import kotlinx.coroutines.runBlocking
@@ -145,29 +146,48 @@ class MessageSheetTest {
         assertEquals("M1", clipboard.primaryClip!!.getItemAt(0).text)
     }
 
+    private fun clickInDialog(text: String) {
+        fun button() = (ShadowDialog.getLatestDialog()?.window?.decorView?.semanticsNodes(merged = true) ?: emptyList())
+            .firstOrNull { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        settle { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     // Report opens the message's report screen; after the dialog's go-ahead the server holds the picked reason with bob's name and the message
     @Test
     fun reportSendsThePickedReasonWithTheAuthorAndTheMessage() {
         val activity = longPress("Lunch at one?")
         activity.pick("Report")
-        settle { activity.layOut(); "Spam" in activity.screenTexts() }
+        settle { activity.layOut(); "Spam" in activity.screenTexts() && "Emoji" !in activity.screenTexts() }
         assertEquals("Conversation with G1", activity.screenTexts().firstOrNull { "G1" in it })
         activity.click("Spam")
         settle(1) { false }
         activity.click("Report")
-        settle { ShadowDialog.getLatestDialog() != null }
-        ShadowDialog.getLatestDialog().window!!.decorView.semanticsNodes(merged = true)
-            .first { "Report" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { activity.layOut(); server.reports.isNotEmpty() && "Lunch at one?" in activity.screenTexts() }
+        clickInDialog("Report")
+        settle { activity.layOut(); server.reports.isNotEmpty() && "Emoji" in activity.screenTexts() }
         assertEquals("""{"payload":{"recipientUsername":"bob","reason":"Spam"},"messageId":"M1"}""", JsonObject(server.reports.single() - "reporter").toString())
+        // Send under "Report user" reports bob himself; the dialog's Close leaves the screen
+        activity.press("Lunch at one?")
+        activity.pick("Report")
+        settle { activity.layOut(); "Report user" in activity.screenTexts() && "Emoji" !in activity.screenTexts() }
+        activity.click("Send")
+        clickInDialog("Close")
+        settle { activity.layOut(); server.reports.size == 2 && "Emoji" in activity.screenTexts() }
+        assertEquals("""{"recipientUsername":"bob","reason":"NoneSpecified"}""", server.reports.last()["payload"].toString())
     }
 
-    // The composer's Emoji opens the emoji picker; the picked emoji goes into the draft after what was typed
+    // The composer's Emoji opens the emoji picker, whose search shows its results above every emoji and Clear takes them
+    // away; the picked emoji goes into the draft after what was typed
     @Test
     fun emojiPickedInTheComposerGoesIntoTheDraft() {
         val activity = open("Lunch at one?")
         activity.type("Hi ")
         activity.tapUntil("Emoji", "😃")
+        activity.typeFields("waving")
+        settle { activity.layOut(); "Search results" in activity.screenTexts() }
+        assertEquals(listOf("Search results", "👋"), activity.screenTexts().dropWhile { it != "Search results" }.take(2))
+        activity.click("Clear")
+        settle { activity.layOut(); "Search results" !in activity.screenTexts() }
         activity.tapUntil("😃", "Hi 😃")
         activity.click("Send")
         settle { server.messages.size == 3 }

@@ -24,14 +24,12 @@ import app.model.schema.ChannelType
 import app.model.schema.ReportContext
 import app.report.ReportDialogLambda
 import app.ui.media.ComposeRoots
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.coroutines.runBlocking
 import app.seedServer
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -106,28 +104,6 @@ class ComposableActionTest {
             ComposableAction(scope, onReport, username, dialog, 7).compose()
             (dialog.value as ReportDialogLambda?)?.let { showConfirmDialog(it) { dialog.value = null } }
         }
-    }
-
-    @Test
-    fun reportScreenOpensTheReportDialog() { // G4-J32, G3-J85 (report_close), G3-J89 (the dialog's Report)
-        val server = ChatServer().start().also { server = it }
-        AppDispatchers.baseUrl = server.url
-        AppDispatchers.token = server.signUp("alice")
-        server.signUp("mallory")
-        val reported = mutableListOf<String>()
-        showReportScreen("mallory") { reported += it }
-        assertEquals(listOf("Conversation with mallory", "Send", "Report"), ComposeRoots.texts())
-        ComposeRoots.click("Report")
-        ComposeRoots.waitFor("Cancel")
-        assertEquals(listOf("Report", "Report", "Cancel"), ComposeRoots.texts().drop(3))
-        clickLast("Report")
-        assertEquals(listOf("mallory"), reported)
-        assertEquals(3, ComposeRoots.texts().size)
-        ComposeRoots.click("Send")
-        ComposeRoots.waitFor("Close")
-        assertEquals("mallory", server.reports.single()["payload"]!!.jsonObject["recipientUsername"]!!.jsonPrimitive.content)
-        clickLast("Close")
-        assertEquals("main", nav.currentDestination?.route)
     }
 
     @Test

@@ -4,8 +4,6 @@ import app.testNavController
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.media3.exoplayer.ExoPlayer
@@ -60,20 +58,6 @@ class DispatchingActionTest {
 
     /** A controller on "main" whose graph also holds [routes]. */
     private fun nav(vararg routes: String) = testNavController(context, "main", *routes)
-
-    // G5-J38
-    @Test
-    fun clearsTheInputAndTheFocus() {
-        var cleared = false
-        val focus = object : FocusManager {
-            override fun clearFocus(force: Boolean) { cleared = true }
-            override fun moveFocus(focusDirection: FocusDirection) = false
-        }
-        val text: MutableState<Any?> = mutableStateOf("hello")
-        DispatchingAction(0, focus, text).invoke()
-        assertEquals("", text.value)
-        assertTrue(cleared)
-    }
 
     // G5-J39
     @Test

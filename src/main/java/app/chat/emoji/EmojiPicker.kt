@@ -57,8 +57,9 @@ fun emojiPicker(onSelect: (String) -> Unit) {
     val query = remember { mutableStateOf<Any?>("") }
     val filter = remember { mutableStateOf<Any?>(EmojiFilter.Default) }
     val results = remember { mutableStateListOf<Any?>() }
-    LaunchedEffect(query.value) { results.clear(); results.addAll(index.search(query.value as String)) }
     val grid = rememberLazyGridState()
+    // A new search shows its results from the top.
+    LaunchedEffect(query.value) { results.clear(); results.addAll(index.search(query.value as String)); grid.scrollToItem(0) }
     val tabs = rememberScrollState()
     val selected = remember { derivedStateOf { DispatchingAction(1, grid, positions)() } }
     val view = LocalView.current
