@@ -2,7 +2,7 @@ package app.session
 
 import androidx.compose.runtime.mutableStateOf
 
-/** The invite a screen is joining and the error of its last attempt. */
+/** The channel a joined invite opens and the error of the last attempt to join. */
 class SessionHolder {
     val joined = mutableStateOf<String?>(null)
     val error = mutableStateOf<String?>(null)

@@ -14,6 +14,7 @@ import app.semanticsNodes
 import app.settle
 import app.texts
 import app.type
+import chat.stoat.activities.InviteActivity
 import chat.stoat.activities.MainActivity
 import config.FeatureFlags
 import kotlinx.coroutines.runBlocking
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -137,6 +139,25 @@ class PeopleTest {
         assertTrue(dialog().texts().containsAll(listOf("Grows tomatoes", "bob", "User card", "Identity")))
     }
 
+    private fun View.fill(field: Int, text: String) =
+        semanticsNodes(false).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
+    // An invite link given under "New server" goes to InviteActivity, which joins the group through the server and opens it
+    @Test
+    fun inviteLinkJoinsTheGroupAndOpensIt() {
+        server.channels["G2"] = group("G2", bob)
+        server.invites["abc"] = "G2"
+        message("G2", "Welcome")
+        val activity = start()
+        activity.click("New server")
+        settle { activity.layOut(); "Invite link" in dialog().texts() }
+        dialog()!!.fill(1, "https://chat.example/invite/abc")
+        dialog()!!.click("Join")
+        val invite = Robolectric.buildActivity(InviteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        settle { invite.layOut(); "Welcome" in invite.screenTexts() }
+        assertEquals(JsonArray(listOf(bob, carol).map(::JsonPrimitive)), server.channels.getValue("G2")["recipients"])
+    }
+
     // A server row opens its last channel (LastChannelResolver: the first while none was opened)
     @Test
     fun serverRowOpensItsLastChannel() {
@@ -153,7 +174,7 @@ class PeopleTest {
         val activity = start()
         activity.click("New server")
         settle { activity.layOut(); "Server name" in dialog().texts() }
-        dialog()!!.semanticsNodes(false).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Garden"))
+        dialog()!!.fill(0, "Garden")
         dialog()!!.click("Confirm")
         until(activity, "Garden")
         assertEquals(listOf(carol), server.serverMembers.getValue(server.servers.keys.single()).toList())

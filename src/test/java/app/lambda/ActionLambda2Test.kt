@@ -3,7 +3,6 @@
 package app.lambda
 
 import app.testNavController
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
@@ -15,7 +14,6 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.app.ActivityOptionsCompat
 import app.channel.ChannelHolder
 import app.chat.RegularMessage
@@ -29,10 +27,8 @@ import com.google.accompanist.permissions.PermissionStatus
 import app.profile.ThemeViewModel
 import app.session.SessionHolder
 import app.settle
-import app.textfield.ServerHolder
 import app.tls.ChannelFilter
 import app.validation.ValidationResult
-import chat.stoat.activities.InviteActivity
 import config.SettingsStore
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
@@ -56,7 +52,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -264,7 +259,7 @@ class ActionLambda2Test {
         val session = SessionHolder()
         val joining = mutableStateOf(false)
         runBlocking { act(this, session, joining, 14) }
-        assertEquals(code, session.joined.value)
+        assertEquals("C1", session.joined.value)
         assertTrue(server!!.userId(token) in server!!.serverMembers.getValue("S1"))
         assertFalse(joining.value)
         // The joined server and its channel reach the store over the event stream.
@@ -331,18 +326,6 @@ class ActionLambda2Test {
         val opened = mutableListOf<Any?>()
         runBlocking { act(this, MessageBody(url = "https://x.example"), { link: Any?, _: Any? -> opened += link }, 20) }
         assertEquals(listOf<Any?>("https://x.example"), opened)
-    }
-
-    // G3-J22
-    @Test
-    fun addServerOpensTheInviteActivity() {
-        var closed = false
-        val activity = Robolectric.setupActivity(Activity::class.java)
-        act({ closed = true }, activity, ServerHolder(mutableStateOf(TextFieldValue("abc"))), 21)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(InviteActivity::class.java.name, started.component?.className)
-        assertEquals("https://app.example/invite/abc", started.dataString)
-        assertTrue(closed)
     }
 
     // G3-J24

@@ -22,14 +22,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.chat.store.AppDispatchers
 import app.chat.store.ServerChannels
+import app.lambda.ActionLambda2
 import app.navigation.ChannelDestination
 import app.navigation.LastChannelResolver
 import app.navigation.NavigationViewModel
+import app.textfield.ServerHolder
 import app.ui.chat.NewServerIcon
 import chat.stoat.R
 import kotlinx.coroutines.launch
@@ -54,7 +58,10 @@ private fun ServerRow(server: ServerChannels, navigation: NavigationViewModel, n
     if (info.value) Dialog({ info.value = false }) { Surface { serverInfoSheet(server.id, {}) { info.value = false } } }
 }
 
-/** "New server": a dialog with NewServerIcon, the name (TextLengthCheckCoroutine flags one over 32) and CreateServerCoroutine. */
+/**
+ * "New server": a dialog with NewServerIcon, the name (TextLengthCheckCoroutine flags one over 32) and CreateServerCoroutine;
+ * or an invite's code or link, whose Join (ActionLambda2 21) hands it to InviteActivity.
+ */
 @Composable
 private fun NewServerRow() {
     val open = remember { mutableStateOf(false) }
@@ -64,6 +71,8 @@ private fun NewServerRow() {
     val isLong = remember { mutableStateOf(false) }
     val failed = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
+    val invite = remember { mutableStateOf(TextFieldValue()) }
+    val context = LocalContext.current
     LaunchedEffect(name.text) { TextLengthCheckCoroutine(name, isLong)(this) }
     Dialog({ open.value = false }) {
         Surface { Column(Modifier.padding(16.dp)) {
@@ -72,6 +81,8 @@ private fun NewServerRow() {
             Button({ scope.launch { CreateServerCoroutine(name, { open.value = false }, failed)(this) } }, enabled = !isLong.value) {
                 Text(stringResource(R.string.confirm))
             }
+            TextField(invite.value, { invite.value = it }, label = { Text("Invite link") })
+            Button({ ActionLambda2(context, ServerHolder(invite), { open.value = false }, 21)() }) { Text("Join") }
         } }
     }
 }
