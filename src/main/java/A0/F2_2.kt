@@ -21,6 +21,7 @@ import app.chat.model.NotificationSetting
 import app.chat.model.User
 import app.chat.profile.userHeader
 import app.chat.store.AppDispatchers
+import app.chat.ui2.ModalSheetContent
 import app.chat.store.Member
 import app.chat.store.ServerChannels
 import app.database.Channel
@@ -63,7 +64,7 @@ class F2_2 private constructor(private val shape: Int, private val a: Any?, priv
         }
     }
 
-    /** The user settings sheet's rows: header and nickname, user card, identity, notifications, close. */
+    /** The user settings sheet's rows: header and nickname, the user's names and presence, user card, identity, notifications, close. */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         val member = a as Member?
@@ -75,6 +76,8 @@ class F2_2 private constructor(private val shape: Int, private val a: Any?, priv
         val dismiss = g as (Unit) -> Unit
         scope.item { userHeader(user, false) }
         if (server != null && member?.nickname != null) scope.item { Text(member.nickname + " in " + server.name, style = MaterialTheme.typography.bodyMedium) }
+        // ModalSheetContent's rows: username and tag, display name, presence.
+        for (kind in 2..4) scope.item { ModalSheetContent(user, kind)(this) }
         scope.item { ListItem({ Text("User card") }, Modifier.clickable { cardOpen.value = true }) }
         scope.item { ListItem({ Text("Identity") }, Modifier.clickable { identityOpen.value = true }) }
         scope.item { ListItem({ Text("Notifications") }, supportingContent = { Text(setting.value?.name ?: "Default") }) }

@@ -3,6 +3,7 @@ package app.invite
 import android.content.ClipboardManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.ChatApplication
 import app.click
@@ -51,10 +52,10 @@ class PeopleTest {
     @After
     fun stop() { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); server.stop() }
 
-    private fun start(): MainActivity {
+    private fun start(vararg friends: String): MainActivity {
         app.chat.store.AppDispatchers.baseUrl = server.url
         FeatureFlags.mainScreen.enabled = false
-        server.relationships[carol] = mapOf(bob to "Friend", dave to "Incoming")
+        server.relationships[carol] = mapOf(bob to "Friend", dave to "Incoming") + friends.associateWith { "Friend" }
         server.channels["G1"] = group("G1", carol, bob)
         runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { until(it, "G1") }
@@ -115,6 +116,21 @@ class PeopleTest {
         assertTrue("Lunch" in activity.screenTexts())
     }
 
+    // Fifty others are over createChannel's member limit: the form shows its refusal and no group is made
+    @Test
+    fun newGroupOverTheMemberLimitIsRefused() {
+        val activity = start(*Array(49) { server.userId(server.signUp("f$it")) })
+        activity.click("Friends")
+        until(activity, "New group")
+        activity.click("New group")
+        until(activity, "Group name")
+        (listOf("bob") + List(49) { "f$it" }).forEach(activity::click)
+        val channels = server.channels.size
+        activity.click("Confirm")
+        until(activity, "Too many members, maximum is 49")
+        assertEquals(channels, server.channels.size)
+    }
+
     // Leave, on a group's screen, takes the user out of the group (ChannelApi.removeRecipient) and back to the list without it
     @Test
     fun leavingAGroupDropsItFromTheList() {
@@ -136,7 +152,18 @@ class PeopleTest {
         open(activity, "G1", "Lunch at one?")
         activity.click("bob")
         settle { activity.layOut(); "Grows tomatoes" in dialog().texts() }
-        assertTrue(dialog().texts().containsAll(listOf("Grows tomatoes", "bob", "User card", "Identity")))
+        assertTrue(dialog().texts().containsAll(listOf("Grows tomatoes", "bob", "Username", "Display name", "Presence", "User card", "Identity")))
+    }
+
+    // A user the server no longer knows: the profile's 404 raises LoadServerStateCoroutine's not-found flag
+    @Test
+    fun authorTheServerNoLongerKnowsShowsNoSuchUser() {
+        message("G1", "Lunch at one?")
+        val activity = start()
+        open(activity, "G1", "Lunch at one?")
+        server.users.remove(bob)
+        activity.click("bob")
+        settle { activity.layOut(); "No such user" in dialog().texts() }
     }
 
     private fun View.fill(field: Int, text: String) =
@@ -174,10 +201,29 @@ class PeopleTest {
         val activity = start()
         activity.click("New server")
         settle { activity.layOut(); "Server name" in dialog().texts() }
+        // A name over 32 characters keeps Confirm off (TextLengthCheckCoroutine)
+        dialog()!!.fill(0, "x".repeat(33))
+        settle { activity.layOut(); confirmOff() }
         dialog()!!.fill(0, "Garden")
+        settle { activity.layOut(); !confirmOff() }
         dialog()!!.click("Confirm")
         until(activity, "Garden")
         assertEquals(listOf(carol), server.serverMembers.getValue(server.servers.keys.single()).toList())
+    }
+
+    private fun confirmOff() = dialog()!!.semanticsNodes(true).first { "Confirm" in it.texts() }.config.contains(SemanticsProperties.Disabled)
+
+    // "Join the community server" joins the built-in invite (ActionLambda2 14) and opens the server's channel
+    @Test
+    fun communityServerJoinOpensItsChannel() {
+        server.seedServer("S2", listOf(bob), "c2" to "lounge")
+        server.invites["01F92C5ZXBQWQ8KY7J8KY917NM"] = "c2"
+        val activity = start()
+        activity.click("New server")
+        settle { activity.layOut(); "Join the community server" in dialog().texts() }
+        dialog()!!.click("Join the community server")
+        until(activity, "lounge")
+        assertTrue(carol in server.serverMembers.getValue("S2"))
     }
 
     // Invite shows the code the server made for the channel; "Copy link" copies the invite link

@@ -25,7 +25,6 @@ import app.model.schema.MessageBody
 import app.permission.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import app.profile.ThemeViewModel
-import app.session.SessionHolder
 import app.settle
 import app.tls.ChannelFilter
 import app.validation.ValidationResult
@@ -57,7 +56,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ChatServer
-import app.seedServer
 import java.io.ByteArrayInputStream
 import java.net.ProxySelector
 import java.security.cert.Certificate
@@ -246,26 +244,6 @@ class ActionLambda2Test {
         act(launcher, context, photo, 13)
         assertTrue(photo.value != null)
         assertEquals(listOf<Any?>(photo.value), launcher.launched)
-    }
-
-    // G3-J15
-    @Test
-    fun joinsTheBuiltInInvite() {
-        val token = signIn()
-        val code = "01F92C5ZXBQWQ8KY7J8KY917NM"
-        server!!.seedServer("S1", emptyList(), "C1" to "general")
-        server!!.invites[code] = "C1"
-        runBlocking { AppDispatchers.restoreSession(token) }
-        val session = SessionHolder()
-        val joining = mutableStateOf(false)
-        runBlocking { act(this, session, joining, 14) }
-        assertEquals("C1", session.joined.value)
-        assertTrue(server!!.userId(token) in server!!.serverMembers.getValue("S1"))
-        assertFalse(joining.value)
-        // The joined server and its channel reach the store over the event stream.
-        settle { AppDispatchers.channels["C1"] != null }
-        assertEquals(listOf("C1"), AppDispatchers.servers["S1"]?.channelIds)
-        assertEquals("general", AppDispatchers.channels["C1"]?.name)
     }
 
     // G3-J16

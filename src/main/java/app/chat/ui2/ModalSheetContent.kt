@@ -12,7 +12,7 @@ import app.ui.chat.ListRow
  * Renders one of five bodies for a single server. kind is fixed at construction and picks the body
  * for each call site.
  */
-private class ModalSheetContent(
+internal class ModalSheetContent(
     private val server: ActionState,
     private val kind: Int // 0, 1 = modal bottom sheet bodies; 2, 3 and anything else = list item rows
 ) {

@@ -33,6 +33,8 @@ import app.lambda.ActionLambda2
 import app.navigation.ChannelDestination
 import app.navigation.LastChannelResolver
 import app.navigation.NavigationViewModel
+import app.screen.ScreenModel
+import app.session.SessionHolder
 import app.textfield.ServerHolder
 import app.ui.chat.NewServerIcon
 import chat.stoat.R
@@ -41,7 +43,7 @@ import kotlinx.coroutines.launch
 /** The conversation list's servers: a row each, which opens its last channel (LastChannelResolver), then "New server". */
 fun LazyListScope.serverRows(navigation: NavigationViewModel, navController: NavController) {
     items(AppDispatchers.servers.values.toList(), { "server/" + it.id }) { ServerRow(it, navigation, navController) }
-    item("new_server") { NewServerRow() }
+    item("new_server") { NewServerRow(navController) }
 }
 
 /** A server's row: a tap opens its last channel; "About" opens serverInfoSheet. */
@@ -60,10 +62,11 @@ private fun ServerRow(server: ServerChannels, navigation: NavigationViewModel, n
 
 /**
  * "New server": a dialog with NewServerIcon, the name (TextLengthCheckCoroutine flags one over 32) and CreateServerCoroutine;
- * or an invite's code or link, whose Join (ActionLambda2 21) hands it to InviteActivity.
+ * or an invite's code or link, whose Join (ActionLambda2 21) hands it to InviteActivity; or the community server's
+ * built-in invite (ActionLambda2 14), whose joined channel opens.
  */
 @Composable
-private fun NewServerRow() {
+private fun NewServerRow(navController: NavController) {
     val open = remember { mutableStateOf(false) }
     ListItem({ Text("New server") }, Modifier.clickable { open.value = true })
     if (!open.value) return
@@ -73,6 +76,8 @@ private fun NewServerRow() {
     val scope = rememberCoroutineScope()
     val invite = remember { mutableStateOf(TextFieldValue()) }
     val context = LocalContext.current
+    val session = remember { SessionHolder() }
+    val joining = remember { mutableStateOf(false) }
     LaunchedEffect(name.text) { TextLengthCheckCoroutine(name, isLong)(this) }
     Dialog({ open.value = false }) {
         Surface { Column(Modifier.padding(16.dp)) {
@@ -83,6 +88,9 @@ private fun NewServerRow() {
             }
             TextField(invite.value, { invite.value = it }, label = { Text("Invite link") })
             Button({ ActionLambda2(context, ServerHolder(invite), { open.value = false }, 21)() }) { Text("Join") }
+            Button({ ActionLambda2(scope, ScreenModel(), session, joining)() }, enabled = !joining.value) { Text("Join the community server") }
+            session.error.value?.let { Text(it) }
+            session.joined.value?.let { LaunchedEffect(it) { navController.navigate("channel/$it"); open.value = false } }
         } }
     }
 }

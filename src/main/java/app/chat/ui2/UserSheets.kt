@@ -571,7 +571,7 @@ fun userSettingsSheet(userId: String, serverId: String?, dismissSheet: (Unit) ->
             onDismissRequest = { loadingAChat.value = false },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ) {
-            userActionsSection(user)
+            ModalSheetContent(user, 0)(this)
         }
     }
 
@@ -581,7 +581,7 @@ fun userSettingsSheet(userId: String, serverId: String?, dismissSheet: (Unit) ->
             onDismissRequest = { saving.value = false },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ) {
-            userCardSheet(userId)
+            ModalSheetContent(user, 1)(this)
         }
     }
 
