@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Joins the invite [link] names (its last path segment, or the part after the scheme of a "stoat:" link), raising
+ * Joins the invite [link] names (its last path segment, or the part after the scheme of a link with no path), raising
  * [joining] while it runs; the session then holds the channel to open: the joined group, or the joined server's first.
  */
 class InviteAction(private val session: SessionHolder, private val link: UriWrapper, private val joining: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
