@@ -43,7 +43,8 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     var messages: SnapshotStateList<ChatMessage> by mutableStateOf(mutableStateListOf())
     var loadedItems: SnapshotStateList<ChatMessage> = mutableStateListOf()
     var pendingMessages: SnapshotStateList<ChatMessage> = mutableStateListOf()
-    var chatItems: SnapshotStateList<ChatItem> = mutableStateListOf()
+    /** The replies the draft answers, a state like [messages]. */
+    var chatItems: SnapshotStateList<ChatItem> by mutableStateOf(mutableStateListOf())
     val replies get() = chatItems
     val attachments: MutableList<PendingAttachment> = mutableStateListOf()
     val listState = LazyListState()
@@ -160,7 +161,7 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     val reactionUsers = mutableStateOf<Pair<String, String>?>(null)
 
     /** The message the draft edits, while an edit is in progress. */
-    var editingMessage: MessageBody? = null
+    var editingMessage: MessageBody? by mutableStateOf(null)
 
     /** Replaces the text of [editingMessage] with the draft, then ends the edit and clears the draft. */
     suspend fun editMessage() {
@@ -182,7 +183,7 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
         val uploaded = files.mapIndexed { i, file ->
             AppDispatchers.upload(file.file, file.name, "attachments", ContentType.parse(file.mimeType), @Suppress("UNCHECKED_CAST") (ProgressUpdateLambda(this, files.size, i, 1) as (Long, Long) -> Any?))
         }
-        AppDispatchers.send(id, content, nonce, replies.map { it.id }.ifEmpty { null }, uploaded, nonce)
+        AppDispatchers.send(id, content, nonce, replies.ifEmpty { null }, uploaded, nonce)
         draftContent.value = ""
         chatItems.clear()
         attachments.removeAll(files)
@@ -198,7 +199,8 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     /** Sends the draft as it is to the open channel. */
     suspend fun sendMessageToActiveChannel() = sendMessage(draftContent.value, replies.toList())
 
-    suspend fun fetchHistory() = loadHistory()
+    /** Loads the page before the oldest shown message. */
+    suspend fun fetchHistory() = reloadMessages(messages.mapNotNull { ((it as? RegularMessage)?.message ?: (it as? SystemMessage)?.message)?.id }.lastOrNull())
 
     suspend fun loadChannel() = loadChannelDetails()
 

@@ -15,6 +15,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalConfiguration
 import app.ui.ReferenceDispatch
 import kotlinx.coroutines.launch
@@ -54,6 +55,8 @@ class ConnectFormContent(
     /** Tells the channel that the user is typing. */
     private val typing = ReferenceDispatch(0, state, ChannelScreenViewModel::class.java, "sendTyping", "sendTyping()V", 0, 0)
     private val key = MessageListHandler(state, 0)
+    /** Loads the page before the oldest shown message. */
+    private val history = ReferenceDispatch(0, state, ChannelScreenViewModel::class.java, "fetchHistory", "fetchHistory()V", 0, 2)
 
     @Composable
     operator fun invoke(unlocked: Boolean) {
@@ -62,6 +65,14 @@ class ConnectFormContent(
             DisposableEffect(state) { EffectHandler(scope, state, 1)(this) as DisposableEffectResult }
             val configuration = LocalConfiguration.current
             LaunchedEffect(configuration) { KeyboardChangeLambda(configuration, state)(this) }
+            // Older history once the list, laid out with all the loaded messages, shows its top (its last item).
+            LaunchedEffect(state) {
+                snapshotFlow {
+                    val info = state.listState.layoutInfo
+                    state.messagesLoaded.value && !state.reachedEnd.value && info.totalItemsCount == state.messages.size &&
+                        info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
+                }.collect { if (it) history() }
+            }
             Column(Modifier.fillMaxSize().padding(pv)) {
                 state.error.value?.let { error ->
                     Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -94,6 +105,7 @@ class ConnectFormContent(
                     jumpToNewest(state, Modifier.align(Alignment.BottomCenter))
                 }
                 // The composer: the draft is the view model's; sending hands it to onResult.
+                if (enabled) ComposerBars(state, scope)
                 if (enabled) AttachmentPanel(state)
                 if (enabled) Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     AttachButton(state)

@@ -95,20 +95,24 @@ class ChannelScreenTest {
         shows("Continue")
     }
 
-    // The jump-to-newest button shows while the list is scrolled back and scrolls to the newest message
+    // Scrolled to the list's top, the page before the oldest shown message loads above it; the jump-to-newest button
+    // shows while the list is scrolled back and scrolls to the newest message
     @Test
-    fun jumpsBackToTheNewestMessage() {
-        for (i in 10..40) server.messages["M$i"] = buildJsonObject { put("_id", "M$i"); put("channel", "Trip"); put("author", bob); put("content", "Stop $i") }
+    fun olderMessagesLoadAtTheTopAndTheButtonJumpsBackToTheNewest() {
+        for (i in 10..60) server.messages["M$i"] = buildJsonObject { put("_id", "M$i"); put("channel", "Trip"); put("author", bob); put("content", "Stop $i") }
         activity.click("Trip")
-        shows("Stop 40")
-        activity.window.decorView.semanticsNodes(false).single { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!(30)
+        shows("Stop 60")
+        fun scrollTo(index: Int) = runCatching { activity.window.decorView.semanticsNodes(false).single { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!(index) }.isSuccess
+        scrollTo(49)
+        settle { scrollTo(51) }
+        shows("Train at nine?")
         shows("Jump to newest")
-        assertFalse("Stop 40" in activity.screenTexts())
+        assertFalse("Stop 60" in activity.screenTexts())
         // The button's text is not merged into it.
         var button = activity.window.decorView.semanticsNodes(false).first { "Jump to newest" in it.texts() }
         while (SemanticsActions.OnClick !in button.config) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!()
-        shows("Stop 40")
+        shows("Stop 60")
     }
 
     // Pulling the list down loads what is new before what it shows and marks it read

@@ -13,7 +13,6 @@ import androidx.lifecycle.viewModelScope
 import app.ChatApplication
 import app.appearance.ThemeState
 import app.chat.store.AppDispatchers
-import app.conversation.ChatItem
 import app.feature.FeatureCheck
 import app.lambda.DisposableHandle
 import app.model.schema.MessageBody
@@ -155,22 +154,6 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun removesAReply() {
-        vm.chatItems.addAll(listOf(ChatItem("a", false), ChatItem("b", true)))
-        MessageListHandler(vm, 1)(ChatItem("b", true))
-        assertEquals(listOf(ChatItem("a", false)), vm.chatItems.toList())
-    }
-
-    @Test
-    fun togglesMentionOnReplyAndRemembersIt() {
-        vm.chatItems.add(ChatItem("a", false))
-        EffectHandler(vm.viewModelScope, vm, 0)(ChatItem("a", false))
-        settle { vm.chatItems.first().mentionOnReply && run { vm.settings.getBoolean("mentionOnReply") } == true }
-        assertTrue(vm.chatItems.first().mentionOnReply)
-        assertEquals(true, run { vm.settings.getBoolean("mentionOnReply") })
-    }
-
-    @Test
     fun loadsOnceWhileTheEffectIsActive() {
         open("c8")
         val handle = EffectHandler(vm.viewModelScope, vm, 1)(DisposableEffectScope()) as DisposableHandle
@@ -182,12 +165,7 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun dismissesErrorsTogglesPanelsAndClears() {
-        vm.errorScreen.value = "failed"
-        vm.draftContent.value = "x"
-        ActionHandler(vm, 0)()
-        assertNull(vm.errorScreen.value)
-        assertEquals("", vm.draftContent.value)
+    fun togglesPanelsAndClears() {
         ActionHandler(vm, 7)()
         assertEquals(PanelState.PanelClosed, vm.panel.value)
         ActionHandler(vm, 7)()

@@ -81,10 +81,16 @@ class MessageSheetTest {
         settle { layOut(); "Reply" !in screenTexts() }
     }
 
-    // Edit, offered on one's own message, puts its text in the composer; sending edits it on the server
+    // Edit, offered on one's own message, puts its text in the composer (whose Close ends the edit and clears it);
+    // sending edits it on the server
     @Test
     fun editSendsTheDraftAsTheMessagesNewText() {
         val activity = longPress("Se you")
+        activity.pick("Edit")
+        activity.click("Close")
+        settle { activity.layOut(); "Editing" !in activity.screenTexts() }
+        assertEquals(listOf("Se you"), activity.screenTexts().filter { it == "Se you" })
+        activity.press("Se you")
         activity.pick("Edit")
         settle { activity.layOut(); activity.screenTexts().count { it == "Se you" } == 2 }
         activity.type("See you")
@@ -94,15 +100,23 @@ class MessageSheetTest {
         assertEquals(2, server.messages.size)
     }
 
-    // Reply sends the next message as a reply to the pressed one
+    // Reply shows the pressed message over the composer, whose Close drops it; the next message is sent as a reply to it,
+    // mentioning its author as toggled (and remembered)
     @Test
     fun replySendsTheNextMessageAsAReply() {
         val activity = longPress("Lunch at one?")
         activity.pick("Reply")
+        activity.click("Close")
+        settle { activity.layOut(); "Replying to Lunch at one?" !in activity.screenTexts() }
+        activity.press("Lunch at one?")
+        activity.pick("Reply")
+        activity.click("Mention off")
+        settle { activity.layOut(); "Mention on" in activity.screenTexts() }
         activity.type("Yes")
         activity.click("Send")
-        settle { server.messages.size == 3 }
-        assertEquals("""["M1"]""", server.messages.values.single { it["content"]?.jsonPrimitive?.content == "Yes" }["replies"].toString())
+        settle { activity.layOut(); server.messages.size == 3 && "Replying to Lunch at one?" !in activity.screenTexts() }
+        assertEquals("""[{"id":"M1","mention":true}]""", server.messages.values.single { it["content"]?.jsonPrimitive?.content == "Yes" }["replies"].toString())
+        assertEquals(true, runBlocking { app.keyValueStore.getBoolean("mentionOnReply") })
     }
 
     // Copy puts the message's text on the clipboard, copy message ID its id (G2-J3)

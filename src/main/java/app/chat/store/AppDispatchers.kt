@@ -166,12 +166,15 @@ object AppDispatchers {
         return Json.parseToJsonElement(response.bodyAsText()).jsonObject.getValue("id").jsonPrimitive.content
     }
 
-    /** Sends a message of [content] with the uploaded files [attachments] to [channelId]; [idempotencyKey] keeps a retry from sending it twice. */
-    suspend fun send(channelId: String, content: String, nonce: String, replies: List<String>?, attachments: List<String>, idempotencyKey: String): String {
+    /**
+     * Sends a message of [content] with the uploaded files [attachments] to [channelId], answering [replies] (each
+     * mentioning its author or not); [idempotencyKey] keeps a retry from sending it twice.
+     */
+    suspend fun send(channelId: String, content: String, nonce: String, replies: List<app.conversation.ChatItem>?, attachments: List<String>, idempotencyKey: String): String {
         val body = buildJsonObject {
             put("content", content)
             put("nonce", nonce)
-            replies?.let { put("replies", JsonArray(it.map(::JsonPrimitive))) }
+            replies?.let { put("replies", JsonArray(it.map { reply -> buildJsonObject { put("id", reply.id); put("mention", reply.mentionOnReply) } })) }
             put("attachments", JsonArray(attachments.map(::JsonPrimitive)))
         }
         return post("/channels/$channelId/messages", body.toString().toByteArray(), headers = mapOf("Idempotency-Key" to idempotencyKey))
