@@ -17,6 +17,13 @@ object Lexicon {
         "=", "+", "-", "*", "/", "!", "&", "|", "?", "%", "^", "~", "\"", "'", "`",
     )
 
+    /** Words the code scanner marks as keywords in a code block. */
+    val keywords = setOf(
+        "val", "var", "fun", "class", "object", "interface", "if", "else", "when", "for", "while", "do", "return", "break",
+        "continue", "import", "package", "true", "false", "null", "def", "let", "const", "function", "new", "this", "public",
+        "private", "static", "void", "int", "in", "is", "try", "catch", "throw",
+    )
+
     /** Punctuation, the separators but whitespace plus characters that stay inside words. */
     val delimiters = separators.filter { it.isNotBlank() } + listOf("@", "$", "\\")
 }

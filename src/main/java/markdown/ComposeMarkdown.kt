@@ -1,6 +1,7 @@
 package markdown
 
 import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,18 +13,20 @@ import androidx.compose.ui.text.withStyle
 import chat.stoat.ndk.AstNode
 import chat.stoat.ndk.AstNode.Type
 import chat.stoat.ndk.Stendal
+import richtext.codeText
 import richtext.inlineText
 import richtext.listMarker
 
 /** Shows markdown [text] as one selectable run of styled text, a line per block. */
 @Composable
 fun ComposeMarkdown(text: String) {
-    val shown = remember(text) {
+    val colours = MaterialTheme.colorScheme
+    val shown = remember(text, colours) {
         buildAnnotatedString {
             fun add(block: AstNode) {
                 when (block.type) {
                     Type.Heading -> withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(inlineText(block.children)) }
-                    Type.CodeBlock -> withStyle(SpanStyle(fontFamily = FontFamily.Monospace)) { append(block.text) }
+                    Type.CodeBlock -> withStyle(SpanStyle(fontFamily = FontFamily.Monospace)) { append(codeText(block.text, colours)) }
                     Type.Quote -> block.children.forEachIndexed { i, child -> append(if (i > 0) "\n> " else "> "); add(child) }
                     Type.ListItem -> { append(listMarker(block)); append(inlineText(block.children)) }
                     else -> append(inlineText(block.children))

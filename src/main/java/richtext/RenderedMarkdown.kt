@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,6 +23,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import chat.stoat.ndk.AstNode
 import chat.stoat.ndk.AstNode.Type
+import lexicon.Lexicon
+import scanner.CodeScanner
 
 /** Shows a parsed markdown document, one block under another. */
 @Composable
@@ -39,12 +42,20 @@ private fun MarkdownBlock(block: AstNode) {
             2 -> MaterialTheme.typography.titleLarge
             else -> MaterialTheme.typography.titleMedium
         })
-        Type.CodeBlock -> Text(block.text, fontFamily = FontFamily.Monospace,
+        Type.CodeBlock -> Text(codeText(block.text, MaterialTheme.colorScheme), fontFamily = FontFamily.Monospace,
             modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant).padding(8.dp))
         Type.Quote -> Column(Modifier.padding(start = 12.dp)) { for (child in block.children) MarkdownBlock(child) }
         Type.ListItem -> Text(buildAnnotatedString { append(listMarker(block)); append(inlineText(block.children)) })
         else -> Text(inlineText(block.children))
     }
+}
+
+/** A code block's [code] with the keywords, numbers and strings that CodeScanner finds in the [colours]' own. */
+fun codeText(code: String, colours: ColorScheme): AnnotatedString = buildAnnotatedString {
+    append(code)
+    val found = CodeScanner.scan(code, Lexicon.keywords)
+    for ((ranges, colour) in listOf(found.keywords to colours.primary, found.numbers to colours.tertiary, found.strings to colours.secondary))
+        for (range in ranges) addStyle(SpanStyle(color = colour), range.start.coerceIn(0, code.length), range.end.coerceIn(0, code.length))
 }
 
 /** "• " for a bullet item, the item's own number ("2. ") for a numbered one. */

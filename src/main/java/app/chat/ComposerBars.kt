@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -14,10 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Above the composer: the edit in progress, whose close ends it and clears the draft (ActionHandler 0), and the
- * replies the draft answers, each with its mention toggle (EffectHandler 0) and its close (MessageListHandler 1).
+ * replies the draft answers, each with its mention toggle (EffectHandler 0) and its close (MessageListHandler 1); back
+ * closes an open panel (ActionHandler 1) before it leaves the screen.
  */
 @Composable
 fun ComposerBars(state: ChannelScreenViewModel, scope: CoroutineScope) {
+    BackHandler(state.panel.value != PanelState.Idle) { ActionHandler(state, 1)() }
     if (state.editingMessage != null) bar(stringResource(R.string.editing)) { state.editingMessage = null; ActionHandler(state, 0)() }
     for (reply in state.chatItems) bar(stringResource(R.string.replying_to, AppDispatchers.messages[reply.id]?.text.orEmpty()), {
         TextButton({ EffectHandler(scope, state, 0)(reply) }) { Text(stringResource(if (reply.mentionOnReply) R.string.mention_on else R.string.mention_off)) }

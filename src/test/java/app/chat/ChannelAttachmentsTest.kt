@@ -64,6 +64,11 @@ class ChannelAttachmentsTest {
         shows("Attach")
         activity.click("Attach")
         shows("Document")
+        // Back closes the panel first.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.layOut(); "Document" !in activity.screenTexts() }
+        activity.click("Attach")
+        shows("Document")
         val dir = kotlin.io.path.createTempDirectory().toFile()
         val (notes, picked) = listOf("notes.txt", "cat.png").map { File(dir, it).apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2)) } }
         // Two picks; the strip's Remove drops the first one's file.
@@ -85,6 +90,7 @@ class ChannelAttachmentsTest {
         settle { server.messages.isNotEmpty() }
         // Attach again closes the panel.
         activity.click("Attach")
+        settle { activity.layOut(); "Document" !in activity.screenTexts() }
         val sent = server.messages.values.single()
         val image = sent.getValue("attachments").jsonArray.single().jsonObject
         assertEquals(listOf("Look", "cat.png", "image/png"), listOf(sent["content"], image["filename"], image["content_type"]).map { it!!.jsonPrimitive.content })

@@ -12,6 +12,7 @@ import app.screenTexts
 import app.semanticsNodes
 import app.settle
 import app.texts
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.type
@@ -64,6 +65,7 @@ class ChannelScreenTest {
             put("recipients", JsonArray(listOf(server.userId(token), bob).map(::JsonPrimitive)))
         }
         server.messages["M1"] = buildJsonObject { put("_id", "M1"); put("channel", "Trip"); put("author", bob); put("content", "Train at **nine**?") }
+        server.messages["M0"] = buildJsonObject { put("_id", "M0"); put("channel", "Trip"); put("author", bob); put("content", "```\nval n = 9\n```") }
         runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shows("Trip")
@@ -113,6 +115,15 @@ class ChannelScreenTest {
         while (SemanticsActions.OnClick !in button.config) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!()
         shows("Stop 60")
+    }
+
+    // A code block's keywords are coloured
+    @Test
+    fun codeBlocksAreColoured() {
+        activity.click("Trip")
+        shows("val n = 9")
+        val code = activity.window.decorView.semanticsNodes(false).first { "val n = 9" in it.texts() }.config[SemanticsProperties.Text].single()
+        assertTrue(code.spanStyles.toString(), code.spanStyles.any { it.start == 0 && it.end == 3 && it.item.color.isSpecified })
     }
 
     // Pulling the list down loads what is new before what it shows and marks it read

@@ -165,14 +165,10 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun togglesPanelsAndClears() {
+    fun togglesTheClosedPanelAndClearsTheChat() {
         ActionHandler(vm, 7)()
         assertEquals(PanelState.PanelClosed, vm.panel.value)
         ActionHandler(vm, 7)()
-        assertEquals(PanelState.Idle, vm.panel.value)
-        ActionHandler(vm, 9)()
-        assertEquals(PanelState.PanelOpen, vm.panel.value)
-        ActionHandler(vm, 1)()
         assertEquals(PanelState.Idle, vm.panel.value)
         vm.messages.add(LoadingItem)
         ActionHandler(vm, 2)()
