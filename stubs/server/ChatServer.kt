@@ -228,7 +228,11 @@ class ChatServer {
         JsonObject(user + ("relationship" to JsonPrimitive(relationships[me]?.get(id) ?: if (id == me) "User" else "None")) + ("online" to JsonPrimitive(id in sockets.values)))
     }
 
-    private fun member(serverId: String, userId: String) = buildJsonObject { put("_id", buildJsonObject { put("server", serverId); put("user", userId) }) }
+    /** A membership's own fields (nickname, roles, joined_at) by "server/user", sent with it. */
+    val memberFields = ConcurrentHashMap<String, JsonObject>()
+
+    private fun member(serverId: String, userId: String) =
+        JsonObject(memberFields["$serverId/$userId"].orEmpty() + ("_id" to buildJsonObject { put("server", serverId); put("user", userId) }))
 
     /** Messages of a channel, newest first: at most `limit`, older than `before`; with their authors and their memberships. */
     private suspend fun RoutingContext.page(me: String, channelId: String) {

@@ -13,6 +13,11 @@ import chat.stoat.ndk.AstNode
 import chat.stoat.ndk.AstNode.Type
 import chat.stoat.ndk.Stendal
 import richtext.inlineText
+import richtext.tappableLinks
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.lambda.LambdaDispatcher
+import media.MediaViewModel
 import richtext.listMarker
 
 /** Shows markdown [text] as one selectable run of styled text, a line per block. */
@@ -32,5 +37,8 @@ fun ComposeMarkdown(text: String) {
             Stendal.render(text).children.forEachIndexed { i, block -> if (i > 0) append('\n'); add(block) }
         }
     }
-    SelectionContainer { Text(shown) }
+    // Its links open when tapped (LambdaDispatcher 17).
+    val scope = rememberCoroutineScope()
+    val media = viewModel<MediaViewModel>()
+    SelectionContainer { Text(remember(shown) { tappableLinks(shown, LambdaDispatcher(media, shown, scope, 17)) }) }
 }

@@ -17,7 +17,13 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.withLink
+import androidx.compose.ui.text.withAnnotation
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.TextStyle
+import app.lambda.LambdaDispatcher
+import app.model.schema.MediaType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import chat.stoat.ndk.AstNode
@@ -34,7 +40,7 @@ fun RenderedMarkdown(document: AstNode) {
 @Composable
 private fun MarkdownBlock(block: AstNode) {
     when (block.type) {
-        Type.Heading -> Text(inlineText(block.children), style = when (block.level) {
+        Type.Heading -> LinkText(inlineText(block.children), when (block.level) {
             1 -> MaterialTheme.typography.headlineSmall
             2 -> MaterialTheme.typography.titleLarge
             else -> MaterialTheme.typography.titleMedium
@@ -42,9 +48,22 @@ private fun MarkdownBlock(block: AstNode) {
         Type.CodeBlock -> Text(block.text, fontFamily = FontFamily.Monospace,
             modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant).padding(8.dp))
         Type.Quote -> Column(Modifier.padding(start = 12.dp)) { for (child in block.children) MarkdownBlock(child) }
-        Type.ListItem -> Text(buildAnnotatedString { append(listMarker(block)); append(inlineText(block.children)) })
-        else -> Text(inlineText(block.children))
+        Type.ListItem -> LinkText(buildAnnotatedString { append(listMarker(block)); append(inlineText(block.children)) })
+        else -> LinkText(inlineText(block.children))
     }
+}
+
+/** A message's text whose links open when tapped (LambdaDispatcher 10). */
+@Composable
+private fun LinkText(text: AnnotatedString, style: TextStyle = LocalTextStyle.current) {
+    val scope = rememberCoroutineScope()
+    Text(remember(text) { tappableLinks(text, LambdaDispatcher(AttachmentState(true), text, scope, 10)) }, style = style)
+}
+
+/** [text] with each of its URL annotations tappable: a tap hands the link's offset to [onTap]. */
+fun tappableLinks(text: AnnotatedString, onTap: (Any?) -> Any?) = buildAnnotatedString {
+    append(text)
+    for (url in text.getStringAnnotations(MediaType.URL.tag, 0, text.length)) addLink(LinkAnnotation.Clickable(url.item) { onTap(url.start) }, url.start, url.end)
 }
 
 /** "• " for a bullet item, the item's own number ("2. ") for a numbered one. */
@@ -65,7 +84,7 @@ fun inlineText(nodes: List<AstNode>): AnnotatedString = buildAnnotatedString {
         when {
             node.type == Type.LineBreak -> append('\n')
             node.type == Type.Text -> append(node.text)
-            node.type == Type.Link -> withLink(LinkAnnotation.Url(node.info.orEmpty())) { withStyle(style!!) { node.children.forEach(::add) } }
+            node.type == Type.Link -> withAnnotation(MediaType.URL.tag, node.info.orEmpty()) { withStyle(style!!) { node.children.forEach(::add) } }
             style != null -> withStyle(style) { append(node.text); node.children.forEach(::add) }
             else -> node.children.forEach(::add)
         }

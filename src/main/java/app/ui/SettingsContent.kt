@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import app.lambda.LambdaDispatcher
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -20,13 +25,16 @@ import kotlinx.coroutines.launch
 
 /**
  * The bodies of two settings screens, picked by the constructor: the account-and-date screen (the
- * signed-in user, the cached users to look at, today's date) and the cache screen (its size and a
+ * signed-in user, the cached users to look at, picked or typed, today's date) and the cache screen (its size and a
  * button that clears it).
  */
 class SettingsContent private constructor(private val body: @Composable () -> Unit) : Function2<Composer, Int, Unit> {
     constructor(context: Context, currentKey: MutableState<String>, selectedKey: MutableState<String?>, date: String, user: User) : this({
         Column(Modifier.padding(16.dp), Arrangement.spacedBy(8.dp)) {
-            Text("Signed in as ${currentKey.value}")
+            Text("Signed in as ${AppDispatchers.currentKey}")
+            // A cached user's id typed here is picked on Done (LambdaDispatcher 14).
+            TextField(currentKey.value, { currentKey.value = it }, singleLine = true, label = { Text("User id") },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done), keyboardActions = KeyboardActions(onDone = { LambdaDispatcher(context, currentKey, selectedKey, 14)(this) }))
             Text(user.displayName ?: user.username ?: user.id.orEmpty())
             for (key in AppDispatchers.users.keys) {
                 Text(key, Modifier.clickable { selectedKey.value = key })

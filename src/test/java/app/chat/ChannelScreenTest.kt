@@ -30,7 +30,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,6 +95,24 @@ class ChannelScreenTest {
     fun theAdultsOnlyChannelAsksFirst() {
         activity.click("Late")
         shows("Continue")
+    }
+
+    // A tapped link in a message opens, with either renderer (LambdaDispatcher 10, then 17)
+    @Test
+    fun aTappedLinkInAMessageOpens() {
+        server.messages["M2"] = buildJsonObject { put("_id", "M2"); put("channel", "Trip"); put("author", bob); put("content", "[map](https://example.org/map)") }
+        for (flagged in listOf(false, true)) {
+            FeatureFlags.markdownRenderer.enabled = flagged
+            activity.click("Trip")
+            shows("map")
+            val at = activity.window.decorView.semanticsNodes(false).first { "map" in it.texts() }.boundsInWindow.center
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0))
+            settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+            assertEquals("https://example.org/map", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+            activity.onBackPressedDispatcher.onBackPressed()
+            shows("Late")
+        }
+        FeatureFlags.markdownRenderer.enabled = false
     }
 
     // The jump-to-newest button shows while the list is scrolled back and scrolls to the newest message

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -125,16 +126,26 @@ class PeopleTest {
         assertTrue("G1" !in activity.screenTexts())
     }
 
-    // A tap on a message's author opens their sheet, with the profile the server holds
+    // A message's author shows under their nickname in the server (ComposableAction 2); a tap opens their sheet, with
+    // the profile's sections (SectionBuilderFunction) from what the server holds
     @Test
+    @Config(qualifiers = "h2000dp")
     fun authorTapOpensTheUserSheetWithTheProfile() {
-        server.users[bob] = JsonObject(server.users.getValue(bob) + ("profile" to buildJsonObject { put("text", "Grows tomatoes") }))
-        message("G1", "Lunch at one?")
+        server.users[bob] = JsonObject(server.users.getValue(bob) + mapOf("profile" to buildJsonObject { put("text", "Grows tomatoes") },
+            "created_at" to JsonPrimitive("2020-01-02T03:04:05Z"), "flags" to JsonPrimitive(2), "discriminator" to JsonPrimitive("0001"), "bot" to buildJsonObject { put("owner", carol) }))
+        server.seedServer("S1", listOf(carol, bob), "c1" to "general")
+        server.memberFields["S1/$bob"] = buildJsonObject { put("nickname", "Bobby"); put("roles", JsonArray(listOf(JsonPrimitive("R1")))); put("joined_at", "2021-01-02T03:04:05Z") }
+        message("c1", "Lunch at one?")
         val activity = start()
-        open(activity, "G1", "Lunch at one?")
-        activity.click("bob")
+        until(activity, "S1")
+        open(activity, "S1", "Lunch at one?")
+        activity.click("Bobby")
         settle { activity.layOut(); "Grows tomatoes" in dialog().texts() }
-        assertTrue(dialog().texts().containsAll(listOf("Grows tomatoes", "bob", "User card", "Identity")))
+        val texts = dialog().texts()
+        assertEquals(listOf("bob", "bob#0001", "Roles", "R1"), texts.take(4))
+        assertTrue(texts.toString(), texts[4].startsWith("Joined ") && texts[5].startsWith("Account created "))
+        assertEquals(listOf("Account flags: 2", "Bot owned by carol", "Grows tomatoes"), texts.subList(6, 9))
+        assertTrue(texts.containsAll(listOf("Bobby in S1", "User card", "Identity")))
     }
 
     // A server row opens its last channel (LastChannelResolver: the first while none was opened)

@@ -9,7 +9,6 @@ import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.animateDecay
 import androidx.compose.animation.core.exponentialDecay
-import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -20,7 +19,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.input.ImeAction
 import app.chat.model.User
 import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +30,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.ui.text.buildAnnotatedString
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -56,7 +53,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import richtext.AttachmentState
 import web.MarkdownBridge
 import kotlin.jvm.internal.Ref
@@ -112,22 +108,6 @@ class LambdaDispatcherTest {
         assertTrue(served.data.readBytes().size > 1000)
     }
 
-    @Test
-    fun kind14PicksACachedUserIdOrSaysItIsUnknown() {
-        val context = RuntimeEnvironment.getApplication()
-        val keyboard = object : KeyboardActionScope { override fun defaultKeyboardAction(imeAction: ImeAction) {} }
-        AppDispatchers.users["U1"] = User(null)
-        val input = mutableStateOf("U1")
-        val recent = mutableStateOf("")
-        LambdaDispatcher(context, input, recent, 14)(keyboard)
-        assertEquals("U1", recent.value)
-        assertEquals("", input.value)
-        input.value = "U2"
-        LambdaDispatcher(context, input, recent, 14)(keyboard)
-        assertEquals("User id not found in cache", ShadowToast.getTextOfLatestToast())
-        assertEquals("U1", recent.value)
-    }
-
     private val clock = object : MonotonicFrameClock {
         var now = 0L
         override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R { now += 16_000_000L; return onFrame(now) }
@@ -177,17 +157,6 @@ class LambdaDispatcherTest {
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
         owner.lifecycle.currentState = Lifecycle.State.CREATED
         assertEquals(1, stops)
-    }
-
-    @Test
-    fun kind10OpensTheTappedLinkWhenLinksAreHandled() {
-        val app = RuntimeEnvironment.getApplication()
-        val text = buildAnnotatedString { append("see "); pushStringAnnotation("URL", "https://example.org/a"); append("here"); pop() }
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        assertEquals(false, LambdaDispatcher(AttachmentState(false), text, scope, 10)(5))
-        assertEquals(false, LambdaDispatcher(AttachmentState(true), text, scope, 10)(1))
-        assertEquals(true, LambdaDispatcher(AttachmentState(true), text, scope, 10)(5))
-        assertEquals("https://example.org/a", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

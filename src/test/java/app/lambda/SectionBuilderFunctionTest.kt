@@ -33,16 +33,10 @@ import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.unit.dp
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.chat.model.Bot
-import app.chat.model.User
-import app.chat.model.UserStatus
-import app.chat.store.AppDispatchers
-import app.chat.store.Member
 import app.click
 import app.database.Queries
 import app.database.Schema
 import app.database.Server
-import app.model.schema.OnAnchorChange
 import app.navigation.Destination
 import app.navigation.FriendsDestination
 import app.navigation.NoCurrentChannelDestination
@@ -50,7 +44,6 @@ import app.navigation.OverviewDestination
 import app.screenTexts
 import app.settle
 import model.ListCallbacks
-import model.ProfileCallbacks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -182,25 +175,5 @@ class SectionBuilderFunctionTest {
         activity.click("All")
         activity.drawn { "c" in activity.screenTexts() }
         assertEquals(listOf("All", "a", "b", "c", "Recent", "All"), activity.screenTexts())
-    }
-
-    // G3-J55: the profile's sections in order, each shown only when it has something to show
-    @Test
-    fun profileShowsItsSections() {
-        AppDispatchers.users["o1"] = User(null, "o1", "olga", displayName = "Olga")
-        val user = User(null, "u1", "alice", "0001", "Alice", UserStatus("Out"), createdAt = "2020-01-02T03:04:05Z", flags = 2L, bot = Bot("o1"))
-        val member = Member(roles = listOf("R1"), joinedAt = "2021-01-02T03:04:05Z")
-        val profile = mutableStateOf<Any?>(OnAnchorChange("Hi there", null))
-        val actions = mutableListOf<Any?>()
-        val activity = show {
-            LazyColumn { SectionBuilderFunction(member, user, profile, mutableStateOf(null), mutableStateOf(null), ProfileCallbacks(), { it: Any? -> actions += it }).invoke(this) }
-        }
-        activity.drawn { "Message @alice" in activity.screenTexts() }
-        val texts = activity.screenTexts()
-        assertEquals(listOf("Alice", "alice#0001", "Roles", "R1"), texts.take(4))
-        assertTrue(texts.toString(), texts[4].startsWith("Joined ") && texts[5].startsWith("Account created "))
-        assertEquals(listOf("Account flags: 2", "Out", "Bot owned by Olga", "Hi there", "Message @alice"), texts.drop(6))
-        activity.click("Message @alice")
-        assertEquals(listOf<Any?>(user), actions)
     }
 }

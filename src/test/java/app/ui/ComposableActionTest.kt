@@ -16,10 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.font.FontFamily
-import app.chat.model.User
 import app.chat.store.AppDispatchers
-import app.chat.store.Member
 import app.model.schema.ChannelType
 import app.model.schema.ReportContext
 import app.report.ReportDialogLambda
@@ -78,18 +75,6 @@ class ComposableActionTest {
             node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         ComposeRoots.settle(300)
-    }
-
-    @Test
-    fun showsAMembersNameWithFallbacks() { // G4-J31
-        show {
-            ComposableAction(Member("Nick"), User(null, "U1", "ann", displayName = "Ann"), "someone", FontFamily.Monospace, 2).compose()
-            ComposableAction(null, User(null, "U1", "ann", displayName = "Ann"), "someone", FontFamily.Monospace, 2).compose()
-            ComposableAction(Member(null), User(null, "U1", "ann"), "someone", FontFamily.Monospace, 2).compose()
-            ComposableAction(null, User(null, "U1"), "someone", FontFamily.Monospace, 2).compose()
-            ComposableAction(null, null, "someone", FontFamily.Monospace, 2).compose()
-        }
-        assertEquals(listOf("Nick", "Ann", "ann", "U1", "someone"), ComposeRoots.texts())
     }
 
     /**

@@ -2,6 +2,7 @@ package app.chat.store
 
 import androidx.compose.runtime.mutableStateMapOf
 import app.ChatApplication
+import app.chat.model.Bot
 import app.chat.model.Presence
 import app.chat.model.User
 import app.chat.model.UserStatus
@@ -23,6 +24,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import app.network.ApiClient
 import io.ktor.client.request.get
@@ -124,6 +126,7 @@ object AppDispatchers {
         return User(
             attachment(json, "avatar"), json.text("_id"), json.text("username"), json.text("discriminator"), json.text("display_name"),
             status?.let { UserStatus(it.text("text"), it.text("presence")?.let(Presence::valueOf)) }, json["online"]?.jsonPrimitive?.booleanOrNull,
+            json.text("created_at"), json["flags"]?.jsonPrimitive?.longOrNull, (json["bot"] as? JsonObject)?.let { Bot(it.text("owner")) },
         )
     }
 

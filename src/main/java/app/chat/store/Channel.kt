@@ -51,7 +51,7 @@ internal fun message(json: JsonObject) = MessageBody(
 
 /** A server membership as the server sends it, keyed by server and user. */
 internal fun member(json: JsonObject) = json.getValue("_id").jsonObject.let { key ->
-    MessagesPage.Entry(MessagesPage.Key(key.text("server")!!, key.text("user")!!), Member(json.text("nickname")))
+    MessagesPage.Entry(MessagesPage.Key(key.text("server")!!, key.text("user")!!), Member(json.text("nickname"), (json["roles"] as? JsonArray)?.map { it.jsonPrimitive.content }, json.text("joined_at")))
 }
 
 internal fun parsePage(body: String): MessagesPage = Json.parseToJsonElement(body).jsonObject.let { page ->

@@ -16,21 +16,34 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.chat.store.AppDispatchers
 import app.model.schema.OnAnchorChange
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.runtime.currentComposer
+import app.lambda.SectionBuilderFunction
+import app.ui.ComposableAction
+import model.ProfileCallbacks
 
 /**
- * A user's name (their id while unknown); a tap opens their sheet: the profile text LoadServerStateCoroutine fetches
- * (or that the server knows no such user), then userSettingsSheet, with their membership of [serverId] when given.
+ * A user's name (their id while unknown); a tap opens their sheet: their profile's sections, with the profile text
+ * LoadServerStateCoroutine fetches (or that the server knows no such user), then userSettingsSheet, with their membership of [serverId] when given.
  */
 @Composable
 fun UserName(userId: String?, serverId: String?, modifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current) {
     val open = remember { mutableStateOf(false) }
-    Text(AppDispatchers.users[userId]?.title ?: userId.orEmpty(), modifier.clickable(userId != null) { open.value = true }, style = style)
+    val user = AppDispatchers.users[userId]
+    val member = serverId?.let { AppDispatchers.members.get(it, userId.orEmpty()) }
+    // The name shown there (ComposableAction 2): the member's nickname, else the user's names, else the id.
+    Box(modifier.clickable(userId != null) { open.value = true }) { ProvideTextStyle(style) { ComposableAction(member, user, userId.orEmpty(), style.fontFamily, 2).invoke(currentComposer, 0) } }
     if (open.value && userId != null) Dialog({ open.value = false }) { Surface { Column {
         val profile = remember { mutableStateOf<OnAnchorChange?>(null) }
         val notFound = remember { mutableStateOf(false) }
         LaunchedEffect(userId) { LoadServerStateCoroutine(AppDispatchers.users[userId], profile, notFound)(this) }
-        profile.value?.text?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+        // The profile's sections (SectionBuilderFunction): names, roles, dates, flags, status, bot owner, profile text.
+        val overview = remember { mutableStateOf<Any?>(null) }
+        if (user != null) LazyColumn(Modifier.weight(1f, false)) { SectionBuilderFunction(member, user, profile, overview, overview, ProfileCallbacks(), {})(this) }
         if (notFound.value) Text("No such user", Modifier.padding(horizontal = 16.dp))
-        userSettingsSheet(userId, serverId) { open.value = false }
+        // The sections and the sheet share the dialog's height, each scrolling on its own.
+        Box(Modifier.weight(1f, false)) { userSettingsSheet(userId, serverId) { open.value = false } }
     } } }
 }

@@ -7,6 +7,9 @@ import app.screenTexts
 import app.settings.open
 import app.settings.youTab
 import app.settle
+import app.semanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import org.robolectric.shadows.ShadowToast
 import app.type
 import config.FeatureFlags
 import java.io.File
@@ -57,7 +60,7 @@ class ScreenRoutesTest {
         assertTrue(activity.screenTexts().any { it == "Title\nsome text" })
     }
 
-    // G5-J17: the signed-in user, today, and another user picked
+    // G5-J17: the signed-in user, today, and another user picked, or found by the id typed (LambdaDispatcher 14)
     @Test
     fun localeDateScreenShowsTheSelectedUserAndToday() {
         val alice = server.userId(token)
@@ -67,6 +70,16 @@ class ScreenRoutesTest {
         assertTrue(DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date()) in activity.screenTexts())
         activity.open(bob, "bob")
         assertTrue("Signed in as $alice" in activity.screenTexts())
+        fun done(id: String) {
+            activity.type(id)
+            settle { activity.layOut(); id in activity.screenTexts() }
+            activity.window.decorView.semanticsNodes(false).first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!()
+        }
+        done(alice)
+        settle { activity.layOut(); "alice" in activity.screenTexts() }
+        assertTrue("alice" in activity.screenTexts())
+        done("nobody")
+        assertEquals("User id not found in cache", ShadowToast.getTextOfLatestToast())
     }
 
     // G5-J18
