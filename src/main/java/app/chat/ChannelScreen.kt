@@ -2,6 +2,13 @@ package app.chat
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.foundation.lazy.LazyColumn
+import app.lambda.SectionBuilderFunction
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -42,6 +49,11 @@ fun ChannelScreen(channelId: String, navController: NavController) {
             mutableLongStateOf(0), { _, _ -> }, state(), colour, {}, {}, { scope.launch { clearError(vm) } }, colour, 0, state(), 0,
         )
     }
-    Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }, actions = { app.invite.ChannelActions(channelId, navController) }) }) { padding -> body(padding) }
+    // A server's channel opens a drawer of the server's channels from the server's name (SectionBuilderFunction 1).
+    val server = vm.channel.value?.server?.let { AppDispatchers.servers[it] }
+    val drawer = rememberDrawerState(DrawerValue.Closed)
+    ModalNavigationDrawer({ ModalDrawerSheet { if (drawer.targetValue == DrawerValue.Open) LazyColumn { SectionBuilderFunction(server?.channelIds, null, null, { id: Any? -> navController.navigate("channel/$id") }, scope, drawer, null, 1)(this) } } }, drawerState = drawer, gesturesEnabled = server != null) {
+    Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }, navigationIcon = { server?.let { TextButton({ scope.launch { drawer.open() } }) { Text(it.name) } } }, actions = { app.invite.ChannelActions(channelId, navController) }) }) { padding -> body(padding) }
+    }
     MessageSheet(vm)
 }

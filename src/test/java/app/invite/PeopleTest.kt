@@ -25,6 +25,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,14 +149,21 @@ class PeopleTest {
         assertTrue(texts.containsAll(listOf("Bobby in S1", "User card", "Identity")))
     }
 
-    // A server row opens its last channel (LastChannelResolver: the first while none was opened)
+    // A server row opens its last channel (LastChannelResolver: the first while none was opened); the server's name
+    // there opens the drawer of its channels (SectionBuilderFunction 1), whose rows open theirs
     @Test
     fun serverRowOpensItsLastChannel() {
-        server.seedServer("S1", listOf(carol, bob), "c1" to "general")
+        server.seedServer("S1", listOf(carol, bob), "c1" to "general", "c2" to "random")
         val activity = start()
         until(activity, "S1")
         activity.click("S1")
         until(activity, "general")
+        activity.click("S1")
+        until(activity, "random")
+        activity.click("random")
+        settle { activity.layOut(); "general" !in activity.screenTexts() }
+        assertFalse("general" in activity.screenTexts())
+        assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("S1", "random", "Send")))
     }
 
     // "New server" creates the server named in its sheet (CreateServerCoroutine); the stream adds its row

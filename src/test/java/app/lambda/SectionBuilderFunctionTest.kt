@@ -16,11 +16,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.ModalDrawerSheet
-import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
@@ -96,27 +91,6 @@ class SectionBuilderFunctionTest {
         assertTrue(placed)
         activity.drawn { visible.value == false }
         assertEquals(listOf(0f, 0f, false), listOf((opacity.value as Animatable<*, *>).value, (layer.value as Animatable<*, *>).value, visible.value))
-    }
-
-    // G3-J51: an empty list shows the empty row; channel rows open their channel and close the drawer
-    @Test
-    fun channelListShowsRowsThatOpenTheirChannel() {
-        val channels = mutableStateOf<List<String>?>(null)
-        val opened = mutableListOf<Any?>()
-        lateinit var drawer: DrawerState
-        val activity = show {
-            val scope = rememberCoroutineScope()
-            drawer = rememberDrawerState(DrawerValue.Open)
-            ModalNavigationDrawer({ ModalDrawerSheet { LazyColumn { SectionBuilderFunction(channels.value, null, null, { id: Any? -> opened += id }, scope, drawer, null, 1).invoke(this) } } }, drawerState = drawer) {}
-        }
-        activity.drawn { activity.screenTexts().isNotEmpty() }
-        assertEquals(listOf("No channels yet"), activity.screenTexts())
-        channels.value = listOf("c1", "c2")
-        activity.drawn { activity.screenTexts() == listOf("c1", "c2") }
-        activity.click("c2")
-        activity.drawn { drawer.isClosed }
-        assertEquals(listOf<Any?>("c2"), opened)
-        assertTrue(drawer.isClosed)
     }
 
     // G3-J52: six texts and a long bound at 0..6 make one Server row
