@@ -81,6 +81,7 @@ class ConnectFormContent(
                                         val author = item.message.payload
                                         app.chat.ui2.UserName(author, state.channel.value?.server, style = MaterialTheme.typography.labelLarge)
                                         renderMarkdown(item.message.text.orEmpty())
+                                        video.YouTubeEmbeds(item.message.text.orEmpty())
                                         item.message.attachments?.let { MessageAttachments(it) }
                                         ReactionChips(state, scope, item.message)
                                     }

@@ -2,6 +2,9 @@ package app.chat
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
@@ -97,22 +100,36 @@ class ChannelScreenTest {
         shows("Continue")
     }
 
-    // A tapped link in a message opens, with either renderer (LambdaDispatcher 10, then 17)
+    // A tapped link in a message opens, with either renderer (LambdaDispatcher 10, then 17); a tap beside it does not
     @Test
     fun aTappedLinkInAMessageOpens() {
-        server.messages["M2"] = buildJsonObject { put("_id", "M2"); put("channel", "Trip"); put("author", bob); put("content", "[map](https://example.org/map)") }
+        server.messages["M2"] = buildJsonObject { put("_id", "M2"); put("channel", "Trip"); put("author", bob); put("content", "see [map](https://example.org/map)") }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
         for (flagged in listOf(false, true)) {
             FeatureFlags.markdownRenderer.enabled = flagged
             activity.click("Trip")
-            shows("map")
-            val at = activity.window.decorView.semanticsNodes(false).first { "map" in it.texts() }.boundsInWindow.center
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0))
-            settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-            assertEquals("https://example.org/map", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+            shows("see map")
+            val text = activity.window.decorView.semanticsNodes(false).first { "see map" in it.texts() }.boundsInWindow
+            for (x in listOf(text.left + 2, text.right - 2)) for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, text.center.y, 0))
+            settle { app.peekNextStartedActivity() != null }
+            assertEquals("https://example.org/map", app.nextStartedActivity.dataString)
+            assertEquals(null, app.nextStartedActivity)
             activity.onBackPressedDispatcher.onBackPressed()
             shows("Late")
         }
         FeatureFlags.markdownRenderer.enabled = false
+    }
+
+    // A message's YouTube link plays in a page embedded under it (MultiLambda 5)
+    @Test
+    fun aYouTubeLinkIsEmbedded() {
+        server.messages["M2"] = buildJsonObject { put("_id", "M2"); put("channel", "Trip"); put("author", bob); put("content", "https://youtu.be/abc?t=42") }
+        activity.click("Trip")
+        fun View.web(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).web() } }
+        settle { activity.layOut(); activity.window.decorView.web() != null }
+        val page = shadowOf(activity.window.decorView.web()!!).lastLoadDataWithBaseURL.data
+        assertTrue(page, "embed/abc?" in page && "\"start\", \"42\"" in page)
     }
 
     // The jump-to-newest button shows while the list is scrolled back and scrolls to the newest message

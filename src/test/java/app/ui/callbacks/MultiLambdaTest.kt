@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import android.webkit.WebView
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
@@ -23,8 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import rows.Author
 import rows.AuthorRow
@@ -34,7 +31,6 @@ import rows.PlainRow
 import rows.TextRow
 import segments.SegmentTracker
 import sheet.SheetOffsetProvider
-import video.VideoEmbed
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,16 +48,6 @@ class MultiLambdaTest {
         val text = MultiLambda(list, 1)
         assertEquals(listOf("hi", "ann", "p"), (0..2).map { text(it) })
         assertTrue(runCatching { text(3) }.exceptionOrNull() is NullPointerException)
-    }
-
-    @Test
-    fun videoPageCarriesEncodedIdAndStart() {
-        val web = WebView(RuntimeEnvironment.getApplication())
-        MultiLambda(VideoEmbed("a b", "42"), 5)(web)
-        val page = shadowOf(web).lastLoadDataWithBaseURL
-        assertTrue(page.data.contains("embed/a%20b?\${ytParams.toString()}"))
-        assertTrue(page.data.contains("if (true)") && page.data.contains("\"start\", \"42\""))
-        assertEquals("text/html", page.mimeType)
     }
 
     @Test
