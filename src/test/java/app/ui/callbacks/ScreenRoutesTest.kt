@@ -72,7 +72,6 @@ class ScreenRoutesTest {
         assertTrue("Signed in as $alice" in activity.screenTexts())
         fun done(id: String) {
             activity.type(id)
-            settle { activity.layOut(); id in activity.screenTexts() }
             activity.window.decorView.semanticsNodes(false).first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!()
         }
         done(alice)
