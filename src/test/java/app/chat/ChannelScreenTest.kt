@@ -15,6 +15,7 @@ import app.screenTexts
 import app.semanticsNodes
 import app.settle
 import app.texts
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.type
@@ -69,6 +70,7 @@ class ChannelScreenTest {
             put("recipients", JsonArray(listOf(server.userId(token), bob).map(::JsonPrimitive)))
         }
         server.messages["M1"] = buildJsonObject { put("_id", "M1"); put("channel", "Trip"); put("author", bob); put("content", "Train at **nine**?") }
+        server.messages["M0"] = buildJsonObject { put("_id", "M0"); put("channel", "Trip"); put("author", bob); put("content", "```\nval n = 9\n```") }
         runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shows("Trip")
@@ -132,20 +134,33 @@ class ChannelScreenTest {
         assertTrue(page, "embed/abc?" in page && "\"start\", \"42\"" in page)
     }
 
-    // The jump-to-newest button shows while the list is scrolled back and scrolls to the newest message
+    // Scrolled to the list's top, the page before the oldest shown message loads above it; the jump-to-newest button
+    // shows while the list is scrolled back and scrolls to the newest message
     @Test
-    fun jumpsBackToTheNewestMessage() {
-        for (i in 10..40) server.messages["M$i"] = buildJsonObject { put("_id", "M$i"); put("channel", "Trip"); put("author", bob); put("content", "Stop $i") }
+    fun olderMessagesLoadAtTheTopAndTheButtonJumpsBackToTheNewest() {
+        for (i in 10..60) server.messages["M$i"] = buildJsonObject { put("_id", "M$i"); put("channel", "Trip"); put("author", bob); put("content", "Stop $i") }
         activity.click("Trip")
-        shows("Stop 40")
-        activity.window.decorView.semanticsNodes(false).single { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!(30)
+        shows("Stop 60")
+        fun scrollTo(index: Int) = runCatching { activity.window.decorView.semanticsNodes(false).single { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!(index) }.isSuccess
+        scrollTo(49)
+        settle { scrollTo(51) }
+        shows("Train at nine?")
         shows("Jump to newest")
-        assertFalse("Stop 40" in activity.screenTexts())
+        assertFalse("Stop 60" in activity.screenTexts())
         // The button's text is not merged into it.
         var button = activity.window.decorView.semanticsNodes(false).first { "Jump to newest" in it.texts() }
         while (SemanticsActions.OnClick !in button.config) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!()
-        shows("Stop 40")
+        shows("Stop 60")
+    }
+
+    // A code block's keywords are coloured
+    @Test
+    fun codeBlocksAreColoured() {
+        activity.click("Trip")
+        shows("val n = 9")
+        val code = activity.window.decorView.semanticsNodes(false).first { "val n = 9" in it.texts() }.config[SemanticsProperties.Text].single()
+        assertTrue(code.spanStyles.toString(), code.spanStyles.any { it.start == 0 && it.end == 3 && it.item.color.isSpecified })
     }
 
     // Pulling the list down loads what is new before what it shows and marks it read

@@ -3,6 +3,7 @@ package app.invite
 import android.content.ClipboardManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.ChatApplication
 import app.click
@@ -14,6 +15,7 @@ import app.semanticsNodes
 import app.settle
 import app.texts
 import app.type
+import chat.stoat.activities.InviteActivity
 import chat.stoat.activities.MainActivity
 import config.FeatureFlags
 import kotlinx.coroutines.runBlocking
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -51,10 +54,10 @@ class PeopleTest {
     @After
     fun stop() { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); server.stop() }
 
-    private fun start(): MainActivity {
+    private fun start(vararg friends: String): MainActivity {
         app.chat.store.AppDispatchers.baseUrl = server.url
         FeatureFlags.mainScreen.enabled = false
-        server.relationships[carol] = mapOf(bob to "Friend", dave to "Incoming")
+        server.relationships[carol] = mapOf(bob to "Friend", dave to "Incoming") + friends.associateWith { "Friend" }
         server.channels["G1"] = group("G1", carol, bob)
         runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { until(it, "G1") }
@@ -115,6 +118,21 @@ class PeopleTest {
         assertTrue("Lunch" in activity.screenTexts())
     }
 
+    // Fifty others are over createChannel's member limit: the form shows its refusal and no group is made
+    @Test
+    fun newGroupOverTheMemberLimitIsRefused() {
+        val activity = start(*Array(49) { server.userId(server.signUp("f$it")) })
+        activity.click("Friends")
+        until(activity, "New group")
+        activity.click("New group")
+        until(activity, "Group name")
+        (listOf("bob") + List(49) { "f$it" }).forEach(activity::click)
+        val channels = server.channels.size
+        activity.click("Confirm")
+        until(activity, "Too many members, maximum is 49")
+        assertEquals(channels, server.channels.size)
+    }
+
     // Leave, on a group's screen, takes the user out of the group (ChannelApi.removeRecipient) and back to the list without it
     @Test
     fun leavingAGroupDropsItFromTheList() {
@@ -146,7 +164,37 @@ class PeopleTest {
         assertEquals(listOf("bob", "bob#0001", "Roles", "R1"), texts.take(4))
         assertTrue(texts.toString(), texts[4].startsWith("Joined ") && texts[5].startsWith("Account created "))
         assertEquals(listOf("Account flags: 2", "Bot owned by carol", "Grows tomatoes"), texts.subList(6, 9))
-        assertTrue(texts.containsAll(listOf("Bobby in S1", "User card", "Identity")))
+        assertTrue(texts.containsAll(listOf("Username", "Display name", "Presence", "User card", "Identity")))
+    }
+
+    // A user the server no longer knows: the profile's 404 raises LoadServerStateCoroutine's not-found flag
+    @Test
+    fun authorTheServerNoLongerKnowsShowsNoSuchUser() {
+        message("G1", "Lunch at one?")
+        val activity = start()
+        open(activity, "G1", "Lunch at one?")
+        server.users.remove(bob)
+        activity.click("bob")
+        settle { activity.layOut(); "No such user" in dialog().texts() }
+    }
+
+    private fun View.fill(field: Int, text: String) =
+        semanticsNodes(false).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
+    // An invite link given under "New server" goes to InviteActivity, which joins the group through the server and opens it
+    @Test
+    fun inviteLinkJoinsTheGroupAndOpensIt() {
+        server.channels["G2"] = group("G2", bob)
+        server.invites["abc"] = "G2"
+        message("G2", "Welcome")
+        val activity = start()
+        activity.click("New server")
+        settle { activity.layOut(); "Invite link" in dialog().texts() }
+        dialog()!!.fill(1, "https://chat.example/invite/abc")
+        dialog()!!.click("Join")
+        val invite = Robolectric.buildActivity(InviteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        settle { invite.layOut(); "Welcome" in invite.screenTexts() }
+        assertEquals(JsonArray(listOf(bob, carol).map(::JsonPrimitive)), server.channels.getValue("G2")["recipients"])
     }
 
     // A server row opens its last channel (LastChannelResolver: the first while none was opened); the server's name
@@ -172,10 +220,29 @@ class PeopleTest {
         val activity = start()
         activity.click("New server")
         settle { activity.layOut(); "Server name" in dialog().texts() }
-        dialog()!!.semanticsNodes(false).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Garden"))
+        // A name over 32 characters keeps Confirm off (TextLengthCheckCoroutine)
+        dialog()!!.fill(0, "x".repeat(33))
+        settle { activity.layOut(); confirmOff() }
+        dialog()!!.fill(0, "Garden")
+        settle { activity.layOut(); !confirmOff() }
         dialog()!!.click("Confirm")
         until(activity, "Garden")
         assertEquals(listOf(carol), server.serverMembers.getValue(server.servers.keys.single()).toList())
+    }
+
+    private fun confirmOff() = dialog()!!.semanticsNodes(true).first { "Confirm" in it.texts() }.config.contains(SemanticsProperties.Disabled)
+
+    // "Join the community server" joins the built-in invite (ActionLambda2 14) and opens the server's channel
+    @Test
+    fun communityServerJoinOpensItsChannel() {
+        server.seedServer("S2", listOf(bob), "c2" to "lounge")
+        server.invites["01F92C5ZXBQWQ8KY7J8KY917NM"] = "c2"
+        val activity = start()
+        activity.click("New server")
+        settle { activity.layOut(); "Join the community server" in dialog().texts() }
+        dialog()!!.click("Join the community server")
+        until(activity, "lounge")
+        assertTrue(carol in server.serverMembers.getValue("S2"))
     }
 
     // Invite shows the code the server made for the channel; "Copy link" copies the invite link

@@ -3,7 +3,6 @@
 package app.lambda
 
 import app.testNavController
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
@@ -15,7 +14,6 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.app.ActivityOptionsCompat
 import app.channel.ChannelHolder
 import app.chat.RegularMessage
@@ -27,12 +25,9 @@ import app.model.schema.MessageBody
 import app.permission.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import app.profile.ThemeViewModel
-import app.session.SessionHolder
 import app.settle
-import app.textfield.ServerHolder
 import app.tls.ChannelFilter
 import app.validation.ValidationResult
-import chat.stoat.activities.InviteActivity
 import config.SettingsStore
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
@@ -56,13 +51,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ChatServer
-import app.seedServer
 import java.io.ByteArrayInputStream
 import java.net.ProxySelector
 import java.security.cert.Certificate
@@ -253,26 +246,6 @@ class ActionLambda2Test {
         assertEquals(listOf<Any?>(photo.value), launcher.launched)
     }
 
-    // G3-J15
-    @Test
-    fun joinsTheBuiltInInvite() {
-        val token = signIn()
-        val code = "01F92C5ZXBQWQ8KY7J8KY917NM"
-        server!!.seedServer("S1", emptyList(), "C1" to "general")
-        server!!.invites[code] = "C1"
-        runBlocking { AppDispatchers.restoreSession(token) }
-        val session = SessionHolder()
-        val joining = mutableStateOf(false)
-        runBlocking { act(this, session, joining, 14) }
-        assertEquals(code, session.joined.value)
-        assertTrue(server!!.userId(token) in server!!.serverMembers.getValue("S1"))
-        assertFalse(joining.value)
-        // The joined server and its channel reach the store over the event stream.
-        settle { AppDispatchers.channels["C1"] != null }
-        assertEquals(listOf("C1"), AppDispatchers.servers["S1"]?.channelIds)
-        assertEquals("general", AppDispatchers.channels["C1"]?.name)
-    }
-
     // G3-J16
     @Test
     fun addsTheReactionOfTheEntry() {
@@ -331,18 +304,6 @@ class ActionLambda2Test {
         val opened = mutableListOf<Any?>()
         runBlocking { act(this, MessageBody(url = "https://x.example"), { link: Any?, _: Any? -> opened += link }, 20) }
         assertEquals(listOf<Any?>("https://x.example"), opened)
-    }
-
-    // G3-J22
-    @Test
-    fun addServerOpensTheInviteActivity() {
-        var closed = false
-        val activity = Robolectric.setupActivity(Activity::class.java)
-        act({ closed = true }, activity, ServerHolder(mutableStateOf(TextFieldValue("abc"))), 21)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(InviteActivity::class.java.name, started.component?.className)
-        assertEquals("https://app.example/invite/abc", started.dataString)
-        assertTrue(closed)
     }
 
     // G3-J24
