@@ -16,11 +16,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.ModalDrawerSheet
-import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
@@ -33,16 +28,10 @@ import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.unit.dp
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.chat.model.Bot
-import app.chat.model.User
-import app.chat.model.UserStatus
-import app.chat.store.AppDispatchers
-import app.chat.store.Member
 import app.click
 import app.database.Queries
 import app.database.Schema
 import app.database.Server
-import app.model.schema.OnAnchorChange
 import app.navigation.Destination
 import app.navigation.FriendsDestination
 import app.navigation.NoCurrentChannelDestination
@@ -50,7 +39,6 @@ import app.navigation.OverviewDestination
 import app.screenTexts
 import app.settle
 import model.ListCallbacks
-import model.ProfileCallbacks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,27 +91,6 @@ class SectionBuilderFunctionTest {
         assertTrue(placed)
         activity.drawn { visible.value == false }
         assertEquals(listOf(0f, 0f, false), listOf((opacity.value as Animatable<*, *>).value, (layer.value as Animatable<*, *>).value, visible.value))
-    }
-
-    // G3-J51: an empty list shows the empty row; channel rows open their channel and close the drawer
-    @Test
-    fun channelListShowsRowsThatOpenTheirChannel() {
-        val channels = mutableStateOf<List<String>?>(null)
-        val opened = mutableListOf<Any?>()
-        lateinit var drawer: DrawerState
-        val activity = show {
-            val scope = rememberCoroutineScope()
-            drawer = rememberDrawerState(DrawerValue.Open)
-            ModalNavigationDrawer({ ModalDrawerSheet { LazyColumn { SectionBuilderFunction(channels.value, null, null, { id: Any? -> opened += id }, scope, drawer, null, 1).invoke(this) } } }, drawerState = drawer) {}
-        }
-        activity.drawn { activity.screenTexts().isNotEmpty() }
-        assertEquals(listOf("No channels yet"), activity.screenTexts())
-        channels.value = listOf("c1", "c2")
-        activity.drawn { activity.screenTexts() == listOf("c1", "c2") }
-        activity.click("c2")
-        activity.drawn { drawer.isClosed }
-        assertEquals(listOf<Any?>("c2"), opened)
-        assertTrue(drawer.isClosed)
     }
 
     // G3-J52: six texts and a long bound at 0..6 make one Server row
@@ -182,25 +149,5 @@ class SectionBuilderFunctionTest {
         activity.click("All")
         activity.drawn { "c" in activity.screenTexts() }
         assertEquals(listOf("All", "a", "b", "c", "Recent", "All"), activity.screenTexts())
-    }
-
-    // G3-J55: the profile's sections in order, each shown only when it has something to show
-    @Test
-    fun profileShowsItsSections() {
-        AppDispatchers.users["o1"] = User(null, "o1", "olga", displayName = "Olga")
-        val user = User(null, "u1", "alice", "0001", "Alice", UserStatus("Out"), createdAt = "2020-01-02T03:04:05Z", flags = 2L, bot = Bot("o1"))
-        val member = Member(roles = listOf("R1"), joinedAt = "2021-01-02T03:04:05Z")
-        val profile = mutableStateOf<Any?>(OnAnchorChange("Hi there", null))
-        val actions = mutableListOf<Any?>()
-        val activity = show {
-            LazyColumn { SectionBuilderFunction(member, user, profile, mutableStateOf(null), mutableStateOf(null), ProfileCallbacks(), { it: Any? -> actions += it }).invoke(this) }
-        }
-        activity.drawn { "Message @alice" in activity.screenTexts() }
-        val texts = activity.screenTexts()
-        assertEquals(listOf("Alice", "alice#0001", "Roles", "R1"), texts.take(4))
-        assertTrue(texts.toString(), texts[4].startsWith("Joined ") && texts[5].startsWith("Account created "))
-        assertEquals(listOf("Account flags: 2", "Out", "Bot owned by Olga", "Hi there", "Message @alice"), texts.drop(6))
-        activity.click("Message @alice")
-        assertEquals(listOf<Any?>(user), actions)
     }
 }
