@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -40,6 +41,7 @@ import java.io.File
 import androidx.activity.ComponentActivity
 import app.model.schema.SpecialEmbedSettings
 import app.ui.media.ComposeRoots
+import android.content.ClipData
 import android.content.ClipboardManager
 import java.security.Permission
 import java.util.Locale
@@ -61,17 +63,20 @@ class SettingsRoutesTest {
 
     @After
     fun stop() {
-        // The routes' fade-ins end before the test does, or a pending frame would hold the next test's animations.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         // The session ends with the test, or its event stream would meet the next test's server on the same port.
         onMain { AppDispatchers.logout() }
-        server.stop()
         FeatureFlags.mainScreen.enabled = false
         SettingsStore.themeMode.value = ThemeMode.Default
         SettingsStore.font.value = FontOption.Default
         SettingsStore.theme.value = "System"
         SettingsStore.colours.clear()
         SettingsStore.embeds.value = SpecialEmbedSettings()
+        // The screens end, and the looper runs last: each state write above posts Compose's apply notice to the main
+        // looper, and so does a screen left open (a focused field's cursor); a post still queued when the test clears
+        // the looper leaves Compose's main dispatcher waiting on it for good, and no later test's screen would change.
+        started.onEach { it.pause().stop().destroy() }.clear()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        server.stop()
     }
 
     // The "You" tab: the user's profile, Manage and LambdaDispatcher 12's list; Settings opens the settings list
@@ -136,6 +141,51 @@ class SettingsRoutesTest {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
+    // A colour typed in the editor's Hex tab (SetTabStateAction 2) is saved (ScopeLaunchAction 0) and reaches the root theme;
+    // Copy and Paste move colour codes through the clipboard (LaunchDialogAction 1, 0); Reset takes the saved one back
+    @Test
+    fun pickedColourIsSavedAndReachesTheRootTheme() {
+        val activity = server.youTab(token)
+        activity.open("Settings", "Colours")
+        activity.open("Colours", "primary")
+        activity.typeHex("#336699", "primary")
+        activity.open("Save", "Copy")
+        assertEquals(0xFF336699.toInt(), SettingsStore.colours["primary"])
+        assertEquals(Color(0xFF336699), activity.textStyle("Copy").color)
+        activity.click("Copy")
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        settle { clipboard.primaryClip != null }
+        assertEquals("primary #FF336699", clipboard.primaryClip!!.getItemAt(0).text)
+        clipboard.setPrimaryClip(ClipData.newPlainText("colours", "secondary #FF00FF00"))
+        activity.click("Paste")
+        settle { "secondary" in SettingsStore.colours }
+        assertEquals(0xFF00FF00.toInt(), SettingsStore.colours["secondary"])
+        activity.typeHex("#112233", "primary")
+        activity.open("Reset", "#336699")
+        assertEquals(listOf("primary", "primary", "#336699"), activity.screenTexts().take(3))
+    }
+
+    // The embed settings (EmbedSettingsContent): a switched embed is saved into SpecialEmbedSettings; going back with a
+    // change unsaved asks first, and Leave drops it
+    @Test
+    fun embedChangeIsSavedAndLeavingUnsavedAsks() {
+        val activity = server.youTab(token) as ComponentActivity
+        activity.open("Settings", "Embeds")
+        activity.open("Embeds", "Show embeds")
+        activity.click("Show embeds")
+        activity.click("Save")
+        assertEquals(SpecialEmbedSettings(false, false), SettingsStore.embeds.value)
+        settle { activity.layOut(); true }
+        activity.click("Show embeds")
+        settle { activity.layOut(); true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { "Unsaved changes" in ComposeRoots.texts() }
+        ComposeRoots.click("Leave")
+        settle { activity.layOut(); "Theme" in activity.screenTexts() }
+        assertTrue("Theme" in activity.screenTexts())
+        assertEquals(SpecialEmbedSettings(false, false), SettingsStore.embeds.value)
+    }
+
     // Profile text saved from the settings (DispatchingAction 3, ProfileLoadTask) is held by the server
     @Test
     fun profileTextIsSavedOnTheServer() {
@@ -167,16 +217,27 @@ class SettingsRoutesTest {
     }
 }
 
+/** The activities [youTab] started. */
+internal val started = mutableListOf<ActivityController<MainActivity>>()
+
 /** MainActivity on "main" for [token]'s user, on the "You" tab. */
 fun ChatServer.youTab(token: String): Activity {
     AppDispatchers.baseUrl = url
     AppDispatchers.filesUrl = filesUrl
     FeatureFlags.mainScreen.enabled = true
     runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
     settle { activity.layOut(); "You" in activity.screenTexts() && AppDispatchers.users[userId(token)] != null }
     activity.open("You", "Manage")
     return activity
+}
+
+/** Opens [role]'s colour editor and types [hex] into its Hex tab. */
+private fun Activity.typeHex(hex: String, role: String) {
+    open(role, "Hex")
+    open("Hex", "Save")
+    type(hex)
+    settle { layOut(); hex in screenTexts() }
 }
 
 /** Clicks [entry], then waits for [shown]. */

@@ -57,20 +57,6 @@ class EmbedSettingsContentTest {
     private fun left(label: String) = ComposeRoots.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInWindow.left
 
     @Test
-    fun showsTheHeaderTheRoutesAndTheLeaveDialog() { // G4-J29
-        show(showHeader = true, showSection = false)
-        assertEquals(listOf("Embeds", "Save", "Link previews", "Show embeds", "Preview"), ComposeRoots.texts())
-        ComposeRoots.click("Save")
-        ComposeRoots.click("Show embeds")
-        assertEquals(listOf("save", false), calls)
-        show(showHeader = false, showSection = true)
-        assertTrue(ComposeRoots.texts().containsAll(listOf("Unsaved changes", "Leave without saving, or reset your changes?")))
-        ComposeRoots.click("Reset")
-        ComposeRoots.click("Leave")
-        assertEquals(listOf("save", false, "cancel", "reset", "cancel", "dismiss"), calls)
-    }
-
-    @Test
     fun screensSlideInFromTheEndAndOutOnPop() { // G4-J24
         // Frames come at each vsync as the clock moves, so a transition takes its time.
         ComposeRoots.pauseFrames()
