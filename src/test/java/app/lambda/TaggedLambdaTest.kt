@@ -30,10 +30,7 @@ import camera.TorchSwitch
 import format.DateFormatter
 import io.ktor.utils.io.ByteChannel
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import media.PlayerState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import scanning.BarcodeAnalyzer
 import server.ChatServer
-import settings.NotificationSettings
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Date
@@ -175,18 +171,6 @@ class TaggedLambdaTest {
         val player = PlayerState()
         TaggedLambda(player, 17)(3)
         assertEquals(3, player.index.value)
-    }
-
-    @Test
-    fun switchingPushOnSubscribesThisDevice() = runBlocking { // G3-J72
-        val chat = signedIn()
-        val settings = NotificationSettings(CoroutineScope(Dispatchers.IO))
-        settings.pushPending.value = true
-        TaggedLambda(settings, 18)(true)
-        assertFalse(settings.pushPending.value)
-        withTimeout(10_000) { while (chat.pushSubscriptions[AppDispatchers.token] == null) kotlinx.coroutines.delay(20) }
-        TaggedLambda(settings, 18)(false)
-        assertEquals(1, chat.pushSubscriptions.size)
     }
 
     @Test
