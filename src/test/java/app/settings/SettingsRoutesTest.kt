@@ -79,14 +79,17 @@ class SettingsRoutesTest {
         server.stop()
     }
 
-    // The "You" tab: the user's profile, Manage and LambdaDispatcher 12's list; Settings opens the settings list
+    // The "You" tab: the user's profile, Manage and LambdaDispatcher 12's list; Settings opens the settings list, whose
+    // "Name and status" shows the user's (ScreenLambda 14)
     @Test
     fun youTabListsTheSettingsEntries() {
         val activity = server.youTab(token)
         assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("alice", "Manage", "Settings", "Share profile", "Changelog", "Send feedback")))
         activity.open("Settings", "Theme")
-        assertEquals(listOf("Settings", "Profile", "Profile text", "Theme", "Colours", "Embeds", "Typing", "Account", "Changelog", "Markdown preview", "Notifications",
+        assertEquals(listOf("Settings", "Profile", "Profile text", "Name and status", "Theme", "Colours", "Embeds", "Typing", "Account", "Changelog", "Markdown preview", "Notifications",
             "Toggles", "Account and date", "Coming soon", "Cache", "Push notifications"), activity.screenTexts())
+        activity.open("Name and status", "alice")
+        assertEquals("alice", activity.screenTexts().first())
     }
 
     // The mode and font picked on the theme screen apply to the root theme (appTheme): Amoled draws on black
