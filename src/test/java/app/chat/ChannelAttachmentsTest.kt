@@ -1,6 +1,7 @@
 package app.chat
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
@@ -11,10 +12,15 @@ import app.model.schema.Attachment
 import app.click
 import app.layOut
 import app.screenTexts
+import app.semanticsNodes
 import app.settle
+import app.texts
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.type
 import chat.stoat.activities.MainActivity
 import chat.stoat.activities.media.ImageViewActivity
+import chat.stoat.activities.media.VideoViewActivity
 import config.FeatureFlags
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +51,14 @@ class ChannelAttachmentsTest {
     @After
     fun stop() = server.stop()
 
-    // The composer's Attach opens the source buttons; picked documents wait in the strip, which can drop one, are
-    // uploaded to the file server with the message, show under it, and a tap opens the image in the viewer, which loads
-    // it from the file server
+    // The composer's Attach opens the source buttons; picked documents wait in the strip, which can drop or select one,
+    // are uploaded to the file server with the message and show under it; a tap opens an image or a video in its viewer,
+    // which loads it from the file server, and downloads any other file from there
     @Test
-    fun picksSendsShowsAndOpensAnImage() {
+    fun picksSendsShowsAndOpensAttachments() {
+        // Frames come as the clock moves: the inline player polls its position every frame, which would keep a looper
+        // that runs each vsync at once from ever going idle.
+        ShadowChoreographer.setPaused(true)
         FeatureFlags.mainScreen.enabled = false
         AppDispatchers.baseUrl = server.url
         AppDispatchers.filesUrl = server.filesUrl
@@ -65,8 +75,8 @@ class ChannelAttachmentsTest {
         activity.click("Attach")
         shows("Document")
         val dir = kotlin.io.path.createTempDirectory().toFile()
-        val (notes, picked) = listOf("notes.txt", "cat.png").map { File(dir, it).apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2)) } }
-        // Two picks; the strip's Remove drops the first one's file.
+        val (stray, notes, picked, clip) = listOf("stray.txt", "notes.txt", "cat.png", "clip.mp4").map { File(dir, it).apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2)) } }
+        // Two picks; the strip's Remove drops the first one's file, and a tap on a file selects it.
         fun pick(vararg files: File) {
             activity.click("Document")
             val picker = shadowOf(activity).nextStartedActivityForResult
@@ -76,34 +86,56 @@ class ChannelAttachmentsTest {
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clips })
             shows(*files.map { it.name }.toTypedArray())
         }
-        pick(notes)
-        pick(picked)
+        pick(stray)
+        pick(notes, picked, clip)
         activity.click("Remove")
-        settle { activity.layOut(); "notes.txt" !in activity.screenTexts() }
+        settle { activity.layOut(); "stray.txt" !in activity.screenTexts() }
+        activity.click("cat.png")
+        val chip = { activity.window.decorView.semanticsNodes(merged = true).first { "cat.png" in it.texts() }.config.getOrNull(SemanticsProperties.Selected) }
+        settle { activity.layOut(); chip() == true }
+        assertEquals(true, chip())
         activity.type("Look")
         activity.click("Send")
         settle { server.messages.isNotEmpty() }
         // Attach again closes the panel.
         activity.click("Attach")
         val sent = server.messages.values.single()
-        val image = sent.getValue("attachments").jsonArray.single().jsonObject
-        assertEquals(listOf("Look", "cat.png", "image/png"), listOf(sent["content"], image["filename"], image["content_type"]).map { it!!.jsonPrimitive.content })
-        val id = image.getValue("id").jsonPrimitive.content
-        assertArrayEquals(picked.readBytes(), server.files.getValue("attachments/$id"))
+        val files = sent.getValue("attachments").jsonArray.associate { it.jsonObject.getValue("filename").jsonPrimitive.content to it.jsonObject }
+        assertEquals(setOf("notes.txt", "cat.png", "clip.mp4"), files.keys)
+        assertEquals(listOf("Look", "image/png", "video/mp4"), listOf(sent["content"], files.getValue("cat.png")["content_type"], files.getValue("clip.mp4")["content_type"]).map { it!!.jsonPrimitive.content })
+        val id = files.mapValues { it.value.getValue("id").jsonPrimitive.content }
+        assertArrayEquals(picked.readBytes(), server.files.getValue("attachments/${id["cat.png"]}"))
 
-        // Opened again, the channel's page carries the message with its file.
+        // Opened again, the channel's page carries the message with its files.
         activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.layOut(); "Attach" !in activity.screenTexts() }
         shows("G1")
         activity.click("G1")
-        shows("Look", "cat.png")
-        activity.click("cat.png")
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(ImageViewActivity::class.java.name, opened.component?.className)
-        // The viewer loads the file from the file server the app is set to.
-        val attachment = opened.getParcelableExtra("autumnResource", Attachment::class.java)!!
-        assertEquals("${server.filesUrl}/attachments/$id/cat.png", AttachmentDownloader.attachmentUrl(attachment))
-        Robolectric.buildActivity(ImageViewActivity::class.java, opened).setup()
-        settle { server.received.any { it.path == "/files/attachments/$id/cat.png" } }
-        assertTrue(server.received.any { it.path == "/files/attachments/$id/cat.png" })
+        shows("Look", "cat.png", "clip.mp4", "notes.txt")
+        fun open(name: String): Intent {
+            activity.click(name)
+            val opened = shadowOf(activity).nextStartedActivity
+            // The viewer loads the file from the file server the app is set to.
+            val attachment = opened.getParcelableExtra("autumnResource", Attachment::class.java)!!
+            assertEquals("${server.filesUrl}/attachments/${id[name]}/$name", AttachmentDownloader.attachmentUrl(attachment))
+            return opened
+        }
+        val image = open("cat.png")
+        assertEquals(ImageViewActivity::class.java.name, image.component?.className)
+        Robolectric.buildActivity(ImageViewActivity::class.java, image).setup()
+        settle { server.received.any { it.path == "/files/attachments/${id["cat.png"]}/cat.png" } }
+        assertTrue(server.received.any { it.path == "/files/attachments/${id["cat.png"]}/cat.png" })
+        val video = open("clip.mp4")
+        assertEquals(VideoViewActivity::class.java.name, video.component?.className)
+        val viewer = Robolectric.buildActivity(VideoViewActivity::class.java, video).setup()
+        val player = viewer.get().player
+        assertEquals("${server.filesUrl}/attachments/${id["clip.mp4"]}/clip.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(player.playWhenReady)
+        viewer.destroy()
+        assertTrue(player.isReleased)
+        // Any other file is downloaded from the file server.
+        activity.click("notes.txt")
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        assertEquals(Uri.parse("${server.filesUrl}/attachments/${id["notes.txt"]}/notes.txt"), shadowOf(downloads.getRequest(0)).uri)
     }
 }
