@@ -74,6 +74,11 @@ class ChannelAttachmentsTest {
         shows("Attach")
         activity.click("Attach")
         shows("Document")
+        // Back closes the panel first.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.layOut(); "Document" !in activity.screenTexts() }
+        activity.click("Attach")
+        shows("Document")
         val dir = kotlin.io.path.createTempDirectory().toFile()
         val (stray, notes, picked, clip) = listOf("stray.txt", "notes.txt", "cat.png", "clip.mp4").map { File(dir, it).apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2)) } }
         // Two picks; the strip's Remove drops the first one's file, and a tap on a file selects it.
@@ -99,6 +104,7 @@ class ChannelAttachmentsTest {
         settle { server.messages.isNotEmpty() }
         // Attach again closes the panel.
         activity.click("Attach")
+        settle { activity.layOut(); "Document" !in activity.screenTexts() }
         val sent = server.messages.values.single()
         val files = sent.getValue("attachments").jsonArray.associate { it.jsonObject.getValue("filename").jsonPrimitive.content to it.jsonObject }
         assertEquals(setOf("notes.txt", "cat.png", "clip.mp4"), files.keys)
