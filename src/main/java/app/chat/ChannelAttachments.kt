@@ -17,7 +17,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -26,9 +30,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat2.AttachmentDownloader
 import app.components.rememberRemoteImage
+import app.lambda.ActionLambda2
 import app.lambda.LambdaDispatcher
 import app.model.attachment.PendingAttachment
 import app.model.schema.Attachment
+import app.permission.Permissions
 import app.ui.ComposableAction
 import app.ui.chat.ContentResolverUtils
 import app.ui.media.MediaPlayerCard
@@ -64,7 +70,8 @@ fun AttachButton(vm: ChannelScreenViewModel) {
 
 /**
  * Above the composer: the chosen files with the upload's progress (VisibilityContent 0) and, while the panel is open,
- * the source buttons (ComposableAction 4), whose pickers (LauncherAction 0 and 1) add their files to vm.attachments.
+ * the source buttons (ComposableAction 4), whose pickers (LauncherAction 0 and 1) add their files to vm.attachments;
+ * the camera, once Permissions grants it, takes a photo into a new MediaStore item (ActionLambda2 13) that is added too.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -74,9 +81,14 @@ fun AttachmentPanel(vm: ChannelScreenViewModel) {
     val onUri = { uri: Any?, _: Nothing? -> scope.launch { vm.attachments += pendingAttachment(context, uri as Uri) }; Unit }
     val photos = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), UriListCallback(0, onUri))
     val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), UriListCallback(1, onUri))
+    val photo = remember { mutableStateOf<Uri?>(null) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> photo.value?.takeIf { taken }?.let { onUri(it, null) } }
+    var askCamera by remember { mutableStateOf(false) }
+    val takePhoto: @Composable () -> Unit = { LaunchedEffect(Unit) { ActionLambda2(context, photo, camera, 13)(); askCamera = false } }
+    if (askCamera) Permissions.RequestPermissions({ askCamera = false }, N0.t_2(takePhoto, true, 0), currentComposer, 0)
     AnimatedVisibility(vm.attachments.isNotEmpty()) { VisibilityContent(vm, 0)(this) }
     if (vm.panel.value == PanelState.PanelOpen) ComposableAction(
-        LauncherAction(photos as ManagedActivityResultLauncher<Any?, *>, 0), LauncherAction(files as ManagedActivityResultLauncher<Any?, *>, 1), {},
+        LauncherAction(photos as ManagedActivityResultLauncher<Any?, *>, 0), LauncherAction(files as ManagedActivityResultLauncher<Any?, *>, 1), { askCamera = true },
         Modifier.height(160.dp), 4,
     ).invoke(currentComposer, 0)
 }

@@ -1,10 +1,12 @@
 package app.chat
 
+import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.chat2.AttachmentDownloader
@@ -22,6 +24,7 @@ import chat.stoat.activities.MainActivity
 import chat.stoat.activities.media.ImageViewActivity
 import chat.stoat.activities.media.VideoViewActivity
 import config.FeatureFlags
+import java.io.ByteArrayInputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
@@ -143,5 +146,21 @@ class ChannelAttachmentsTest {
         activity.click("notes.txt")
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
         assertEquals(Uri.parse("${server.filesUrl}/attachments/${id["notes.txt"]}/notes.txt"), shadowOf(downloads.getRequest(0)).uri)
+
+        // The camera, once the permissions it asks for are granted, takes a photo into a new MediaStore item, added to the strip.
+        activity.click("Attach")
+        shows("Camera")
+        activity.click("Camera")
+        settle { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, 0))
+        settle { shadowOf(activity).peekNextStartedActivity()?.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val capture = shadowOf(activity).nextStartedActivity
+        val photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(1)))
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
+        shows(photo.lastPathSegment!!)
     }
 }

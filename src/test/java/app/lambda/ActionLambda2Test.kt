@@ -4,7 +4,6 @@ package app.lambda
 
 import app.testNavController
 import android.content.Intent
-import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.gestures.DraggableAnchors
@@ -234,16 +233,6 @@ class ActionLambda2Test {
         act(dialog, RegularMessage(MessageBody(text = "hi")), label, 12)
         assertEquals("hi", label.value)
         assertTrue(dialog.value)
-    }
-
-    // G3-J14
-    @Test
-    fun insertsAPhotoRowAndLaunchesTheCamera() {
-        val launcher = Launcher()
-        val photo = mutableStateOf<Uri?>(null)
-        act(launcher, context, photo, 13)
-        assertTrue(photo.value != null)
-        assertEquals(listOf<Any?>(photo.value), launcher.launched)
     }
 
     // G3-J16
