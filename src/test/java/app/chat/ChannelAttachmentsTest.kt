@@ -7,6 +7,7 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.provider.Settings
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.chat2.AttachmentDownloader
@@ -17,6 +18,7 @@ import app.screenTexts
 import app.semanticsNodes
 import app.settle
 import app.texts
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.type
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +73,8 @@ class ChannelAttachmentsTest {
             put("_id", "G1"); put("channel_type", "Group"); put("name", "G1"); put("recipients", JsonArray(listOf(JsonPrimitive(server.userId(token)))))
         }
         runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         fun shows(vararg texts: String) = settle { activity.layOut(); activity.screenTexts().containsAll(texts.toList()) }
         shows("G1")
         activity.click("G1")
@@ -147,20 +151,28 @@ class ChannelAttachmentsTest {
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
         assertEquals(Uri.parse("${server.filesUrl}/attachments/${id["notes.txt"]}/notes.txt"), shadowOf(downloads.getRequest(0)).uri)
 
-        // The camera, once the permissions it asks for are granted, takes a photo into a new MediaStore item, added to the strip.
+        // The camera asks for its permissions: a refusal offers the app's settings; granted there, once the app is back, the
+        // camera takes a photo into a new MediaStore item, added to the strip.
         activity.click("Attach")
         shows("Camera")
         activity.click("Camera")
         settle { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1))
+        val settings = { ShadowDialog.getLatestDialog()?.window?.decorView?.semanticsNodes(merged = true).orEmpty().filter { "Open settings" in it.texts() } }
+        settle { settings().isNotEmpty() }
+        settings().single().config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, 0))
+        controller.pause().resume()
         settle { shadowOf(activity).peekNextStartedActivity()?.action == MediaStore.ACTION_IMAGE_CAPTURE }
         val capture = shadowOf(activity).nextStartedActivity
         val photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(1)))
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
-        shows(photo.lastPathSegment!!)
+        val taken = { activity.layOut(); activity.screenTexts().any { Regex("RVL_\\d+\\.jpg").matches(it) } }
+        settle(done = taken)
+        assertTrue(taken())
     }
 }
