@@ -12,6 +12,8 @@ import app.settle
 import app.onMain
 import app.type
 import app.screenshot
+import app.semanticsNodes
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.textStyle
 import app.ui.theme.ThemeDefaults
 import app.ui.theme.ThemeMode
@@ -146,12 +148,19 @@ class SettingsRoutesTest {
 
     // A colour typed in the editor's Hex tab (SetTabStateAction 2) is saved (ScopeLaunchAction 0) and reaches the root theme;
     // Copy and Paste move colour codes through the clipboard (LaunchDialogAction 1, 0); Reset takes the saved one back
+    // The Sliders tab draws each channel's track as its gradient (LambdaDispatcher 20): red runs up to full by its end
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickedColourIsSavedAndReachesTheRootTheme() {
         val activity = server.youTab(token)
         activity.open("Settings", "Colours")
         activity.open("Colours", "primary")
         activity.typeHex("#336699", "primary")
+        activity.click("Sliders")
+        settle { activity.layOut(); "#336699" !in activity.screenTexts() }
+        val red = activity.window.decorView.semanticsNodes(false).filter { SemanticsProperties.ProgressBarRangeInfo in it.config }[1].boundsInWindow
+        val end = activity.screenshot().getPixel(red.right.toInt() - 30, red.center.y.toInt())
+        assertEquals(listOf(true, 0x66, 0x99), listOf(android.graphics.Color.red(end) > 0xC0, android.graphics.Color.green(end), android.graphics.Color.blue(end)))
         activity.open("Save", "Copy")
         assertEquals(0xFF336699.toInt(), SettingsStore.colours["primary"])
         assertEquals(Color(0xFF336699), activity.textStyle("Copy").color)

@@ -1,5 +1,6 @@
 package app.chat.ui2
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
+import app.lambda.LambdaDispatcher
 import app.ui.chat.ColorPickerState
 
 private val paletteColours = listOf(
@@ -47,6 +49,7 @@ fun ColorPickerWidget(
 }
 
 /** Preview of the colour, one button per tab, the tab's controls, then dismiss and confirm. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PickerContent(
     state: ColorPickerState,
@@ -65,10 +68,13 @@ fun PickerContent(
             ColorPickerTab.Sliders -> {
                 val channels = listOf(color.alpha, color.red, color.green, color.blue)
                 channels.forEachIndexed { i, value ->
+                    // The track is the channel's gradient, from this colour with the channel at 0 to it at 1 (LambdaDispatcher 20)
+                    val stops = listOf(0f, 1f).map { end -> channels.toMutableList().also { it[i] = end }.let { c -> Color(c[1], c[2], c[3], c[0]) } }
+                    val scheme = MaterialTheme.colorScheme
                     Slider(value = value, onValueChange = { v ->
                         val c = channels.toMutableList().also { it[i] = v }
                         BackgroundDrawer.updateColor(Color(c[1], c[2], c[3], c[0]), state.color)
-                    })
+                    }, track = { slider -> Canvas(Modifier.fillMaxWidth().height(16.dp)) { LambdaDispatcher(stops, scheme, slider, 20).invoke(this) } })
                 }
             }
             ColorPickerTab.Palette -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
