@@ -12,6 +12,7 @@ import app.settle
 import app.onMain
 import app.type
 import app.screenshot
+import androidx.core.view.WindowCompat
 import app.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.textStyle
@@ -30,6 +31,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,11 +96,14 @@ class SettingsRoutesTest {
         assertEquals("alice", activity.screenTexts().first())
     }
 
-    // The mode and font picked on the theme screen apply to the root theme (appTheme): Amoled draws on black
+    // The mode and font picked on the theme screen apply to the root theme (appTheme): Amoled draws on black; the status
+    // bar is transparent, its icons dark on the light theme and light on Amoled (ViewActionFunction 1)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickedThemeAppliesToTheRoot() {
         val activity = server.youTab(token)
+        val bar = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+        assertEquals(listOf(0, true), listOf(activity.window.statusBarColor, bar.isAppearanceLightStatusBars))
         activity.open("Settings", "Theme")
         activity.open("Theme", "Amoled")
         activity.click("Amoled")
@@ -106,6 +111,7 @@ class SettingsRoutesTest {
         settle { activity.layOut(); activity.textStyle("Amoled").fontFamily == ThemeDefaults.labelStyles.typography.bodyLarge.fontFamily }
         val shot = activity.screenshot()
         assertEquals(Color.Black.toArgb(), shot.getPixel(shot.width / 2, shot.height - 10))
+        assertFalse(bar.isAppearanceLightStatusBars)
         assertEquals(ThemeDefaults.labelStyles.typography.bodyLarge.fontFamily, activity.textStyle("Amoled").fontFamily)
     }
 

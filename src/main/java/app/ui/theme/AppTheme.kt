@@ -11,8 +11,11 @@ import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import app.lambda.ViewActionFunction
 import appearance.AppearanceConfig
 import config.SettingsStore
 import settings.FontOption
@@ -33,6 +36,9 @@ private fun ColourTheme(darkTheme: Boolean, dynamicColors: Boolean, appColors: C
         darkTheme -> darkColorScheme()
         else -> lightColorScheme()
     }
+    // A transparent status bar whose icons are dark on a light theme (ViewActionFunction 1)
+    val view = LocalView.current
+    SideEffect { ViewActionFunction(view, darkTheme).invoke() }
     MaterialTheme(colorScheme = colorScheme, typography = typography, content = content)
 }
 
