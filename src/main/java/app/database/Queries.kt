@@ -120,13 +120,7 @@ class Queries(
     |VALUES (?, ?, ?, ?, ?, ?, ?)
     """.trimMargin()) {
       // Bind indexes start at 0 and must follow the column list order in the statement.
-      bindString(0, id)
-      bindString(1, owner)
-      bindString(2, name)
-      bindString(3, description)
-      bindString(4, iconId)
-      bindString(5, bannerId)
-      bindLong(6, flags)
+      app.lambda.SectionBuilderFunction(id, owner, name, description, iconId, bannerId, flags, 2)(this)
     }
     notifyQueries(-405942133) { emit ->
       emit("Server")
