@@ -169,7 +169,7 @@ class MessageSheetTest {
 
     // Report opens the message's report screen; after the dialog's go-ahead the server holds the picked reason with bob's name and the message
     @Test
-    fun reportSendsThePickedReasonWithTheAuthorAndTheMessage() {
+    fun reportSendsTheReasonPickedWithTheAuthorAndTheMessage() {
         val activity = longPress("Lunch at one?")
         activity.pick("Report")
         settle { activity.layOut(); "Spam" in activity.screenTexts() && "Emoji" !in activity.screenTexts() }
