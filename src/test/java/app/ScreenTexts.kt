@@ -84,6 +84,9 @@ fun Activity.textStyle(text: String): TextStyle {
 /** The texts the activity's Compose screen shows, in screen order. */
 fun Activity.screenTexts(): List<String> = semanticsNodes(merged = false).flatMap { it.texts() }
 
+/** The texts in the screen's text fields, in screen order. */
+fun Activity.fieldTexts(): List<String> = semanticsNodes(merged = false).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+
 /** Clicks the clickable element that shows [text]. */
 fun Activity.click(text: String) {
     val node = semanticsNodes(merged = true).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }

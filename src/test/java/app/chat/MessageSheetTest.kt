@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
+import app.fieldTexts
 import app.layOut
 import app.screenTexts
 import app.semanticsNodes
@@ -120,7 +121,7 @@ class MessageSheetTest {
         assertEquals(listOf("Se you"), activity.screenTexts().filter { it == "Se you" })
         activity.press("Se you")
         activity.pick("Edit")
-        settle { activity.layOut(); activity.screenTexts().count { it == "Se you" } == 2 }
+        settle { activity.layOut(); "Se you" in activity.fieldTexts() }
         activity.type("See you")
         activity.click("Send")
         settle { content("M2") == "See you" }
@@ -202,7 +203,8 @@ class MessageSheetTest {
         assertEquals(listOf("Search results", "👋"), activity.screenTexts().dropWhile { it != "Search results" }.take(2))
         activity.click("Clear")
         settle { activity.layOut(); "Search results" !in activity.screenTexts() }
-        activity.tapUntil("😃", "Hi 😃")
+        activity.click("😃")
+        settle { activity.layOut(); "Hi 😃" in activity.fieldTexts() }
         activity.click("Send")
         settle { server.messages.size == 3 }
         assertEquals(setOf("Lunch at one?", "Se you", "Hi 😃"), server.messages.keys.map(::content).toSet())
