@@ -17,6 +17,8 @@ import androidx.compose.ui.draw.clip
 import app.chat.ui2.reactionPicker
 import app.chat.ui2.reactionUsersSheet
 import app.lambda.LambdaDispatcher
+import app.ui2.ScreenLambda
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.combinedClickable
@@ -50,7 +52,7 @@ import app.model.schema.MessageBody
 fun Modifier.messageActions(vm: ChannelScreenViewModel, message: MessageBody) =
     combinedClickable(onLongClick = { vm.messageSheet.value = message }) {}
 
-/** A message's reactions as chips: a tap adds or takes away the user's own (LambdaDispatcher 15), a long press shows who reacted. */
+/** A message's reactions as chips (ScreenLambda 20 draws each): a tap adds or takes away the user's own (LambdaDispatcher 15), a long press shows who reacted. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ReactionChips(vm: ChannelScreenViewModel, scope: CoroutineScope, message: MessageBody) {
@@ -59,9 +61,9 @@ fun ReactionChips(vm: ChannelScreenViewModel, scope: CoroutineScope, message: Me
         for (entry in current.reactions.orEmpty().entries) if (entry.value.isNotEmpty()) {
             val mine = AppDispatchers.currentUserId in entry.value
             val colour = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant
-            Text(entry.key + " " + entry.value.size, Modifier.clip(CircleShape).background(colour)
+            Box(Modifier.clip(CircleShape).background(colour)
                 .combinedClickable(onLongClick = { vm.reactionUsers.value = current.id!! to entry.key }) { LambdaDispatcher(scope, current, entry, 15)(!mine) }
-                .padding(horizontal = 8.dp, vertical = 2.dp))
+                .padding(horizontal = 8.dp, vertical = 2.dp)) { ScreenLambda(20, entry.key, current.reactions)(currentComposer, 0) }
         }
     }
 }

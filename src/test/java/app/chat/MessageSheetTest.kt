@@ -52,6 +52,8 @@ class MessageSheetTest {
         server.stop()
     }
 
+    private val custom = "01ARZ3NDEKTSV4RRFFQ69G5FAV"
+
     private fun content(id: String) = server.messages.getValue(id)["content"]!!.jsonPrimitive.content
 
     /** Opens G1 from the conversation list, where bob wrote M1 and alice M2, and long presses [text]'s message. */
@@ -60,13 +62,14 @@ class MessageSheetTest {
     private fun open(text: String): Activity {
         FeatureFlags.mainScreen.enabled = false
         AppDispatchers.baseUrl = server.url
+        AppDispatchers.filesUrl = server.filesUrl
         val (alice, bob) = listOf(server.userId(token), server.userId(server.signUp("bob")))
         server.channels["G1"] = buildJsonObject {
             put("_id", "G1"); put("channel_type", "Group"); put("name", "G1"); put("recipients", JsonArray(listOf(alice, bob).map(::JsonPrimitive)))
         }
         for ((id, author, content) in listOf(Triple("M1", bob, "Lunch at one?"), Triple("M2", alice, "Se you"))) server.messages[id] = buildJsonObject {
             put("_id", id); put("channel", "G1"); put("author", author); put("content", content)
-            put("reactions", JsonObject(if (id == "M1") mapOf("👍" to JsonArray(listOf(JsonPrimitive(bob)))) else emptyMap()))
+            put("reactions", JsonObject(if (id == "M1") listOf("👍", custom).associateWith { JsonArray(listOf(JsonPrimitive(bob))) } else emptyMap()))
         }
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -94,10 +97,13 @@ class MessageSheetTest {
         settle { layOut(); shown in screenTexts() }
     }
 
-    // A tap on bob's reaction chip adds alice's reaction, a second tap takes it away; React in the sheet adds the picked emoji
+    // A tap on bob's reaction chip adds alice's reaction, a second tap takes it away; React in the sheet adds the picked emoji.
+    // A custom emoji's chip is its image, fetched from the file server, and the count
     @Test
     fun reactionChipsAndReactAddAndRemoveTheUsersReaction() {
         val activity = open("👍 1")
+        settle { server.received.any { it.path == "/files/emojis/$custom" } }
+        assertEquals(listOf("👍 1", "1"), activity.screenTexts().filter { it.endsWith(" 1") || it == "1" })
         val (alice, bob) = listOf(server.userId(token), reacting("👍")!!.single())
         activity.tapUntil("👍 1", "👍 2")
         assertEquals(listOf(bob, alice), reacting("👍"))

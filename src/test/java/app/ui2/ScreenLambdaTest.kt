@@ -3,7 +3,6 @@ package app.ui2
 import app.testNavController
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -38,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.ChatServer
 
@@ -141,27 +139,6 @@ class ScreenLambdaTest {
         assertEquals(false, open.value)
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
         assertEquals("https://chat.example/invite/" + server.invites.keys.single(), clip.toString())
-    }
-
-    @Test
-    fun showsReactionChips() { // G5-J35
-        val server = ChatServer().start().also { server = it }
-        AppDispatchers.filesUrl = server.filesUrl
-        val custom = "01ARZ3NDEKTSV4RRFFQ69G5FAV"
-        val reactions = mapOf(custom to listOf("U1", "U2", "U3"), "\uD83D\uDC4D" to listOf("U1"))
-        show(lambdas = arrayOf(ScreenLambda(20, custom, reactions), ScreenLambda(20, "\uD83D\uDC4D", reactions), ScreenLambda(20, "x", null)))
-        assertEquals(listOf("3", "\uD83D\uDC4D 1", "x 0"), texts())
-        ComposeRoots.waitUntil(10, { "no emoji fetched" }) { server.received.any { it.path == "/files/emojis/$custom" } }
-    }
-
-    @Test
-    fun opensTheServerSettingsOnTheWeb() { // G5-J36
-        val activity = start(ComponentActivity::class.java)
-        show(activity, ScreenLambda(21, activity, ChannelSummary("C1", server = "S1")))
-        ComposeRoots.click("Server settings")
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertTrue(intent.data.toString().endsWith("/server/S1/settings"))
     }
 
     @Test

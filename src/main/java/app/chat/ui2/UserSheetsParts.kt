@@ -28,6 +28,9 @@ import app.chat.model.NotificationSetting
 import app.chat.model.User
 import app.chat.store.AppDispatchers
 import app.chat.store.ServerChannels
+import app.model.schema.ChannelSummary
+import app.ui2.ScreenLambda
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -65,10 +68,9 @@ fun serverDescription(server: ServerChannels) {
     Text(server.description ?: "")
 }
 
+/** The owner's row: "Server settings", opened in the browser (ScreenLambda 21). */
 @Composable
-fun ownerBadge(context: Context, server: ServerChannels) {
-    Text("You own this server", Modifier.padding(horizontal = 12.dp, vertical = 6.dp))
-}
+fun ownerBadge(context: Context, server: ServerChannels) = ScreenLambda(21, context, ChannelSummary(server.id, server.name, server.id))(currentComposer, 0)
 
 /** Copies the server's web link, then hides the sheet. */
 fun copyServerLink(server: ServerChannels, clipboard: Clipboard, context: Context, scope: CoroutineScope, onHideSheet: (Unit) -> Unit) {

@@ -4,9 +4,26 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import app.chat.store.AppDispatchers
-import app.chat.store.ServerChannels
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import app.ChatApplication
+import app.layOut
 import app.screenTexts
+import app.seedServer
+import app.semanticsNodes
 import app.settle
+import app.texts
+import chat.stoat.activities.MainActivity
+import config.FeatureFlags
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import server.ChatServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,17 +45,37 @@ class UserSheetsTest {
         assertEquals(null, picked[1])
     }
 
-    // G2-J20
+    // A server row's About opens its sheet: members are offered report and leave; the owner, "Server settings", which
+    // opens them in the browser (G2-J20)
     @Test
-    fun serverSheetOffersReportAndLeaveOnlyToMembers() {
-        AppDispatchers.currentUserId = "me"
-        AppDispatchers.servers["S1"] = ServerChannels(listOf("C1"), id = "S1", name = "Garden", description = "Plants", ownerId = "owner")
-        val activity = show { serverInfoSheet("S1", {}, {}) }
-        settle { "Garden" in activity.screenTexts() }
-        assertTrue(activity.screenTexts().containsAll(listOf("Garden", "Plants", "Copy link", "Hide", "Report", "Leave")))
-        AppDispatchers.servers["S1"] = ServerChannels(listOf("C1"), id = "S1", name = "Garden", ownerId = "me")
-        settle { "Report" !in activity.screenTexts() }
-        assertEquals(listOf("Garden", "", "You own this server", "Copy link", "Hide"), activity.screenTexts())
+    fun serverSheetOffersReportAndLeaveToMembersAndSettingsToTheOwner() {
+        val server = ChatServer().start()
+        val token = server.signUp("alice")
+        val (alice, bob) = listOf(server.userId(token), server.userId(server.signUp("bob")))
+        for ((id, owner) in listOf("Garden" to bob, "Mine" to alice)) {
+            server.seedServer(id, listOf(alice, bob), "C$id" to "general")
+            server.servers[id] = JsonObject(server.servers.getValue(id) + mapOf("owner" to JsonPrimitive(owner), "description" to JsonPrimitive("Plants")))
+        }
+        FeatureFlags.mainScreen.enabled = false
+        AppDispatchers.baseUrl = server.url
+        runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { activity.layOut(); activity.screenTexts().containsAll(listOf("Garden", "Mine")) }
+        val rows = activity.screenTexts().filter { it == "Garden" || it == "Mine" }
+        fun sheet(name: String): List<String> {
+            activity.window.decorView.semanticsNodes(merged = true).filter { "About" in it.texts() }[rows.indexOf(name)].config[SemanticsActions.OnClick].action!!.invoke()
+            fun texts() = ShadowDialog.getLatestDialog()?.window?.decorView?.semanticsNodes(merged = false)?.flatMap { it.texts() }.orEmpty()
+            settle { activity.layOut(); name in texts() }
+            return texts()
+        }
+        assertEquals(listOf("Garden", "Plants", "Copy link", "Hide", "Report", "Leave"), sheet("Garden"))
+        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(listOf("Mine", "Plants", "Server settings", "Opens in your browser", "Copy link", "Hide"), sheet("Mine"))
+        ShadowDialog.getLatestDialog().window!!.decorView.semanticsNodes(merged = true).first { "Server settings" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "/server/Mine/settings", intent.action to intent.data!!.path)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        server.stop()
     }
 
     // G2-J25
