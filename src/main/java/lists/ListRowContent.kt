@@ -12,13 +12,16 @@ import androidx.compose.ui.unit.dp
 import app.chat.list.SendMessageAction
 import app.chat.store.AppDispatchers
 import app.lambda.ValidationState
+import app.model.schema.ChannelSummary
+import app.ui2.ScreenLambda
+import androidx.compose.runtime.currentComposer
 import chat.stoat.R
 import entries.EntryGroup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The drawer row of channel [index] of [channels] (channel ids): its name (its id while unknown); a tap hands the id
+ * The drawer row of channel [index] of [channels] (channel ids), drawn by ScreenLambda 1; a tap hands the id
  * to [onItemSelected] and closes [drawer].
  */
 fun ListRowContent(
@@ -31,7 +34,8 @@ fun ListRowContent(
     onClick: Function1<*, *>?,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val id = channels!![index] as String
-    ListItem({ Text(AppDispatchers.channels[id]?.name ?: id) }, Modifier.clickable {
+    val channel = AppDispatchers.channels[id]
+    ListItem({ ScreenLambda(1, ChannelSummary(id, channel?.name, channel?.server), Modifier)(currentComposer, 0) }, Modifier.clickable {
         @Suppress("UNCHECKED_CAST")
         (onItemSelected as ((Any?) -> Any?)?)?.invoke(id)
         scope?.launch { drawer?.close() }

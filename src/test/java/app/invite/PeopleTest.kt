@@ -198,7 +198,7 @@ class PeopleTest {
     }
 
     // A server row opens its last channel (LastChannelResolver: the first while none was opened); the server's name
-    // there opens the drawer of its channels (SectionBuilderFunction 1), whose rows open theirs
+    // there opens the drawer of its channels (SectionBuilderFunction 1), whose rows (ScreenLambda 1) open theirs
     @Test
     fun serverRowOpensItsLastChannel() {
         server.seedServer("S1", listOf(carol, bob), "c1" to "general", "c2" to "random")
@@ -207,8 +207,8 @@ class PeopleTest {
         activity.click("S1")
         until(activity, "general")
         activity.click("S1")
-        until(activity, "random")
-        activity.click("random")
+        until(activity, "#random")
+        activity.click("#random")
         settle { activity.layOut(); "general" !in activity.screenTexts() }
         assertFalse("general" in activity.screenTexts())
         assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("S1", "random", "Send")))

@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.chat.store.AppDispatchers
 import app.model.schema.ApiErrorBody
-import app.model.schema.ChannelSummary
 import app.model.schema.ChannelType
 import app.network.ApiClient
 import app.plugins.PluginConfig
@@ -89,7 +88,6 @@ class ScreenLambdaTest {
         runBlocking { AppDispatchers.restoreSession(token) }
         show(
             activity,
-            ScreenLambda(1, ChannelSummary("C1", "general"), Modifier),
             ScreenLambda(3, nav, ChannelType.Group),
             ScreenLambda(5, Stendal.render("**Hello** there"), Modifier),
             ScreenLambda(14, nav, ProfileDetailViewModel(other)),
@@ -97,7 +95,7 @@ class ScreenLambdaTest {
             ScreenLambda(4, ApiErrorBody(name = "Missing channel"), { calls += "dismissed"; Unit }),
         )
         ComposeRoots.waitFor("Out today")
-        assertTrue(texts().toString(), texts().containsAll(listOf("#general", "Group", "Hello there", "Ann", "Out today", "Missing channel")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Group", "Hello there", "Ann", "Out today", "Missing channel")))
         ComposeRoots.click("Retry")
         ComposeRoots.click("OK")
         assertEquals(listOf("retry", "dismissed"), calls)
