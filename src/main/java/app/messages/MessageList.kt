@@ -1,5 +1,6 @@
 package app.messages
 
+import app.ui3.DispatchingAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -40,7 +41,7 @@ fun MessageList(
                 Row {
                     FilterChip(attachment.selected, { if (selectable) onRequestedProcessed(attachment) }, { Text(attachment.name) })
                     if (removable) {
-                        IconButton({ onNeedOlder(attachment) }) { Text(stringResource(R.string.remove_attachment)) }
+                        IconButton(DispatchingAction(13, onNeedOlder, attachment)::invoke) { Text(stringResource(R.string.remove_attachment)) }
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.chat.ui2
 
+import app.ui3.DispatchingAction
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -22,7 +23,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import app.lambda.LambdaDispatcher
 import app.ui.chat.ColorPickerState
@@ -92,8 +92,8 @@ fun PickerContent(
             )
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            PickerTextButton(dismissLabel) { onDismiss(color.toArgb()) }
-            PickerTextButton(confirmLabel) { onConfirm(color.toArgb()) }
+            PickerTextButton(dismissLabel) { DispatchingAction(15, onDismiss, state.color)() }
+            PickerTextButton(confirmLabel) { DispatchingAction(15, onConfirm, state.color)() }
         }
     }
 }
