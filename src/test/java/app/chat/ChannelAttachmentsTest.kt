@@ -144,6 +144,14 @@ class ChannelAttachmentsTest {
         val player = viewer.get().player
         assertEquals("${server.filesUrl}/attachments/${id["clip.mp4"]}/clip.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(player.playWhenReady)
+        // A tap on the clip pauses it, the next resumes it.
+        fun tapTarget() = viewer.get().window.decorView.semanticsNodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        for (playing in listOf(false, true)) {
+            settle { viewer.get().layOut(); tapTarget() != null }
+            tapTarget()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            settle { player.playWhenReady == playing }
+            assertEquals(playing, player.playWhenReady)
+        }
         viewer.destroy()
         assertTrue(player.isReleased)
         // Any other file is downloaded from the file server.
