@@ -18,6 +18,7 @@ import app.chat.ui2.reactionPicker
 import app.chat.ui2.reactionUsersSheet
 import app.lambda.LambdaDispatcher
 import app.ui2.ScreenLambda
+import app.ui3.DispatchingAction
 import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -70,7 +71,7 @@ fun ReactionChips(vm: ChannelScreenViewModel, scope: CoroutineScope, message: Me
 
 /**
  * The reacting users' sheet (a long press on a reaction chip) and the message sheet: reply (the composer sends the draft as a reply to it), edit (own messages: the draft holds the
- * text, and sending it edits the message), react (the emoji picker, whose pick becomes the user's reaction), copy,
+ * text, and sending it edits the message), react (the emoji picker, whose pick becomes the user's reaction), copy (a message with text),
  * share, copy link, copy id and report (the "report/{messageId}" route, app.report.ReportScreen).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -107,7 +108,7 @@ fun MessageSheet(vm: ChannelScreenViewModel, nav: NavController) {
             close(null)
         }
         action(R.string.react) { picking = true }
-        action(R.string.copy) { ClipboardCopyAction(clipboard, message.text.orEmpty(), context, 0).invoke(); close(null) }
+        action(R.string.copy) { DispatchingAction(14, message, ClipboardCopyAction(clipboard, message.text.orEmpty(), context, 0))(); close(null) }
         action(R.string.share, share)
         action(R.string.copy_link, copyLink)
         action(R.string.copy_id, copyId)
