@@ -6,6 +6,9 @@ import app.layOut
 import app.screenTexts
 import app.settings.open
 import app.settings.youTab
+import app.settings.started
+import app.onMain
+import app.chat.store.AppDispatchers
 import app.settle
 import app.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,8 +37,11 @@ class ScreenRoutesTest {
     private val server = ChatServer().start()
     private val token = server.signUp("alice")
 
+    /** Ends the session and the screens before the looper runs last, as SettingsRoutesTest does, for the same reasons. */
     @After
     fun stop() {
+        onMain { AppDispatchers.logout() }
+        started.onEach { it.pause().stop().destroy() }.clear()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         server.stop()
         FeatureFlags.mainScreen.enabled = false
