@@ -99,9 +99,9 @@ class ChannelAttachmentsTest {
             shows(*files.map { it.name }.toTypedArray())
         }
         pick(stray)
-        pick(notes, picked, clip)
         activity.click("Remove")
         settle { activity.layOut(); "stray.txt" !in activity.screenTexts() }
+        pick(notes, picked, clip)
         activity.click("cat.png")
         val chip = { activity.window.decorView.semanticsNodes(merged = true).first { "cat.png" in it.texts() }.config.getOrNull(SemanticsProperties.Selected) }
         settle { activity.layOut(); chip() == true }

@@ -10,6 +10,8 @@ import app.chat.store.AppDispatchers
 import app.click
 import app.fieldTexts
 import app.layOut
+import app.onMain
+import app.settings.started
 import app.screenTexts
 import app.semanticsNodes
 import app.settle
@@ -46,8 +48,14 @@ class MessageSheetTest {
     private val app = RuntimeEnvironment.getApplication() as ChatApplication
     private val token = server.signUp("alice")
 
+    /**
+     * Ends the session and the screen before the looper runs last, as SettingsRoutesTest does: work of a screen left
+     * open (a fetched emoji image) that reached the main looper after it was cleared would stall the next test's screen.
+     */
     @After
     fun stop() {
+        onMain { AppDispatchers.logout() }
+        started.onEach { it.pause().stop().destroy() }.clear()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         server.stop()
     }
@@ -59,7 +67,7 @@ class MessageSheetTest {
     /** Opens G1 from the conversation list, where bob wrote M1 and alice M2, and long presses [text]'s message. */
     private fun longPress(text: String) = open(text).apply { press(text) }
 
-    private fun open(text: String): Activity {
+    private fun open(text: String, reactions: List<String> = listOf("👍")): Activity {
         FeatureFlags.mainScreen.enabled = false
         AppDispatchers.baseUrl = server.url
         AppDispatchers.filesUrl = server.filesUrl
@@ -69,10 +77,10 @@ class MessageSheetTest {
         }
         for ((id, author, content) in listOf(Triple("M1", bob, "Lunch at one?"), Triple("M2", alice, "Se you"))) server.messages[id] = buildJsonObject {
             put("_id", id); put("channel", "G1"); put("author", author); put("content", content)
-            put("reactions", JsonObject(if (id == "M1") listOf("👍", custom).associateWith { JsonArray(listOf(JsonPrimitive(bob))) } else emptyMap()))
+            put("reactions", JsonObject(if (id == "M1") reactions.associateWith { JsonArray(listOf(JsonPrimitive(bob))) } else emptyMap()))
         }
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         settle { activity.layOut(); "G1" in activity.screenTexts() }
         activity.click("G1")
         settle { activity.layOut(); text in activity.screenTexts() }
@@ -101,7 +109,7 @@ class MessageSheetTest {
     // A custom emoji's chip is its image, fetched from the file server, and the count
     @Test
     fun reactionChipsAndReactAddAndRemoveTheUsersReaction() {
-        val activity = open("👍 1")
+        val activity = open("👍 1", listOf("👍", custom))
         settle { server.received.any { it.path == "/files/emojis/$custom" } }
         assertEquals(listOf("👍 1", "1"), activity.screenTexts().filter { it.endsWith(" 1") || it == "1" })
         val (alice, bob) = listOf(server.userId(token), reacting("👍")!!.single())

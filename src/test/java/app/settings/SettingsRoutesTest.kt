@@ -163,8 +163,9 @@ class SettingsRoutesTest {
         activity.open("Colours", "primary")
         activity.typeHex("#336699", "primary")
         activity.click("Sliders")
-        settle { activity.layOut(); "#336699" !in activity.screenTexts() }
-        val red = activity.window.decorView.semanticsNodes(false).filter { SemanticsProperties.ProgressBarRangeInfo in it.config }[1].boundsInWindow
+        fun sliders() = activity.window.decorView.semanticsNodes(false).filter { SemanticsProperties.ProgressBarRangeInfo in it.config }
+        settle { activity.layOut(); sliders().size == 4 }
+        val red = sliders()[1].boundsInWindow
         val end = activity.screenshot().getPixel(red.right.toInt() - 30, red.center.y.toInt())
         assertEquals(listOf(true, 0x66, 0x99), listOf(android.graphics.Color.red(end) > 0xC0, android.graphics.Color.green(end), android.graphics.Color.blue(end)))
         activity.open("Save", "Copy")

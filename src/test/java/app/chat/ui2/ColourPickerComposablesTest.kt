@@ -40,7 +40,7 @@ class ColourPickerComposablesTest {
         activity.setContent {
             MaterialTheme { Column { @Suppress("UNCHECKED_CAST") for (p in parts) (p as (Composer, Int) -> Any?)(currentComposer, 0) } }
         }
-        settle { activity.screenTexts().isNotEmpty() }
+        settle { activity.screenTexts().isNotEmpty() || ShadowDialog.getLatestDialog() != null }
         return activity
     }
 

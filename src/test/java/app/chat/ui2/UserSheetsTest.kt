@@ -8,6 +8,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ChatApplication
 import app.layOut
+import app.onMain
 import app.screenTexts
 import app.seedServer
 import app.semanticsNodes
@@ -59,7 +60,8 @@ class UserSheetsTest {
         FeatureFlags.mainScreen.enabled = false
         AppDispatchers.baseUrl = server.url
         runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         settle { activity.layOut(); activity.screenTexts().containsAll(listOf("Garden", "Mine")) }
         val rows = activity.screenTexts().filter { it == "Garden" || it == "Mine" }
         fun sheet(name: String): List<String> {
@@ -74,6 +76,9 @@ class UserSheetsTest {
         ShadowDialog.getLatestDialog().window!!.decorView.semanticsNodes(merged = true).first { "Server settings" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "/server/Mine/settings", intent.action to intent.data!!.path)
+        // The session and the screen end before the looper runs last, as in MessageSheetTest.
+        onMain { AppDispatchers.logout() }
+        controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         server.stop()
     }
