@@ -122,6 +122,11 @@ class MessageSheetTest {
         activity.tapUntil("😃", "😃 1")
         assertEquals(listOf(alice), reacting("😃"))
         assertEquals("[👍 1, 😃 1]", activity.screenTexts().filter { it.endsWith(" 1") }.toString())
+        // A long press on a chip shows who reacted: a tab for each emoji over the names of the pressed one's users
+        activity.window.decorView.semanticsNodes(merged = true).first { "👍 1" in it.texts() && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        settle { activity.layOut(); activity.screenTexts().last() == "bob" }
+        assertEquals(listOf("👍 1", "😃 1", "$custom 1", "bob"), activity.screenTexts().takeLast(4))
     }
 
     // Edit, offered on one's own message, puts its text in the composer (whose Close ends the edit and clears it);
