@@ -245,7 +245,7 @@ class PeopleTest {
         assertTrue(carol in server.serverMembers.getValue("S2"))
     }
 
-    // Invite shows the code the server made for the channel; "Copy link" copies the invite link
+    // Invite shows the code the server made for the channel; "Copy link" copies the invite link and closes the dialog
     @Test
     fun inviteDialogShowsTheServersCodeAndCopiesTheLink() {
         val activity = start()
@@ -256,5 +256,7 @@ class PeopleTest {
         dialog()!!.click("Copy link")
         val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
         assertEquals("https://chat.example/invite/" + server.invites.keys.single(), clip.toString())
+        settle { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
