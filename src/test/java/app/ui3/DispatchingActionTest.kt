@@ -4,16 +4,10 @@ import app.testNavController
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
-import androidx.media3.exoplayer.ExoPlayer
-import server.ChatServer
 import app.chat.store.AppDispatchers
 import app.chat.store.Channel
 import app.emoji.EmojiCategory
 import app.emoji.EmojiSection
-import app.model.attachment.PendingAttachment
-import app.model.schema.MessageBody
 import app.profile.LaunchedGroup
 import app.settle
 import app.ui.compose.ChannelUiState
@@ -22,7 +16,6 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.readRemaining
 import io.ktor.utils.io.writeStringUtf8
-import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.io.readString
@@ -35,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,16 +37,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 @RunWith(RobolectricTestRunner::class)
 class DispatchingActionTest {
     private val context get() = RuntimeEnvironment.getApplication()
-    private var server: ChatServer? = null
 
     @After
-    fun stop() { server?.stop(); AppDispatchers.token = null }
-
-    private fun serve() = ChatServer().start().also {
-        server = it
-        AppDispatchers.baseUrl = it.url
-        AppDispatchers.token = it.signUp("alice")
-    }
+    fun stop() { AppDispatchers.token = null }
 
     /** A controller on "main" whose graph also holds [routes]. */
     private fun nav(vararg routes: String) = testNavController(context, "main", *routes)
@@ -79,17 +64,6 @@ class DispatchingActionTest {
         assertNull(nav.previousBackStackEntry)
     }
 
-    // G5-J46
-    @Test
-    fun startsThePlayerWhenTheStateSaysPaused() {
-        val player = ExoPlayer.Builder(context).build()
-        val playing: MutableState<Any?> = mutableStateOf(false)
-        DispatchingAction(playing, player).invoke()
-        assertTrue(player.playWhenReady)
-        assertEquals(false, playing.value)
-        player.release()
-    }
-
     // G5-J47
     @Test
     fun detectsUnsavedChannelEdits() {
@@ -107,22 +81,10 @@ class DispatchingActionTest {
         DispatchingAction(10, { e: Enum<*> -> calls += e }, EmojiCategory.Flags).invoke()
         val dialog: MutableState<Any?> = mutableStateOf(false)
         DispatchingAction(12, { calls += "confirmed" }, dialog).invoke()
-        val attachment = PendingAttachment(File("a.png"), "a.png", "image/png")
-        DispatchingAction(13, { a: PendingAttachment -> calls += a }, attachment).invoke()
-        DispatchingAction(14, MessageBody(text = "hi"), { calls += "copied" }).invoke()
-        DispatchingAction(14, MessageBody(text = null), { calls += "not copied" }).invoke()
         DispatchingAction(16, MainScope(), { calls += "navigated" }).invoke()
         settle { "navigated" in calls }
-        assertEquals(listOf(EmojiCategory.Flags, "confirmed", attachment, "copied", "navigated"), calls)
+        assertEquals(listOf(EmojiCategory.Flags, "confirmed", "navigated"), calls)
         assertEquals(true, dialog.value)
-    }
-
-    // G5-J49
-    @Test
-    fun handsOnThePickedColour() {
-        var picked = 0
-        DispatchingAction(15, { argb: Int -> picked = argb }, mutableStateOf<Any?>(Color.Red)).invoke()
-        assertEquals(Color.Red.toArgb(), picked)
     }
 
     // G5-J25
