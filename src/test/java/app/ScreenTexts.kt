@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.android.controller.ActivityController
+import app.chat.store.AppDispatchers
 
 /**
  * Runs the main looper, moving its clock on 100 ms a step, until [done] holds; background work
@@ -47,6 +49,21 @@ fun <T> onMain(block: suspend CoroutineScope.() -> T): T {
     val result = CoroutineScope(Dispatchers.Main.immediate).async(block = block)
     settle { result.isCompleted }
     return result.getCompleted()
+}
+
+/** The activities a test started from MainActivity, for [endSession]. */
+val started = mutableListOf<ActivityController<*>>()
+
+/**
+ * Ends the session (its event stream would meet the next test's server on the same port) and the [started] screens,
+ * then runs the main looper last: a state write or a screen left open (a focused field's cursor, a fetched image) posts
+ * to the main looper, and a post still queued when the test clears the looper leaves Compose's main dispatcher waiting
+ * on it for good, so no later test's screen would change.
+ */
+fun endSession() {
+    onMain { AppDispatchers.logout() }
+    started.onEach { it.pause().stop().destroy() }.clear()
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 }
 
 /** The semantics nodes of the Compose content under this view (an activity's or a dialog's decor view). */

@@ -10,8 +10,8 @@ import app.chat.store.AppDispatchers
 import app.click
 import app.fieldTexts
 import app.layOut
-import app.onMain
-import app.settings.started
+import app.endSession
+import app.started
 import app.screenTexts
 import app.semanticsNodes
 import app.settle
@@ -37,8 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import server.ChatServer
 
 /** The message sheet from the channel screen: alice, in group G1 with bob, long presses a message of G1. */
@@ -48,15 +46,9 @@ class MessageSheetTest {
     private val app = RuntimeEnvironment.getApplication() as ChatApplication
     private val token = server.signUp("alice")
 
-    /**
-     * Ends the session and the screen before the looper runs last, as SettingsRoutesTest does: work of a screen left
-     * open (a fetched emoji image) that reached the main looper after it was cleared would stall the next test's screen.
-     */
     @After
     fun stop() {
-        onMain { AppDispatchers.logout() }
-        started.onEach { it.pause().stop().destroy() }.clear()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        endSession()
         server.stop()
     }
 

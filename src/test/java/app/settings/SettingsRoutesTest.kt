@@ -9,7 +9,8 @@ import app.click
 import app.layOut
 import app.screenTexts
 import app.settle
-import app.onMain
+import app.endSession
+import app.started
 import app.type
 import app.screenshot
 import androidx.core.view.WindowCompat
@@ -35,12 +36,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import androidx.activity.ComponentActivity
 import app.model.schema.SpecialEmbedSettings
@@ -52,7 +51,6 @@ import java.util.Locale
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import org.junit.Assert.assertThrows
-import java.util.concurrent.TimeUnit
 import server.ChatServer
 
 /** The "You" tab and the settings it opens, from a restored session on the tabbed home. */
@@ -67,19 +65,13 @@ class SettingsRoutesTest {
 
     @After
     fun stop() {
-        // The session ends with the test, or its event stream would meet the next test's server on the same port.
-        onMain { AppDispatchers.logout() }
         FeatureFlags.mainScreen.enabled = false
         SettingsStore.themeMode.value = ThemeMode.Default
         SettingsStore.font.value = FontOption.Default
         SettingsStore.theme.value = "System"
         SettingsStore.colours.clear()
         SettingsStore.embeds.value = SpecialEmbedSettings()
-        // The screens end, and the looper runs last: each state write above posts Compose's apply notice to the main
-        // looper, and so does a screen left open (a focused field's cursor); a post still queued when the test clears
-        // the looper leaves Compose's main dispatcher waiting on it for good, and no later test's screen would change.
-        started.onEach { it.pause().stop().destroy() }.clear()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        endSession()
         server.stop()
     }
 
@@ -235,9 +227,6 @@ class SettingsRoutesTest {
         }
     }
 }
-
-/** The activities [youTab] started. */
-internal val started = mutableListOf<ActivityController<MainActivity>>()
 
 /** MainActivity on "main" for [token]'s user, on the "You" tab. */
 fun ChatServer.youTab(token: String): Activity {

@@ -8,7 +8,8 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ChatApplication
 import app.layOut
-import app.onMain
+import app.endSession
+import app.started
 import app.screenTexts
 import app.seedServer
 import app.semanticsNodes
@@ -16,14 +17,12 @@ import app.settle
 import app.texts
 import chat.stoat.activities.MainActivity
 import config.FeatureFlags
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import server.ChatServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,8 +59,7 @@ class UserSheetsTest {
         FeatureFlags.mainScreen.enabled = false
         AppDispatchers.baseUrl = server.url
         runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         settle { activity.layOut(); activity.screenTexts().containsAll(listOf("Garden", "Mine")) }
         val rows = activity.screenTexts().filter { it == "Garden" || it == "Mine" }
         fun sheet(name: String): List<String> {
@@ -76,10 +74,7 @@ class UserSheetsTest {
         ShadowDialog.getLatestDialog().window!!.decorView.semanticsNodes(merged = true).first { "Server settings" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "/server/Mine/settings", intent.action to intent.data!!.path)
-        // The session and the screen end before the looper runs last, as in MessageSheetTest.
-        onMain { AppDispatchers.logout() }
-        controller.pause().stop().destroy()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        endSession()
         server.stop()
     }
 

@@ -6,9 +6,7 @@ import app.layOut
 import app.screenTexts
 import app.settings.open
 import app.settings.youTab
-import app.settings.started
-import app.onMain
-import app.chat.store.AppDispatchers
+import app.endSession
 import app.settle
 import app.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import server.ChatServer
 
 /** The debug screens, opened from the settings list of the "You" tab. */
@@ -37,12 +33,9 @@ class ScreenRoutesTest {
     private val server = ChatServer().start()
     private val token = server.signUp("alice")
 
-    /** Ends the session and the screens before the looper runs last, as SettingsRoutesTest does, for the same reasons. */
     @After
     fun stop() {
-        onMain { AppDispatchers.logout() }
-        started.onEach { it.pause().stop().destroy() }.clear()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        endSession()
         server.stop()
         FeatureFlags.mainScreen.enabled = false
     }
