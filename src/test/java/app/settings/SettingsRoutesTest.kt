@@ -76,7 +76,7 @@ class SettingsRoutesTest {
     }
 
     // The "You" tab: the user's profile, Manage and LambdaDispatcher 12's list; Settings opens the settings list, whose
-    // "Name and status" shows the user's (ScreenLambda 14)
+    // "Name and status" shows the user's (ScreenLambda 14) and Changelog the app's version
     @Test
     fun youTabListsTheSettingsEntries() {
         val activity = server.youTab(token)
@@ -86,6 +86,11 @@ class SettingsRoutesTest {
             "Toggles", "Account and date", "Coming soon", "Cache", "Push notifications"), activity.screenTexts())
         activity.open("Name and status", "alice")
         assertEquals("alice", activity.screenTexts().first())
+        // The changelog shows the app's version, the build's (the manifest aapt.sh writes)
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle { activity.layOut(); "Theme" in activity.screenTexts() }
+        activity.open("Changelog", "1")
+        assertEquals("1", activity.packageManager.getPackageInfo(activity.packageName, 0).versionName)
     }
 
     // The mode and font picked on the theme screen apply to the root theme (appTheme): Amoled draws on black; the status
