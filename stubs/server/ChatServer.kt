@@ -106,6 +106,8 @@ class ChatServer {
                 post("/api/invites/{code}") { signedIn { me -> joinInvite(me, param("code")) } }
                 post("/api/channels/{channel}/invites") { signedIn { createInvite(param("channel")) } }
                 post("/api/auth/account/create") { received(); createAccount(body()) }
+                post("/api/auth/session/login") { received(); login(body()) }
+                post("/api/onboarding/complete") { signedIn { me -> completeOnboarding(me, body()) } }
                 post("/files/{tag}") { signedIn { upload(param("tag")) } }
                 get("/files/{path...}") { serveFile() }
                 webSocket("/ws") { events() }
@@ -118,10 +120,15 @@ class ChatServer {
     fun stop() = server.stop(0, 0)
 
     /** Signs a new account up and in, as the server's account pages would; returns its session token. */
-    fun signUp(username: String?): String {
+    fun signUp(username: String?): String = newId().also { sessions[it] = newUser(username) }
+
+    /** A new user, [username] or none yet, with a four-digit discriminator and their saved-notes channel; returns its id. */
+    private fun newUser(username: String?): String {
         val id = newId()
-        users[id] = buildJsonObject { put("_id", id); username?.let { put("username", it) } }
-        return newId().also { sessions[it] = id }
+        users[id] = buildJsonObject { put("_id", id); username?.let { put("username", it) }; put("discriminator", "%04d".format(users.size % 9999 + 1)) }
+        val notes = newId()
+        channels[notes] = buildJsonObject { put("_id", notes); put("channel_type", "SavedMessages"); put("user", id) }
+        return id
     }
 
     fun userId(token: String) = sessions.getValue(token)
@@ -206,9 +213,32 @@ class ChatServer {
     }
 
     private suspend fun RoutingContext.createAccount(request: JsonObject) {
-        val email = request.text("email") ?: return fail(HttpStatusCode.BadRequest, "No email")
+        val email = request.text("email")?.takeIf { it.isNotBlank() } ?: return fail(HttpStatusCode.BadRequest, "No email")
+        if (request.text("password").isNullOrBlank()) return fail(HttpStatusCode.BadRequest, "No password")
         if (accounts.putIfAbsent(email, request) != null) return fail(HttpStatusCode.Conflict, "Email in use")
         noContent()
+    }
+
+    /**
+     * Signs in a created account with its email and password: a new session of its user (made at its first sign-in, with
+     * no username until onboarding); answers the session's id and token.
+     */
+    private suspend fun RoutingContext.login(request: JsonObject) {
+        val email = request.text("email")
+        val account = email?.let(accounts::get)?.takeIf { it.text("password") == request.text("password") }
+            ?: return fail(HttpStatusCode.Unauthorized, "Invalid credentials")
+        val user = account.text("user") ?: newUser(null).also { accounts[email] = JsonObject(account + ("user" to JsonPrimitive(it))) }
+        val token = newId()
+        sessions[token] = user
+        ok(buildJsonObject { put("result", "Success"); put("_id", newId()); put("token", token); put("user_id", user) })
+    }
+
+    /** Gives the signed-in user the username they picked, unless another user has it; answers the user. */
+    private suspend fun RoutingContext.completeOnboarding(me: String, request: JsonObject) {
+        val name = request.text("username")?.takeIf { it.isNotBlank() } ?: return fail(HttpStatusCode.BadRequest, "No username")
+        if (users.values.any { it.text("username") == name }) return fail(HttpStatusCode.Conflict, "Username taken")
+        users[me] = JsonObject(users.getValue(me) + ("username" to JsonPrimitive(name)))
+        ok(users.getValue(me))
     }
 
     /** Sets the signed-in user's fields; an avatar or profile background is an uploaded file's id, kept as that file. */

@@ -6,8 +6,8 @@ object FeatureFlags {
         fun isEnabled(): Boolean = enabled
     }
 
-    /** The tabbed main screen instead of the single chat screen after sign-in. */
-    val mainScreen = Flag(false)
+    /** The tabbed main screen instead of the single chat screen after sign-in; on, so a start reaches every screen. */
+    val mainScreen = Flag(true)
 
     /** Messages' markdown as one selectable text instead of a block per paragraph. */
     val markdownRenderer = Flag(false)

@@ -14,6 +14,19 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.ChatApplication
+import app.chat.store.AppDispatchers
+import app.model.schema.KeyValueStore
+import config.FeatureFlags
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -39,6 +52,72 @@ internal fun Greeting(nav: NavHostController) = Column(Modifier.fillMaxSize(), A
 @Suppress("UNCHECKED_CAST")
 internal fun greetingRoute(nav: NavHostController, route: String, enabled: Boolean, onContinue: () -> Unit) =
     ComposableScreen(nav, route, enabled, onContinue) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+
+/**
+ * "login": email and password ([FormState]) over [ComposableScreen], whose Continue, on once both hold text, signs in
+ * with the server's session login and stores the session where a start reads it; [onSignedIn] then restores it as a
+ * start does ([RestoreSessionAction]). The server's refusal shows here.
+ */
+@Composable
+internal fun LoginForm(nav: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry, onSignedIn: () -> Unit) {
+    val form = viewModel<FormState>()
+    val store = (LocalContext.current.applicationContext as ChatApplication).keyValueStore
+    val coroutines = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(8.dp)) {
+        TextField(form.primaryInput.value, { form.primaryInput.value = it }, label = { Text(stringResource(R.string.email)) })
+        TextField(
+            form.secondaryInput.value, { form.secondaryInput.value = it }, label = { Text(stringResource(R.string.password)) },
+            visualTransformation = PasswordVisualTransformation(),
+        )
+        form.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        val filled = form.primaryInput.value.isNotBlank() && form.secondaryInput.value.isNotBlank()
+        ComposableScreen(nav, "login", filled) { coroutines.launch { signIn(form, store, onSignedIn) } }.invoke(scope, entry, currentComposer, 0)
+    }
+}
+
+private suspend fun signIn(form: FormState, store: KeyValueStore, onSignedIn: () -> Unit) {
+    val body = buildJsonObject { put("email", form.primaryInput.value); put("password", form.secondaryInput.value) }
+    val session = try {
+        Json.parseToJsonElement(AppDispatchers.post("/auth/session/login", body.toString().toByteArray())).jsonObject
+    } catch (e: Exception) {
+        form.error.value = e.message
+        return
+    }
+    store.putString("sessionToken", session.getValue("token").jsonPrimitive.content)
+    store.putString("sessionId", session.getValue("_id").jsonPrimitive.content)
+    onSignedIn()
+}
+
+/**
+ * "register/onboarding", where StartupCheckLambda sends an account with no username yet: the name it picks, with which
+ * Continue completes onboarding on the server, then goes on to the signed-in route; the server's refusal shows here.
+ */
+@Composable
+internal fun Onboarding(nav: NavHostController) {
+    val form = viewModel<FormState>()
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.route_onboarding))
+        TextField(form.primaryInput.value, { form.primaryInput.value = it }, label = { Text(stringResource(R.string.username)) })
+        form.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Button(onClick = { scope.launch { completeOnboarding(form, nav) } }, enabled = form.primaryInput.value.isNotBlank()) {
+            Text(stringResource(R.string.continue_action))
+        }
+    }
+}
+
+private suspend fun completeOnboarding(form: FormState, nav: NavHostController) {
+    val body = buildJsonObject { put("username", form.primaryInput.value) }
+    val user = try {
+        AppDispatchers.user(Json.parseToJsonElement(AppDispatchers.post("/onboarding/complete", body.toString().toByteArray())).jsonObject)
+    } catch (e: Exception) {
+        form.error.value = e.message
+        return
+    }
+    AppDispatchers.users[user.id!!] = user
+    // The route a restored session lands on (RestoreSessionAction).
+    nav.navigate(if (FeatureFlags.mainScreen.isEnabled()) "main" else "chat") { popUpTo(nav.graph.id) { inclusive = true } }
+}
 
 /**
  * The account form: email, password and an optional invite ([FormState]), submitted by [DispatchingAction] 2, which

@@ -68,6 +68,7 @@ fun ScreenContent(
                                 "chat" -> NavHostContent.ConversationListScreen(navController, currentComposer, 0)
                                 "main" -> NavHostContent.NavGraphScreen(navController, currentComposer, 0)
                                 "login/greeting" -> Greeting(navController)
+                                "register/onboarding" -> Onboarding(navController)
                                 else -> Centered { Text(stringResource(title)) }
                             }
                         }
@@ -76,9 +77,9 @@ fun ScreenContent(
                     composable("channel/{channelId}") { ChannelScreen(it.arguments?.getString("channelId")!!, navController) }
                     // A message's report, from its sheet.
                     composable("report/{messageId}") { app.report.ReportScreen(it.arguments?.getString("messageId")!!, navController) }
-                    // The greeting's routes: "login" (no sign-in here, so its Continue stays off) and "greet", whose
-                    // Continue opens the account form.
-                    composable("login", content = greetingRoute(navController, "login", false) {})
+                    // The greeting's routes: "login", whose sign-in restores the new session as a start does, and
+                    // "greet", whose Continue opens the account form.
+                    composable("login") { LoginForm(navController, this, it, onRetryConnection) }
                     composable("greet", content = greetingRoute(navController, "greet", true) { navController.navigate("register") })
                     composable("register") { AccountForm(navController) }
                     // Discover, from the home's entry: its host behind the requirements dialog, which leads back.

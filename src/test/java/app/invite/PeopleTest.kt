@@ -94,10 +94,10 @@ class PeopleTest {
     // Saved notes opens the user's saved-notes channel
     @Test
     fun savedNotesRowOpensTheSavedNotesChannel() {
-        server.channels["N1"] = buildJsonObject { put("_id", "N1"); put("channel_type", "SavedMessages"); put("user", carol) }
-        message("N1", "Buy milk")
+        val notes = server.channels.values.single { it["user"]?.jsonPrimitive?.content == carol }["_id"]!!.jsonPrimitive.content
+        message(notes, "Buy milk")
         val activity = start()
-        settle { "N1" in app.chat.store.AppDispatchers.channels }
+        settle { notes in app.chat.store.AppDispatchers.channels }
         open(activity, "Saved notes", "Buy milk")
     }
 

@@ -3,6 +3,9 @@ package app.ui
 import android.content.Intent
 import app.chat.store.AppDispatchers
 import app.click
+import app.layOut
+import app.endSession
+import app.started
 import app.screenTexts
 import app.settle
 import app.typeFields
@@ -25,9 +28,12 @@ class LoginGreetActionTest {
     private val server = ChatServer().start().also { AppDispatchers.baseUrl = it.url }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        endSession()
+        server.stop()
+    }
 
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { it.shows("Sign up") }
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get().also { it.shows("Sign up") }
 
     private fun MainActivity.shows(text: String, gone: String? = null) = settle { text in screenTexts() && gone !in screenTexts() }
 
@@ -38,7 +44,7 @@ class LoginGreetActionTest {
     fun greetingButtonsOpenTheirRoutesAndBackReturns() {
         val activity = start()
         activity.tap("Log in", "login")
-        assertEquals(listOf("Back", "login", "Continue"), activity.screenTexts())
+        assertEquals(listOf("Email", "Password", "Back", "login", "Continue"), activity.screenTexts())
         activity.tap("Back", "Sign up")
         activity.tap("Sign up", "greet")
         activity.tap("Continue", "Create account")
@@ -46,8 +52,10 @@ class LoginGreetActionTest {
         assertTrue(shadowOf(activity).nextStartedActivityForResult.intent.hasCategory(Intent.CATEGORY_APP_EMAIL))
     }
 
+    // The whole way in: the account made (an email in use refused), a wrong password refused and the right one signing
+    // in, a taken name refused at onboarding and a free one taken, the home showing it
     @Test
-    fun createsTheAccountOnTheServerThenShowsItsRefusalOfAUsedEmail() {
+    fun newAccountSignsInPicksItsNameAndReachesTheHome() {
         val activity = start()
         repeat(2) {
             activity.tap("Sign up", "greet")
@@ -58,6 +66,24 @@ class LoginGreetActionTest {
         }
         assertEquals("secret", server.accounts.getValue("a@b.c")["password"]!!.jsonPrimitive.content)
         assertTrue("409 Conflict" in activity.screenTexts())
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.shows("greet", gone = "Create account")
+        activity.tap("Back", "Log in")
+        activity.tap("Log in", "login")
+        activity.typeFields("a@b.c", "wrong")
+        activity.click("Continue")
+        activity.shows("401 Unauthorized")
+        activity.typeFields("a@b.c", "secret")
+        activity.click("Continue")
+        activity.shows("Finish setting up your account")
+        server.signUp("erin")
+        activity.typeFields("erin")
+        activity.click("Continue")
+        activity.shows("409 Conflict")
+        activity.typeFields("frank")
+        activity.click("Continue")
+        settle { activity.layOut(); "You" in activity.screenTexts() }
+        assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("frank", "Saved notes", "You")))
     }
 
     @Test
