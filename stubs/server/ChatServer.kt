@@ -87,6 +87,7 @@ class ChatServer {
                 get("/api/users/@me") { signedIn { me -> ok(users.getValue(me)) } }
                 get("/api/onboarding") { signedIn { me -> ok(buildJsonObject { put("required", users.getValue(me)["username"] == null) }) } }
                 get("/api/users/{user}") { signedIn { me -> publicUser(param("user"), me)?.let { ok(it) } ?: fail(HttpStatusCode.NotFound, "No user ${param("user")}") } }
+                get("/api/users/{user}/dm") { signedIn { me -> openDirectMessage(me, param("user")) } }
                 get("/api/users/{user}/profile") { signedIn { users[param("user")]?.let { ok(it["profile"] ?: JsonObject(emptyMap())) } ?: fail(HttpStatusCode.NotFound, "No user ${param("user")}") } }
                 patch("/api/users/@me") { signedIn { me -> updateUser(me, body()) } }
                 delete("/api/servers/{server}") { signedIn { me -> leaveServer(me, param("server")) } }
@@ -165,6 +166,17 @@ class ChatServer {
         }
         channels[id] = channel
         broadcast("ChannelCreate", channel, channel.recipients())
+        ok(channel)
+    }
+
+    /** The direct message of [me] and [other]: the one kept, else a new one, made once; sent on the stream to both, as a new group is. */
+    private suspend fun RoutingContext.openDirectMessage(me: String, other: String) {
+        if (!users.containsKey(other)) return fail(HttpStatusCode.NotFound, "No user $other")
+        val pair = setOf(me, other)
+        val channel = channels.values.firstOrNull { it.text("channel_type") == "DirectMessage" && it.recipients().toSet() == pair } ?: buildJsonObject {
+            put("_id", newId()); put("channel_type", "DirectMessage"); put("active", true); put("recipients", JsonArray(pair.map(::JsonPrimitive)))
+        }.also { channels[it.text("_id")!!] = it }
+        broadcast("ChannelCreate", channel, pair)
         ok(channel)
     }
 

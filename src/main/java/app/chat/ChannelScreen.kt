@@ -12,6 +12,7 @@ import app.lambda.SectionBuilderFunction
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -53,7 +54,10 @@ fun ChannelScreen(channelId: String, navController: NavController) {
     val server = vm.channel.value?.server?.let { AppDispatchers.servers[it] }
     val drawer = rememberDrawerState(DrawerValue.Closed)
     ModalNavigationDrawer({ ModalDrawerSheet { if (drawer.targetValue == DrawerValue.Open) LazyColumn { SectionBuilderFunction(server?.channelIds, null, null, { id: Any? -> navController.navigate("channel/$id") }, scope, drawer, null, 1)(this) } } }, drawerState = drawer, gesturesEnabled = server != null) {
-    Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }, navigationIcon = { server?.let { TextButton({ scope.launch { drawer.open() } }) { Text(it.name) } } }, actions = { app.invite.ChannelActions(channelId, navController) }) }) { padding -> body(padding) }
+    Scaffold(topBar = { TopAppBar({ Text(vm.channel.value?.name ?: channelId) }, navigationIcon = { server?.let { TextButton({ scope.launch { drawer.open() } }) { Text(it.name) } } }, actions = { app.invite.ChannelActions(channelId, navController) }) }) { padding ->
+        // An author's sheet opens the direct message with them on this screen's NavController.
+        CompositionLocalProvider(app.chat.ui2.LocalNavController provides navController) { body(padding) }
+    }
     }
     MessageSheet(vm, navController)
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
@@ -36,6 +37,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.chat.store.AppDispatchers
 import app.chat.ui.NavHostContent
+import app.chat.ui2.LocalNavController
 import app.chat.ui2.UserName
 import app.chat2.ChannelApi
 import app.lambda.ActionLambda2
@@ -53,7 +55,8 @@ private val sections: List<Pair<Int, (Relationship) -> Boolean>> = listOf(
 
 /**
  * The "friends" route the conversation list's Friends row opens: "New group", then the contacts the event stream
- * fills, under ContactSectionLambda's headers (online, offline, incoming, outgoing, blocked); a name opens its sheet.
+ * fills, under ContactSectionLambda's headers (online, offline, incoming, outgoing, blocked); a name opens its sheet,
+ * whose "Message @user" opens the direct message here.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -65,7 +68,9 @@ fun FriendsScreen(navController: NavController) {
             item { ListItem({ NavHostContent.contentSlot4(currentComposer, 0) }, Modifier.clickable { members.value = mutableStateListOf() }) }
             for ((variant, counted) in sections) {
                 item { ContactSectionLambda(variant)(this, null) }
-                items(AppDispatchers.contacts.relationships.filter(counted)) { UserName(it.userId, null, Modifier.padding(16.dp)) }
+                items(AppDispatchers.contacts.relationships.filter(counted)) {
+                    CompositionLocalProvider(LocalNavController provides navController) { UserName(it.userId, null, Modifier.padding(16.dp)) }
+                }
             }
         }
     }

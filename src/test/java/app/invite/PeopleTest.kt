@@ -24,6 +24,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -165,6 +166,23 @@ class PeopleTest {
         assertTrue(texts.toString(), texts[4].startsWith("Joined ") && texts[5].startsWith("Account created "))
         assertEquals(listOf("Account flags: 2", "Bot owned by carol", "Grows tomatoes"), texts.subList(6, 9))
         assertTrue(texts.containsAll(listOf("Username", "Display name", "Presence", "User card", "Identity")))
+    }
+
+    // A friend's "Message @bob" opens the direct message the server opens for the pair; a message sent there reaches it
+    @Test
+    fun messageButtonOpensTheDirectMessage() {
+        val activity = start()
+        open(activity, "Friends", "bob")
+        activity.click("bob")
+        settle { activity.layOut(); "Message @bob" in dialog().texts() }
+        dialog()!!.click("Message @bob")
+        until(activity, "Send")
+        activity.type("Hi bob")
+        activity.click("Send")
+        settle { server.messages.values.any { it["content"]?.jsonPrimitive?.content == "Hi bob" } }
+        val dm = server.channels.values.single { it["channel_type"]?.jsonPrimitive?.content == "DirectMessage" }
+        assertEquals(setOf(carol, bob), dm["recipients"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet())
+        assertEquals(dm["_id"], server.messages.values.single { it["content"]?.jsonPrimitive?.content == "Hi bob" }["channel"])
     }
 
     // A user the server no longer knows: the profile's 404 raises LoadServerStateCoroutine's not-found flag

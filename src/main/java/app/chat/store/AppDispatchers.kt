@@ -234,6 +234,11 @@ object AppDispatchers {
     }
 
     suspend fun fetchChannel(id: String): Channel = parseChannel(get("/channels/$id"))
+
+    /** The id of the direct message with [userId]: the one the store holds, else the one the server opens for the pair (its stream sends it). */
+    suspend fun directMessage(userId: String): String =
+        chats.conversations.firstOrNull { it.type == app.model.schema.ChannelType.DirectMessage && userId in it.recipients }?.id
+            ?: Json.parseToJsonElement(get("/users/$userId/dm")).jsonObject.getValue("_id").jsonPrimitive.content
 }
 
 class ServerChannels(
