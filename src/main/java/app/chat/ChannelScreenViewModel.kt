@@ -105,10 +105,10 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
 
     fun channelDetails(): Channel? = details.value
 
-    /** Shows [text] in the input; [save] also stores it as the channel's draft. */
-    fun setInputText(text: String, save: Boolean) {
+    /** Shows [text] in the input; text the user typed (not [setByProgram]: a loaded draft, a cleared input, an edit's text) is stored as the channel's draft. */
+    fun setInputText(text: String, setByProgram: Boolean) {
         draftContent.value = text
-        if (save) viewModelScope.launch { saveDraft(this@ChannelScreenViewModel, text) }
+        if (!setByProgram) viewModelScope.launch { saveDraft(this@ChannelScreenViewModel, text) }
     }
 
     fun setPanel(state: PanelState) {

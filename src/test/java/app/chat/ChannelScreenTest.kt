@@ -8,6 +8,7 @@ import android.webkit.WebView
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
+import app.fieldTexts
 import app.layOut
 import app.network.ApiClient
 import app.onMain
@@ -93,6 +94,20 @@ class ChannelScreenTest {
     private fun bobSends(path: String, content: String, edit: Boolean = false) = onMain {
         val body: io.ktor.client.request.HttpRequestBuilder.() -> Unit = { header("x-session-token", bobToken); setBody("""{"content":"$content"}""") }
         if (edit) ApiClient.client.patch(server.url + path, body) else ApiClient.client.post(server.url + path, body)
+    }
+
+    // A draft typed in a channel is saved as its draft: it is back in the composer when the channel is opened again
+    @Test
+    fun aTypedDraftIsBackWhenTheChannelOpensAgain() {
+        activity.click("Trip")
+        shows("Train at nine?")
+        activity.type("See you at")
+        settle { onMain { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.getString("draftContent/Trip") } == "See you at" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.layOut(); "Train at nine?" !in activity.screenTexts() }
+        activity.click("Trip")
+        settle { activity.layOut(); "See you at" in activity.fieldTexts() }
+        assertEquals(listOf("See you at"), activity.fieldTexts())
     }
 
     // The adults-only question stands before a channel marked nsfw (Trip opens straight on its messages)
