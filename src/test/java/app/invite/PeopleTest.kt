@@ -68,13 +68,13 @@ class PeopleTest {
         put("_id", id); put("channel_type", "Group"); put("name", id); put("recipients", JsonArray(recipients.map(::JsonPrimitive)))
     }
 
-    private fun until(activity: MainActivity, text: String) = settle { activity.layOut(); text in activity.screenTexts() }
+    private fun until(activity: android.app.Activity, text: String) = settle { activity.layOut(); text in activity.screenTexts() }
 
     private fun message(channel: String, content: String) {
         server.messages[content] = buildJsonObject { put("_id", content); put("channel", channel); put("author", bob); put("content", content); put("reactions", JsonObject(emptyMap())) }
     }
 
-    private fun open(activity: MainActivity, row: String, shows: String) {
+    private fun open(activity: android.app.Activity, row: String, shows: String) {
         activity.click(row); until(activity, shows)
     }
 
@@ -199,7 +199,8 @@ class PeopleTest {
     private fun View.fill(field: Int, text: String) =
         semanticsNodes(false).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
-    // An invite link given under "New server" goes to InviteActivity, which joins the group through the server and opens it
+    // An invite link given under "New server" goes to InviteActivity, which joins the group through the server and opens it;
+    // a message's Report there opens its report screen
     @Test
     fun inviteLinkJoinsTheGroupAndOpensIt() {
         server.channels["G2"] = group("G2", bob)
@@ -213,6 +214,9 @@ class PeopleTest {
         val invite = Robolectric.buildActivity(InviteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         settle { invite.layOut(); "Welcome" in invite.screenTexts() }
         assertEquals(JsonArray(listOf(bob, carol).map(::JsonPrimitive)), server.channels.getValue("G2")["recipients"])
+        invite.window.decorView.semanticsNodes(true).first { "Welcome" in it.texts() && SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!()
+        until(invite, "Report")
+        open(invite, "Report", "Tell us what happened")
     }
 
     // A server row opens its last channel (LastChannelResolver: the first while none was opened); the server's name

@@ -22,7 +22,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
-/** Joins the invite its intent's data links to (InviteAction), showing the code while it runs, then opens the joined channel. */
+/**
+ * Joins the invite its intent's data links to (InviteAction), showing the code while it runs, then opens the joined channel
+ * (with the report screen its message sheet opens).
+ */
 class InviteActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     private val componentManager by lazy { ActivityComponentManager(this) }
     private val session = SessionHolder()
@@ -42,6 +45,8 @@ class InviteActivity : ComponentActivity(), GeneratedComponentManager<Any> {
             NavHost(navController, "invite") {
                 composable("invite") { Column { Text(link.lastPathSegment ?: link.schemeSpecificPart); if (joining.value) CircularProgressIndicator(); session.error.value?.let { Text(it) } } }
                 composable("channel/{channelId}") { ChannelScreen(it.arguments?.getString("channelId")!!, navController) }
+                // A message's report, from the channel's message sheet.
+                composable("report/{messageId}") { app.report.ReportScreen(it.arguments?.getString("messageId")!!, navController) }
             }
             session.joined.value?.let { LaunchedEffect(it) { navController.navigate("channel/$it") } }
         }
