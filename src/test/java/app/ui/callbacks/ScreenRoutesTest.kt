@@ -105,13 +105,14 @@ class ScreenRoutesTest {
         assertEquals(setOf("Coming soon", "Nothing here yet"), activity.screenTexts().toSet())
     }
 
-    // G4-J37: the push debug screen; its reset effect ends the check and clears the token. Its switch (TaggedLambda 18,
-    // G3-J72) subscribes this device to push
+    // G4-J37: the push debug screen; its reset effect ends the check and clears the token; this device (Robolectric's)
+    // has no Google Play Services. Its switch (TaggedLambda 18, G3-J72) subscribes this device to push
     @Test
     fun pushScreenShowsTokenAvailabilityAndStatus() {
-        val activity = debug("Push notifications", "Push notifications ready (32)")
-        assertEquals(listOf("Push notifications", "FCM token", "Google Play Services available", "Yes", "Push notifications ready (32)", "Send push notifications here"),
-            activity.screenTexts().filter { it.isNotEmpty() })
+        val activity = debug("Push notifications", "No")
+        val shown = listOf("Push notifications", "FCM token", "Google Play Services available", "No", "Send push notifications here")
+        settle { activity.layOut(); activity.screenTexts().filter { it.isNotEmpty() } == shown }
+        assertEquals(shown, activity.screenTexts().filter { it.isNotEmpty() })
         server.pushSubscriptions.clear()
         activity.click("Send push notifications here")
         settle { server.pushSubscriptions.containsKey(token) }
