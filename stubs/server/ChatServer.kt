@@ -344,8 +344,9 @@ class ChatServer {
     private suspend fun RoutingContext.report(me: String, request: JsonObject) {
         val username = request["payload"]?.jsonObject?.text("recipientUsername")
         if (users.values.none { it.text("username") == username }) return fail(HttpStatusCode.NotFound, "No user $username")
+        // The reported message's id, or a reported server's.
         val messageId = request.text("messageId")
-        if (messageId != null && !messages.containsKey(messageId)) return fail(HttpStatusCode.NotFound, "No message $messageId")
+        if (messageId != null && !messages.containsKey(messageId) && !servers.containsKey(messageId)) return fail(HttpStatusCode.NotFound, "No message $messageId")
         reports += JsonObject(request + ("reporter" to JsonPrimitive(me)))
         noContent()
     }

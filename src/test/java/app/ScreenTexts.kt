@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.android.controller.ActivityController
 import app.chat.store.AppDispatchers
@@ -108,6 +109,14 @@ fun Activity.fieldTexts(): List<String> = semanticsNodes(merged = false).mapNotN
 fun Activity.click(text: String) {
     val node = semanticsNodes(merged = true).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
     node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Clicks the clickable element that shows [text] in the dialog shown last, once it shows it. */
+fun clickInDialog(text: String) {
+    fun button() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.semanticsNodes(merged = true).orEmpty()
+        .firstOrNull { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    settle { button() != null }
+    button()!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 fun Activity.screenshot(): Bitmap {

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
+import app.clickInDialog
 import app.fieldTexts
 import app.layOut
 import app.endSession
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import server.ChatServer
 
 /** The message sheet from the channel screen: alice, in group G1 with bob, long presses a message of G1. */
@@ -170,13 +170,6 @@ class MessageSheetTest {
         activity.press("Lunch at one?")
         activity.pick("Copy message ID")
         assertEquals("M1", clipboard.primaryClip!!.getItemAt(0).text)
-    }
-
-    private fun clickInDialog(text: String) {
-        fun button() = (ShadowDialog.getLatestDialog()?.window?.decorView?.semanticsNodes(merged = true) ?: emptyList())
-            .firstOrNull { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        settle { button() != null }
-        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     // Report opens the message's report screen; after the dialog's go-ahead the server holds the picked reason with bob's name and the message

@@ -46,7 +46,7 @@ fun LazyListScope.serverRows(navigation: NavigationViewModel, navController: Nav
     item("new_server") { NewServerRow(navController) }
 }
 
-/** A server's row: a tap opens its last channel; "About" opens serverInfoSheet. */
+/** A server's row: a tap opens its last channel; "About" opens serverInfoSheet, whose Report opens the server's report screen. */
 @Composable
 private fun ServerRow(server: ServerChannels, navigation: NavigationViewModel, navController: NavController) {
     val scope = rememberCoroutineScope()
@@ -57,7 +57,7 @@ private fun ServerRow(server: ServerChannels, navigation: NavigationViewModel, n
             (navigation.getDestination() as? ChannelDestination)?.let { navController.navigate(it.key) }
         }
     }, trailingContent = { TextButton({ info.value = true }) { Text(stringResource(R.string.about)) } })
-    if (info.value) Dialog({ info.value = false }) { Surface { serverInfoSheet(server.id, {}) { info.value = false } } }
+    if (info.value) Dialog({ info.value = false }) { Surface { serverInfoSheet(server.id, { info.value = false; navController.navigate("report/${server.id}") }) { info.value = false } } }
 }
 
 /**

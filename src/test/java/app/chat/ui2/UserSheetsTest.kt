@@ -8,6 +8,10 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ChatApplication
 import app.layOut
+import app.clickInDialog
+import app.click
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.endSession
 import app.started
 import app.screenTexts
@@ -46,7 +50,8 @@ class UserSheetsTest {
     }
 
     // A server row's About opens its sheet: members are offered report and leave; the owner, "Server settings", which
-    // opens them in the browser (G2-J20)
+    // opens them in the browser (G2-J20). A member's Report opens the server's report screen, which reports the server
+    // with the picked reason under its owner's name
     @Test
     fun serverSheetOffersReportAndLeaveToMembersAndSettingsToTheOwner() {
         val server = ChatServer().start()
@@ -69,9 +74,16 @@ class UserSheetsTest {
             return texts()
         }
         assertEquals(listOf("Garden", "Plants", "Copy link", "Hide", "Report", "Leave"), sheet("Garden"))
-        ShadowDialog.getLatestDialog().dismiss()
+        clickInDialog("Report")
+        settle { activity.layOut(); "Spam" in activity.screenTexts() }
+        activity.click("Spam")
+        settle { activity.window.decorView.semanticsNodes(merged = true).any { "Spam" in it.texts() && it.config.getOrNull(SemanticsProperties.Selected) == true } }
+        activity.click("Report")
+        clickInDialog("Report")
+        settle { activity.layOut(); server.reports.isNotEmpty() && "Mine" in activity.screenTexts() }
+        assertEquals("""{"payload":{"recipientUsername":"bob","reason":"Spam"},"messageId":"Garden"}""", JsonObject(server.reports.single() - "reporter").toString())
         assertEquals(listOf("Mine", "Plants", "Server settings", "Opens in your browser", "Copy link", "Hide"), sheet("Mine"))
-        ShadowDialog.getLatestDialog().window!!.decorView.semanticsNodes(merged = true).first { "Server settings" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickInDialog("Server settings")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "/server/Mine/settings", intent.action to intent.data!!.path)
         endSession()
