@@ -107,6 +107,18 @@ class SettingsRoutesTest {
         assertEquals(ThemeDefaults.labelStyles.typography.bodyLarge.fontFamily, activity.textStyle("Amoled").fontFamily)
     }
 
+    // The "You" tab opened before the session restore ends (the server is not up yet) shows the user once it has ended
+    @Test
+    fun youTabOpenedBeforeTheRestoreEndsShowsTheUser() {
+        server.stop()
+        val activity = server.home(token)
+        activity.click("You")
+        settle(1) { false }
+        server.start()
+        settle { activity.layOut(); "Manage" in activity.screenTexts() }
+        assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("alice", "Manage")))
+    }
+
     // The user's row opens the account sheet; its go-ahead signs out (ActionLambda2 24) to the greeting, for good
     @Test
     fun accountSheetSignsOutForGood() {
@@ -229,14 +241,19 @@ class SettingsRoutesTest {
 }
 
 /** MainActivity on "main" for [token]'s user, on the "You" tab. */
-fun ChatServer.youTab(token: String): Activity {
+fun ChatServer.youTab(token: String): Activity = home(token).apply {
+    settle { AppDispatchers.users[userId(token)] != null }
+    open("You", "Manage")
+}
+
+/** MainActivity on "main" for [token]'s user, once it shows the home's tabs. */
+private fun ChatServer.home(token: String): Activity {
     AppDispatchers.baseUrl = url
     AppDispatchers.filesUrl = filesUrl
     FeatureFlags.mainScreen.enabled = true
     runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
-    settle { activity.layOut(); "You" in activity.screenTexts() && AppDispatchers.users[userId(token)] != null }
-    activity.open("You", "Manage")
+    settle { activity.layOut(); "You" in activity.screenTexts() }
     return activity
 }
 
