@@ -80,7 +80,7 @@ fun EmojiButton(vm: ChannelScreenViewModel) {
 /** Above the composer while the emoji panel is open: the emoji picker, whose pick goes into the draft. */
 @Composable
 fun EmojiPanel(vm: ChannelScreenViewModel) {
-    if (vm.panel.value == PanelState.PanelClosed) Box(Modifier.height(280.dp)) { emojiPicker { vm.setInputText(vm.draftContent.value + it, false) } }
+    if (vm.panel.value == PanelState.PanelClosed) Box(Modifier.height(280.dp)) { emojiPicker { vm.setInputText(vm.draftContent.value + it, true) } }
 }
 
 /**

@@ -105,10 +105,10 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
 
     fun channelDetails(): Channel? = details.value
 
-    /** Shows [text] in the input; text the user typed (not [setByProgram]: a loaded draft, a cleared input, an edit's text) is stored as the channel's draft. */
-    fun setInputText(text: String, setByProgram: Boolean) {
+    /** Shows [text] in the input; [save] also stores it as the channel's draft. */
+    fun setInputText(text: String, save: Boolean) {
         draftContent.value = text
-        if (!setByProgram) viewModelScope.launch { saveDraft(this@ChannelScreenViewModel, text) }
+        if (save) viewModelScope.launch { saveDraft(this@ChannelScreenViewModel, text) }
     }
 
     fun setPanel(state: PanelState) {
@@ -169,7 +169,7 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
         val body = buildJsonObject { put("content", draftContent.value) }
         AppDispatchers.post("/channels/${message.channelId}/messages/${message.id}", body.toString().toByteArray(), method = "PATCH")
         editingMessage = null
-        draftContent.value = ""
+        setInputText("", true)
     }
 
     /**
@@ -184,7 +184,7 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
             AppDispatchers.upload(file.file, file.name, "attachments", ContentType.parse(file.mimeType), @Suppress("UNCHECKED_CAST") (ProgressUpdateLambda(this, files.size, i, 1) as (Long, Long) -> Any?))
         }
         AppDispatchers.send(id, content, nonce, replies.ifEmpty { null }, uploaded, nonce)
-        draftContent.value = ""
+        setInputText("", true)
         chatItems.clear()
         attachments.removeAll(files)
         progress.floatValue = 0f

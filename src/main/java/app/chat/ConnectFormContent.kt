@@ -112,7 +112,7 @@ class ConnectFormContent(
                 if (enabled) Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     AttachButton(state)
                     EmojiButton(state)
-                    TextField(state.draftContent.value, { state.setInputText(it, false); typing() }, Modifier.weight(1f))
+                    TextField(state.draftContent.value, { state.setInputText(it, true); typing() }, Modifier.weight(1f))
                     TextButton(onClick = { onResult(state.draftContent.value) }, enabled = ActionHandler(state, 4)() as Boolean) { Text(stringResource(R.string.send)) }
                 }
             }

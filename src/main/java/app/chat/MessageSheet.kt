@@ -104,7 +104,7 @@ fun MessageSheet(vm: ChannelScreenViewModel, nav: NavController) {
         action(R.string.reply) { message.id?.let { vm.chatItems.add(ChatItem(it, false)) }; close(null) }
         if (message.payload == AppDispatchers.currentUserId) action(R.string.edit) {
             vm.editingMessage = message
-            vm.setInputText(message.text.orEmpty(), true)
+            vm.setInputText(message.text.orEmpty(), false)
             close(null)
         }
         action(R.string.react) { picking = true }

@@ -96,18 +96,23 @@ class ChannelScreenTest {
         if (edit) ApiClient.client.patch(server.url + path, body) else ApiClient.client.post(server.url + path, body)
     }
 
-    // A draft typed in a channel is saved as its draft: it is back in the composer when the channel is opened again
+    // A draft typed in a channel is saved as its draft: it is back in the composer when the channel is opened again;
+    // once sent, the draft is empty
     @Test
     fun aTypedDraftIsBackWhenTheChannelOpensAgain() {
+        val draft = { onMain { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.getString("draftContent/Trip") } }
         activity.click("Trip")
         shows("Train at nine?")
         activity.type("See you at")
-        settle { onMain { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.getString("draftContent/Trip") } == "See you at" }
+        settle { draft() == "See you at" }
         activity.onBackPressedDispatcher.onBackPressed()
         settle { activity.layOut(); "Train at nine?" !in activity.screenTexts() }
         activity.click("Trip")
         settle { activity.layOut(); "See you at" in activity.fieldTexts() }
         assertEquals(listOf("See you at"), activity.fieldTexts())
+        activity.click("Send")
+        settle { sent("See you at") != null && draft() == "" }
+        assertEquals("", draft())
     }
 
     // The adults-only question stands before a channel marked nsfw (Trip opens straight on its messages)
