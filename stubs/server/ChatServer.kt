@@ -87,6 +87,7 @@ class ChatServer {
                 get("/api/users/@me") { signedIn { me -> ok(users.getValue(me)) } }
                 get("/api/onboarding") { signedIn { me -> ok(buildJsonObject { put("required", users.getValue(me)["username"] == null) }) } }
                 get("/api/users/{user}") { signedIn { me -> publicUser(param("user"), me)?.let { ok(it) } ?: fail(HttpStatusCode.NotFound, "No user ${param("user")}") } }
+                get("/api/users/{user}/dm") { signedIn { me -> openDirectMessage(me, param("user")) } }
                 get("/api/users/{user}/profile") { signedIn { users[param("user")]?.let { ok(it["profile"] ?: JsonObject(emptyMap())) } ?: fail(HttpStatusCode.NotFound, "No user ${param("user")}") } }
                 patch("/api/users/@me") { signedIn { me -> updateUser(me, body()) } }
                 delete("/api/servers/{server}") { signedIn { me -> leaveServer(me, param("server")) } }
@@ -172,6 +173,17 @@ class ChatServer {
         }
         channels[id] = channel
         broadcast("ChannelCreate", channel, channel.recipients())
+        ok(channel)
+    }
+
+    /** The direct message of [me] and [other]: the one kept, else a new one, made once; sent on the stream to both, as a new group is. */
+    private suspend fun RoutingContext.openDirectMessage(me: String, other: String) {
+        if (!users.containsKey(other)) return fail(HttpStatusCode.NotFound, "No user $other")
+        val pair = setOf(me, other)
+        val channel = channels.values.firstOrNull { it.text("channel_type") == "DirectMessage" && it.recipients().toSet() == pair } ?: buildJsonObject {
+            put("_id", newId()); put("channel_type", "DirectMessage"); put("active", true); put("recipients", JsonArray(pair.map(::JsonPrimitive)))
+        }.also { channels[it.text("_id")!!] = it }
+        broadcast("ChannelCreate", channel, pair)
         ok(channel)
     }
 
@@ -362,8 +374,9 @@ class ChatServer {
     private suspend fun RoutingContext.report(me: String, request: JsonObject) {
         val username = request["payload"]?.jsonObject?.text("recipientUsername")
         if (users.values.none { it.text("username") == username }) return fail(HttpStatusCode.NotFound, "No user $username")
+        // The reported message's id, or a reported server's.
         val messageId = request.text("messageId")
-        if (messageId != null && !messages.containsKey(messageId)) return fail(HttpStatusCode.NotFound, "No message $messageId")
+        if (messageId != null && !messages.containsKey(messageId) && !servers.containsKey(messageId)) return fail(HttpStatusCode.NotFound, "No message $messageId")
         reports += JsonObject(request + ("reporter" to JsonPrimitive(me)))
         noContent()
     }

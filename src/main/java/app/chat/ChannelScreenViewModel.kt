@@ -169,7 +169,7 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
         val body = buildJsonObject { put("content", draftContent.value) }
         AppDispatchers.post("/channels/${message.channelId}/messages/${message.id}", body.toString().toByteArray(), method = "PATCH")
         editingMessage = null
-        draftContent.value = ""
+        setInputText("", true)
     }
 
     /**
@@ -184,7 +184,7 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
             AppDispatchers.upload(file.file, file.name, "attachments", ContentType.parse(file.mimeType), @Suppress("UNCHECKED_CAST") (ProgressUpdateLambda(this, files.size, i, 1) as (Long, Long) -> Any?))
         }
         AppDispatchers.send(id, content, nonce, replies.ifEmpty { null }, uploaded, nonce)
-        draftContent.value = ""
+        setInputText("", true)
         chatItems.clear()
         attachments.removeAll(files)
         progress.floatValue = 0f
