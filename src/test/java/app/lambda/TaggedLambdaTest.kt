@@ -118,7 +118,7 @@ class TaggedLambdaTest {
 
     @Test
     fun theStreamFillsTheListAndAStartWithoutTheServerShowsTheCachedConversation() { // G3-J66, G3-J67, G3-J69, G6-J8..J12
-        // Alice, in group Trip and server S1, signed in once.
+        // Alice, in group Trip and server S1 (and her saved notes), signed in once.
         val chat = signedIn()
         val token = AppDispatchers.token!!
         chat.channels["G1"] = buildJsonObject { put("_id", "G1"); put("channel_type", "Group"); put("name", "Trip"); put("recipients", JsonArray(listOf(JsonPrimitive(chat.userId(token))))) }
@@ -129,7 +129,7 @@ class TaggedLambdaTest {
         app.channelCache.insertChannel("G0", "Group", null, "Left", null, null, null, null, null, null, null, null)
         FeatureFlags.mainScreen.enabled = false
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { first.layOut(); "Trip" in first.screenTexts() && app.channelCache.selectAllIds().executeAsList().sorted() == listOf("C1", "G1") }
+        settle { first.layOut(); "Trip" in first.screenTexts() && app.channelCache.selectAllIds().executeAsList().sorted() == chat.channels.keys.sorted() }
         assertTrue(first.screenTexts().toString(), "Trip" in first.screenTexts())
         // Each call carried the session, which the client's header interceptor puts on.
         assertTrue(chat.received.filter { it.method != "WS" }.all { it.headers["x-session-token"] == token })
