@@ -33,6 +33,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import config.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,8 @@ class ChannelScreenViewModelTest {
     @Before
     fun start() {
         AppDispatchers.baseUrl = server.url
+        // The conversation list's "chat" route, whose screen leaves the view model's channel to the test.
+        FeatureFlags.mainScreen.enabled = false
         val token = server.signUp("alice")
         alice = server.userId(token)
         bobToken = server.signUp("bob")
@@ -87,6 +90,7 @@ class ChannelScreenViewModelTest {
     private fun <T> run(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T = onMain(block)
 
     private fun open(id: String) {
+        settle { AppDispatchers.channelsById.containsKey(id) }
         vm.channel.value = AppDispatchers.channelsById[id]
     }
 
