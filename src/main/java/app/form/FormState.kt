@@ -3,7 +3,7 @@ package app.form
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
-/** The account form's inputs: email, password and an optional invite code. */
+/** A greeting form's inputs: email (the username at onboarding), password and an optional invite code. */
 class FormState : ViewModel() {
     val primaryInput = mutableStateOf<String>("")
     val secondaryInput = mutableStateOf<String>("")
