@@ -2,6 +2,8 @@ package app.form
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.chat.store.AppDispatchers
+import kotlinx.serialization.json.JsonObject
 
 /** A greeting form's inputs: email (the username at onboarding), password and an optional invite code. */
 class FormState : ViewModel() {
@@ -11,4 +13,12 @@ class FormState : ViewModel() {
 
     /** Why the last submission failed, or null. */
     val error = mutableStateOf<String?>(null)
+
+    /** Posts [body] to the chat server's [path]; answers its reply, or keeps the refusal in [error] and answers null. */
+    suspend fun submit(path: String, body: JsonObject): String? = try {
+        AppDispatchers.post(path, body.toString().toByteArray())
+    } catch (e: Exception) {
+        error.value = e.message
+        null
+    }
 }

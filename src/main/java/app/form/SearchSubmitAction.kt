@@ -1,7 +1,6 @@
 package app.form
 
 import androidx.navigation.NavController
-import app.chat.store.AppDispatchers
 import app.query.SearchQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
@@ -16,12 +15,7 @@ class SearchSubmitAction(val query: SearchQuery, val nav: NavController, val for
             put("password", query.password)
             if (query.invite.isNotEmpty()) put("invite", query.invite)
         }
-        try {
-            AppDispatchers.post("/auth/account/create", body.toString().toByteArray())
-        } catch (e: Exception) {
-            form.error.value = e.message
-            return
-        }
+        form.submit("/auth/account/create", body) ?: return
         nav.navigate("login/greeting")
     }
 }

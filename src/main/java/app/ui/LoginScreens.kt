@@ -53,6 +53,16 @@ internal fun Greeting(nav: NavHostController) = Column(Modifier.fillMaxSize(), A
 internal fun greetingRoute(nav: NavHostController, route: String, enabled: Boolean, onContinue: () -> Unit) =
     ComposableScreen(nav, route, enabled, onContinue) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
+/** The sign-in and account forms' email and password fields. */
+@Composable
+private fun CredentialFields(form: FormState) {
+    TextField(form.primaryInput.value, { form.primaryInput.value = it }, label = { Text(stringResource(R.string.email)) })
+    TextField(
+        form.secondaryInput.value, { form.secondaryInput.value = it }, label = { Text(stringResource(R.string.password)) },
+        visualTransformation = PasswordVisualTransformation(),
+    )
+}
+
 /**
  * "login": email and password ([FormState]) over [ComposableScreen], whose Continue, on once both hold text, signs in
  * with the server's session login and stores the session where a start reads it; [onSignedIn] then restores it as a
@@ -64,11 +74,7 @@ internal fun LoginForm(nav: NavHostController, scope: AnimatedContentScope, entr
     val store = (LocalContext.current.applicationContext as ChatApplication).keyValueStore
     val coroutines = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(8.dp)) {
-        TextField(form.primaryInput.value, { form.primaryInput.value = it }, label = { Text(stringResource(R.string.email)) })
-        TextField(
-            form.secondaryInput.value, { form.secondaryInput.value = it }, label = { Text(stringResource(R.string.password)) },
-            visualTransformation = PasswordVisualTransformation(),
-        )
+        CredentialFields(form)
         form.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         val filled = form.primaryInput.value.isNotBlank() && form.secondaryInput.value.isNotBlank()
         ComposableScreen(nav, "login", filled) { coroutines.launch { signIn(form, store, onSignedIn) } }.invoke(scope, entry, currentComposer, 0)
@@ -77,12 +83,7 @@ internal fun LoginForm(nav: NavHostController, scope: AnimatedContentScope, entr
 
 private suspend fun signIn(form: FormState, store: KeyValueStore, onSignedIn: () -> Unit) {
     val body = buildJsonObject { put("email", form.primaryInput.value); put("password", form.secondaryInput.value) }
-    val session = try {
-        Json.parseToJsonElement(AppDispatchers.post("/auth/session/login", body.toString().toByteArray())).jsonObject
-    } catch (e: Exception) {
-        form.error.value = e.message
-        return
-    }
+    val session = Json.parseToJsonElement(form.submit("/auth/session/login", body) ?: return).jsonObject
     store.putString("sessionToken", session.getValue("token").jsonPrimitive.content)
     store.putString("sessionId", session.getValue("_id").jsonPrimitive.content)
     onSignedIn()
@@ -108,12 +109,7 @@ internal fun Onboarding(nav: NavHostController) {
 
 private suspend fun completeOnboarding(form: FormState, nav: NavHostController) {
     val body = buildJsonObject { put("username", form.primaryInput.value) }
-    val user = try {
-        AppDispatchers.user(Json.parseToJsonElement(AppDispatchers.post("/onboarding/complete", body.toString().toByteArray())).jsonObject)
-    } catch (e: Exception) {
-        form.error.value = e.message
-        return
-    }
+    val user = AppDispatchers.user(Json.parseToJsonElement(form.submit("/onboarding/complete", body) ?: return).jsonObject)
     AppDispatchers.users[user.id!!] = user
     // The route a restored session lands on (RestoreSessionAction).
     nav.navigate(if (FeatureFlags.mainScreen.isEnabled()) "main" else "chat") { popUpTo(nav.graph.id) { inclusive = true } }
@@ -130,11 +126,7 @@ internal fun AccountForm(nav: NavHostController) {
     val form = viewModel<FormState>()
     val mail = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(8.dp)) {
-        TextField(form.primaryInput.value, { form.primaryInput.value = it }, label = { Text(stringResource(R.string.email)) })
-        TextField(
-            form.secondaryInput.value, { form.secondaryInput.value = it }, label = { Text(stringResource(R.string.password)) },
-            visualTransformation = PasswordVisualTransformation(),
-        )
+        CredentialFields(form)
         TextField(form.optionalInput.value.orEmpty(), { form.optionalInput.value = it }, label = { Text(stringResource(R.string.invite_optional)) })
         form.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button(onClick = { DispatchingAction(2, form, nav)() }) { Text(stringResource(R.string.create_account)) }
