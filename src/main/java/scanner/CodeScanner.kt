@@ -105,9 +105,9 @@ object CodeScanner {
             for (j in ogIndices) {
                 var ok = true
                 for (k in allInitRanges) {
-                    // An occurrence is kept only if the span j..j+1 overlaps no number or string
+                    // An occurrence is kept only if its own character lies in no number or string
                     // range.
-                    if (k.doesOverlap(IntRange(j, j + 1))) {
+                    if (k.doesOverlap(IntRange(j, j))) {
                         ok = false
                         break
                     }
@@ -217,8 +217,8 @@ object CodeScanner {
                 val hasPrecedingLetter = if (i == 0) {
                     n.isDigit() || n.isLetter()
                 } else {
-                    // A following letter is ignored when it equals the last character of code.
-                    p.isLetter() || n.isDigit() || (n != code.last() && n.isLetter())
+                    // A following letter counts only when the match does not end the code.
+                    p.isLetter() || n.isDigit() || (x.length + i <= code.lastIndex && n.isLetter())
                 }
 
                 if (!hasPrecedingLetter) {
@@ -248,7 +248,7 @@ object CodeScanner {
                 var breakReq = false
                 // An occurrence needs a separator or the end just after it, and a separator or
                 // index 0 just before it.
-                breakReq = breakReq || (i + x.length >= code.lastIndex) || (code.getOrNull(i + x.length)?.let { it.toString() in Lexicon.separators } == true)
+                breakReq = breakReq || (i + x.length > code.lastIndex) || (code.getOrNull(i + x.length)?.let { it.toString() in Lexicon.separators } == true)
                 breakReq = breakReq && (i >= 0) && (i == 0 || code.getOrNull(maxOf(i - 1, 0))?.let { it.toString() in Lexicon.separators } == true)
 
                 if (!(breakReq)) {
@@ -269,7 +269,7 @@ object CodeScanner {
                         else break
                     }
                 }
-                else if (x.lowercase().contains("0b")) {
+                else if (x.lowercase().startsWith("0b")) {
                     numLength = 2
                     val binary = x.lowercase().substring(2)
                     for (j in binary) {

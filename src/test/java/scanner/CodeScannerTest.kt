@@ -19,4 +19,11 @@ class CodeScannerTest {
         assertEquals(setOf(TextRange(21, 22)), r.specialChars)
         assertEquals(15, r.delimiters.size)
     }
+
+    @Test
+    fun aStringRightBeforeACommentIsStillAString() {
+        val r = CodeScanner.scan("x = \"a\"// c\ny = \"b\"", emptySet())
+        assertEquals(setOf(TextRange(7, 11)), r.lineComments)
+        assertEquals(setOf(TextRange(4, 7), TextRange(16, 19)), r.strings)
+    }
 }
