@@ -151,9 +151,9 @@ fun createWebViewWithHandlers(filteredList: Array<Navigator<*>>): NavHostControl
     filteredList.forEach { filterList -> list.navigatorProvider.addNavigator(filterList) }
     val base by rememberUpdatedState(true)
     val hostFilterState by rememberUpdatedState(true)
-    val navListener = SentryNavigationListener(base, hostFilterState)
-    // A new listener is built on every recomposition; the effect reads it through this holder so
-    // it need not restart to see the latest one.
+    val navListener = remember { SentryNavigationListener(base, hostFilterState) }
+    // The listener is built once, so the one added on resume is the one removed on pause and
+    // dispose; the effect reads it through this holder.
     val scope = rememberUpdatedState(navListener)
     val lifecycleOwner = LocalLifecycleOwner.current.lifecycle
     // Reports destination changes to Sentry while the lifecycle is resumed
