@@ -1,5 +1,6 @@
 package app.ui.media
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -52,15 +53,15 @@ import kotlinx.coroutines.launch
 fun MediaPlayerCard(url: String, filename: String, contentType: String) {
     val context = LocalContext.current
     var showActions by remember { mutableStateOf(false) }
-    var position by remember { mutableLongStateOf(0L) }
-    var isPlaying by remember { mutableStateOf(false) }
-    var isEnded by remember { mutableStateOf(false) }
+    var position by remember(url) { mutableLongStateOf(0L) }
+    var isPlaying by remember(url) { mutableStateOf(false) }
+    var isEnded by remember(url) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val launcher = rememberLauncherForActivityResult(IntentLauncherContract()) { }
 
-    // Built once and kept across recompositions. The listener writes straight into the state
-    // above, so the UI follows the player's own play and end events.
-    val player = remember {
+    // Built once for each url and kept across recompositions. The listener writes straight into
+    // the state above, so the UI follows the player's own play and end events.
+    val player = remember(url) {
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(url))
             // Preparing right away lets the duration and first frame load before the user presses
@@ -80,7 +81,7 @@ fun MediaPlayerCard(url: String, filename: String, contentType: String) {
     }
 
     // Keeps the shown playback position in step with the player.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(player) {
         // Polls once per frame. The loop is cancelled when the card leaves composition, so it
         // never touches the player after release.
         while (true) {
@@ -139,6 +140,8 @@ fun MediaPlayerCard(url: String, filename: String, contentType: String) {
                 if (isPlaying) {
                     player.pause()
                 } else {
+                    // An ended clip plays again from its start.
+                    if (isEnded) player.seekTo(0)
                     player.play()
                 }
             }) {
@@ -184,9 +187,13 @@ fun MediaPlayerCard(url: String, filename: String, contentType: String) {
                         text = { Text("Open") },
                         onClick = {
                             showActions = false
-                            context.startActivity(
-                                Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), contentType)
-                            )
+                            // With no app for the type, nothing opens.
+                            try {
+                                context.startActivity(
+                                    Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), contentType)
+                                )
+                            } catch (_: ActivityNotFoundException) {
+                            }
                         },
                     )
                     DropdownMenuItem(
@@ -194,10 +201,10 @@ fun MediaPlayerCard(url: String, filename: String, contentType: String) {
                         onClick = {
                             showActions = false
                             scope.launch {
-                                // Shares the URL as text, not the file bytes. The filename goes in
-                                // as the title.
+                                // Shares the URL as text, not the file bytes, so the type is plain
+                                // text. The filename goes in as the title.
                                 val send = Intent(Intent.ACTION_SEND)
-                                    .setType(contentType)
+                                    .setType("text/plain")
                                     .putExtra(Intent.EXTRA_TEXT, url)
                                     .putExtra(Intent.EXTRA_TITLE, filename)
                                 // Sent through the result launcher, whose result callback is

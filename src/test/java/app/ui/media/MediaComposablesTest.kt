@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import app.ui.media.ComposeRoots.click
 import app.ui.media.ComposeRoots.settle
 import app.ui.media.ComposeRoots.texts
@@ -31,19 +32,39 @@ class MediaComposablesTest {
         val file = File.createTempFile("clip", ".wav").apply { writeBytes(silentWav(seconds = 2)); deleteOnExit() }
         val url = Uri.fromFile(file).toString()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { MediaPlayerCard(url, "clip.wav", "audio/wav") }
+        val shown = mutableStateOf(url)
+        activity.setContent { MediaPlayerCard(shown.value, "clip.wav", "audio/wav") }
         settle()
         assertTrue(texts().containsAll(listOf("clip.wav", "00:00", "Play")))
         click("Play")
         waitFor("Pause")
         waitFor(" / 00:02")
+        // Played to its end, Replay plays it again from the start.
+        waitFor("Replay")
+        click("Replay")
+        waitFor("Pause")
+        // Another file in the same card is the one it plays.
+        shown.value = Uri.fromFile(File.createTempFile("long", ".wav").apply { writeBytes(silentWav(seconds = 4)); deleteOnExit() }).toString()
+        waitFor("Play")
+        click("Play")
+        waitFor(" / 00:04")
 
         click("\u22EE")
         click("Open")
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(Uri.parse(url), opened.data)
+        assertEquals(Uri.parse(shown.value), opened.data)
         assertEquals("audio/wav", opened.type)
+        // Share sends the link as text.
+        click("\u22EE")
+        click("Share")
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("text/plain" to shown.value, shared.type to shared.getStringExtra(Intent.EXTRA_TEXT))
+        // With no app for the type, Open opens nothing and the card stays.
+        shadowOf(activity.application).checkActivities(true)
+        click("\u22EE")
+        click("Open")
+        assertTrue("clip.wav" in texts())
     }
 
     @Test
