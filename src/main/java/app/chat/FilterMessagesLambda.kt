@@ -16,15 +16,15 @@ internal class FilterMessagesLambda(
         val array = ArrayList<ChatMessage>(messages.size)
         for (i in messages.indices) {
             val msg = messages[i]
-            // Keeps the first message for each key; all messages whose text is null share one null
+            // Keeps the first message for each key; all messages whose id is null share one null
             // key.
             val key = when (msg) {
-                is RegularMessage -> msg.message.text
-                is SystemMessage -> msg.message.text
+                is RegularMessage -> msg.message.id
+                is SystemMessage -> msg.message.id
                 is DateDividerItem -> msg.date.toString()
                 else -> msg.toString()
             }
-            // Example: texts "hi", "hi", "yo" keep the first and third.
+            // Example: ids "a", "a", "b" keep the first and third.
             if (set.add(key)) {
                 array.add(msg)
             }

@@ -11,8 +11,8 @@ internal class KeyboardDismissedLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val key = viewModel.store.getBoolean("spark/physicalKeyboard/dismissed")
-        // A missing flag is treated the same as false.
-        if (key != true) {
+        // A missing flag is treated the same as false, and leaves the value as it is.
+        if (key == true) {
             viewModel.keyboardDismissed.value = true
         }
     }

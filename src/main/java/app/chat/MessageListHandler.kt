@@ -15,14 +15,14 @@ internal class MessageListHandler(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val index = p1 as Int
-            // Falls back to the index when no message text identifies the item
+            // Falls back to the index when no message id identifies the item
             if (index >= 0 && index < viewModel.messages.size) {
                 val item = viewModel.messages[index]
                 when (item) {
-                    is RegularMessage -> item.message.text!!
-                    is ProspectiveMessage -> item.message.text!!
-                    is FailedMessage -> item.message.text!!
-                    is SystemMessage -> item.message.text!!
+                    is RegularMessage -> item.message.id ?: index
+                    is ProspectiveMessage -> item.message.id ?: index
+                    is FailedMessage -> item.message.id ?: index
+                    is SystemMessage -> item.message.id ?: index
                     is DateDividerItem -> item.date.label()
                     is LoadingItem -> index
                 }

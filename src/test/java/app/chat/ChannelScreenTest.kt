@@ -115,6 +115,16 @@ class ChannelScreenTest {
         assertEquals("", draft())
     }
 
+    // A message with no text (a file alone) and two messages alike stand in the list with the others
+    @Test
+    fun messagesWithNoTextOrTheSameTextShow() {
+        server.messages["M2"] = buildJsonObject { put("_id", "M2"); put("channel", "Trip"); put("author", bob) }
+        for (id in listOf("M3", "M4")) server.messages[id] = buildJsonObject { put("_id", id); put("channel", "Trip"); put("author", bob); put("content", "Same") }
+        activity.click("Trip")
+        shows("Train at nine?")
+        assertEquals(2, activity.screenTexts().count { it == "Same" })
+    }
+
     // The adults-only question stands before a channel marked nsfw (Trip opens straight on its messages)
     @Test
     fun theAdultsOnlyChannelAsksFirst() {

@@ -150,11 +150,12 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun replacesTheListKeepingTheFirstOfEachText() {
+    fun replacesTheListKeepingTheFirstOfEachId() {
         val hi = RegularMessage(MessageBody("1", "hi"))
-        val added = run { FilterMessagesLambda(vm, arrayListOf(hi, RegularMessage(MessageBody("2", "hi")), SystemMessage(MessageBody("3", "yo")))).invoke(this) }
+        val alike = RegularMessage(MessageBody("2", "hi"))
+        val added = run { FilterMessagesLambda(vm, arrayListOf(hi, alike, RegularMessage(MessageBody("1", "again")), SystemMessage(MessageBody("3", "yo")))).invoke(this) }
         assertTrue(added)
-        assertEquals(listOf(hi, SystemMessage(MessageBody("3", "yo"))), vm.messages.toList())
+        assertEquals(listOf(hi, alike, SystemMessage(MessageBody("3", "yo"))), vm.messages.toList())
     }
 
     @Test
@@ -181,8 +182,12 @@ class ChannelScreenViewModelTest {
     }
 
     @Test
-    fun showsTheKeyboardHintForAPhysicalKeyboardNotDismissed() {
+    fun aPhysicalKeyboardsHintIsDismissedOnlyOnceStoredSo() {
         val config = android.content.res.Configuration().apply { keyboard = android.content.res.Configuration.KEYBOARD_QWERTY }
+        run { KeyboardChangeLambda(config, vm)(this) }
+        settle(seconds = 2) { vm.keyboardDismissed.value }
+        assertFalse(vm.keyboardDismissed.value)
+        run { vm.store.putBoolean("spark/physicalKeyboard/dismissed", true) }
         run { KeyboardChangeLambda(config, vm)(this) }
         settle { vm.keyboardDismissed.value }
         assertTrue(vm.keyboardDismissed.value)
