@@ -14,10 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -46,7 +43,6 @@ fun CommentDialog(
     isLoading: Boolean,
 ) {
     if (!visible) return
-    var text by remember { mutableStateOf(value) }
     val focus = remember { FocusRequester() }
     val placeholder = when (channelType) {
         ChannelType.TextChannel -> stringResource(R.string.message_channel, channelName)
@@ -56,8 +52,8 @@ fun CommentDialog(
         IconButton(onClick = onDismiss) { Icon(Icons.Default.Close, stringResource(R.string.cancel)) }
         TextButton(onClick = onAttachClick) { Text("Attach") }
         TextField(
-            value = text,
-            onValueChange = { text = it; onValueChange(it) },
+            value = value,
+            onValueChange = onValueChange,
             modifier = Modifier.weight(1f).focusRequester(focus),
             placeholder = { Text(placeholder) },
         )

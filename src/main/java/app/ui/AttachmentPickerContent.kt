@@ -70,7 +70,7 @@ class AttachmentPickerContent(
                 // Dismissing clears the attachments, which also hides this dialog and the send
                 // bar, then shows the channel picker again.
                 CommentDialog(
-                    value = "",
+                    value = state.inputText,
                     onValueChange = { state.onCommentChange(it) },
                     onAttachClick = remember(state) { PanelModeAction(state, 0) },
                     onItemSelected = {},

@@ -24,7 +24,7 @@ class CopyAttachmentsAction(
             val file = File(context.cacheDir, File(ContentResolverUtils.queryColumn(context, uri, OpenableColumns.DISPLAY_NAME) ?: "attachment").name)
             // If the provider opens no stream, the file stays empty and is still queued.
             FileStreams.create(FileOutputStream(file), file).use { out ->
-                context.contentResolver.openInputStream(uri)?.copyTo(out)
+                context.contentResolver.openInputStream(uri)?.use { it.copyTo(out) }
             }
             // A directory type and a missing type both become application/octet-stream.
             val mime = ContentResolverUtils.queryColumn(context, uri, DocumentsContract.Document.COLUMN_MIME_TYPE)

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.click
+import app.fieldTexts
 import app.layOut
 import app.screenTexts
 import app.seedServer
@@ -59,8 +60,11 @@ class AttachmentPickerContentTest {
         settle { activity.layOut(); "General" in activity.screenTexts() && vm.attachmentList.size == 2 }
         assertEquals(listOf("image/png", "application/octet-stream"), vm.attachmentList.map { it.mimeType })
         assertEquals(File(app.cacheDir, "cat.png"), vm.attachmentList[0].file)
+        // Each file is closed once copied.
+        assertTrue(SharedFiles.opened.isNotEmpty() && SharedFiles.opened.none { it.fileDescriptor.valid() })
         activity.click("General")
-        settle { activity.layOut(); "Message #General" in activity.screenTexts() }
+        // The comment's field shows the comment as it stands: the shared text.
+        settle { activity.layOut(); "look" in activity.fieldTexts() }
         // The attachment panel lists the files; a row selects its file for the panel's upload.
         assertTrue(activity.screenTexts().toString(), activity.screenTexts().containsAll(listOf("../cat.png", "../notes", "Upload")))
         activity.click("../cat.png")
@@ -74,6 +78,7 @@ class AttachmentPickerContentTest {
         activity.click("Add")
         activity.click("Close")
         settle { activity.layOut(); "Add" !in activity.screenTexts() }
+        assertTrue(activity.fieldTexts().toString(), "look cat" in activity.fieldTexts())
         activity.click("Send")
         settle { activity.isFinishing }
         val message = server.messages.values.single()

@@ -29,8 +29,9 @@ class SharedFiles : ContentProvider() {
         }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
         val file = File(context!!.filesDir, "shared").apply { writeText("hello") }
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).also { opened += it }
     }
+    companion object { val opened = mutableListOf<ParcelFileDescriptor>() }
     override fun getType(uri: Uri) = null
     override fun insert(uri: Uri, values: ContentValues?) = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
