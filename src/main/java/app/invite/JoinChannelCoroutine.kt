@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 
 /**
  * Joins the channel, stops the placeholder refresh job and shows the
- * returned code; on an [Error] the code becomes "error".
+ * returned code; when the join fails the code becomes "error".
  */
 class JoinChannelCoroutine(
     private val channelId: String,
@@ -22,7 +22,7 @@ class JoinChannelCoroutine(
             job.value?.cancel()
             done.value = true
             code.value = result.code
-        } catch (e: Error) {
+        } catch (e: Exception) {
             done.value = true
             code.value = "error"
         }

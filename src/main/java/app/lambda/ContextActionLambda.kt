@@ -31,7 +31,7 @@ class ContextActionLambda(
                 dialog.value = try {
                     postSafetyReportV2(input, ContentReportReasonV2.NoneSpecified, null)
                     ReportDialogLambda({ nav.popBackStack() }, 9)
-                } catch (refused: Error) {
+                } catch (refused: Throwable) {
                     ReportDialogLambda({ dialog.value = null }, 7)
                 }
             }

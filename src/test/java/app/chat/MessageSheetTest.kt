@@ -32,11 +32,13 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import server.ChatServer
 
 /** The message sheet from the channel screen: alice, in group G1 with bob, long presses a message of G1. */
@@ -193,6 +195,15 @@ class MessageSheetTest {
         clickInDialog("Close")
         settle { activity.layOut(); server.reports.size == 2 && "Emoji" in activity.screenTexts() }
         assertEquals("""{"recipientUsername":"bob","reason":"NoneSpecified"}""", server.reports.last()["payload"].toString())
+        // Sent while the server can't be reached, it shows the refusal, whose OK leaves the screen open
+        activity.press("Lunch at one?")
+        activity.pick("Report")
+        settle { activity.layOut(); "Report user" in activity.screenTexts() && "Emoji" !in activity.screenTexts() }
+        server.stop()
+        activity.click("Send")
+        clickInDialog("OK")
+        settle { activity.layOut(); ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertTrue("Report user" in activity.screenTexts())
     }
 
     // The composer's Emoji opens the emoji picker, whose search shows its results above every emoji and Clear takes them

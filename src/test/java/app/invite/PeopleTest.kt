@@ -267,6 +267,19 @@ class PeopleTest {
         assertTrue(carol in server.serverMembers.getValue("S2"))
     }
 
+    // An invite the server refuses shows "error" in the dialog
+    @Test
+    fun inviteDialogShowsTheServersRefusal() {
+        val activity = start()
+        activity.click("G1")
+        until(activity, "Invite")
+        val group = server.channels.remove("G1")!!
+        activity.click("Invite")
+        settle { "error" in dialog().texts() }
+        server.channels["G1"] = group
+        assertTrue(dialog().texts().toString(), "error" in dialog().texts())
+    }
+
     // Invite shows the code the server made for the channel; "Copy link" copies the invite link and closes the dialog
     @Test
     fun inviteDialogShowsTheServersCodeAndCopiesTheLink() {
