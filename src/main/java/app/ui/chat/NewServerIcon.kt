@@ -1,5 +1,6 @@
 package app.ui.chat
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.SolidColor
@@ -14,9 +15,9 @@ import androidx.compose.ui.unit.dp
 object NewServerIcon {
     @Composable
     fun getNewServerIcon(): ImageVector {
-        // After the first call this returns the stored vector, so the MaterialTheme colors below
-        // are read only during that first build.
-        cachedIcon?.let { return it }
+        // While the color scheme stays the one it was built in, this returns the stored vector;
+        // another scheme builds it again in that scheme's colors.
+        cachedIcon?.takeIf { cachedScheme === MaterialTheme.colorScheme }?.let { return it }
 
         // Viewport and default size use the same numbers, so one viewport unit is one dp at
         // default size. The farthest points drawn are x 569.86 and y 507.6, just inside 570 by
@@ -1152,8 +1153,9 @@ object NewServerIcon {
                 // already reached.
                 close()
             }
-        }.build().also { cachedIcon = it }
+        }.build().also { cachedIcon = it; cachedScheme = MaterialTheme.colorScheme }
     }
 
     private var cachedIcon: ImageVector? = null
+    private var cachedScheme: ColorScheme? = null
 }

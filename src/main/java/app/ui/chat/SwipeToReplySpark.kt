@@ -1,5 +1,6 @@
 package app.ui.chat
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.PathFillType
@@ -17,11 +18,12 @@ import kotlin.reflect.KClass
 fun g_2.kClassOrNull(): KClass<*>? = capturedKClass
 
 /**
- * Holds the vector built on the first read of swipeToReplySpark and is null until then. Being
- * file-private, only the getter below sets or reads it.
+ * Holds the vector built on the last build of swipeToReplySpark, and the color scheme it was built
+ * in; null until then. Being file-private, only the getter below sets or reads them.
  */
 @Suppress("ObjectPropertyName", "ObjectPropertyNaming")
 private var cachedSpark: ImageVector? = null
+private var cachedSparkScheme: ColorScheme? = null
 
 /**
  * These suppressions cover the single long getter below.
@@ -29,10 +31,9 @@ private var cachedSpark: ImageVector? = null
 @Suppress("CyclomaticComplexMethod", "LongMethod", "UseComposableCalls")
 val swipeToReplySpark: ImageVector
     @Composable get() {
-        // Once the cache is set, this returns the same ImageVector on every read. The colors
-        // inside it are the ones MaterialTheme gave on the first build, and a later color scheme
-        // does not reach it. Until the first build finishes, each read builds a fresh vector.
-        cachedSpark?.let { return it }
+        // While the color scheme stays the one the cached vector was built in, this returns that
+        // ImageVector on every read; another scheme builds it again in that scheme's colors.
+        cachedSpark?.takeIf { cachedSparkScheme === MaterialTheme.colorScheme }?.let { return it }
         // Every path below uses absolute coordinates in the 867 by 245 viewport, with no group or
         // translation. Moving an element means editing each of its coordinates.
         return ImageVector
@@ -1245,5 +1246,5 @@ val swipeToReplySpark: ImageVector
                     curveTo(526.64f, 125.44f, 521.71f, 117.39f, 510.21f, 115.78f)
                     close()
                 }
-            }.build().also({ cachedSpark = it })
+            }.build().also({ cachedSpark = it; cachedSparkScheme = MaterialTheme.colorScheme })
     }
