@@ -16,9 +16,13 @@ fun imageToBitmap(image: Image): Bitmap {
 
     val pixelCount = image.width * image.height
     val pixels = IntArray(pixelCount)
-    // This assumes the plane has no row padding and holds at least width*height ints; fewer ints
-    // make get throw.
-    buffer.asIntBuffer().get(pixels)
+    // Each row is read from the start of its stride, so padding past width*4 bytes is skipped; a
+    // plane with fewer ints than its rows need makes get throw.
+    val ints = buffer.asIntBuffer()
+    for (y in 0 until image.height) {
+        ints.position(y * plane0.rowStride / 4)
+        ints.get(pixels, y * image.width, image.width)
+    }
 
     for (i in pixels.indices) {
         val p = pixels[i]

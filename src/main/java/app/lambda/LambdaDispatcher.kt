@@ -144,12 +144,13 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val diff = (dragScope.value as Number).toFloat() - dragOffset.element
                 val prevOffset = controller.heightOffset
                 controller.heightOffset = prevOffset + diff
-                val clampedGain = Math.abs(prevOffset - controller.heightOffset)
+                val clampedGain = controller.heightOffset - prevOffset
                 dragOffset.element = (dragScope.value as Number).toFloat()
                 dragCumulative.element = (dragScope.velocity as Number).toFloat()
-                // clampedGain is how far the controller really moved. For example, a diff of 10
-                // with the offset clamped after 4 leaves 6 unconsumed, which is over 0.5, so the
-                // drag scope is stopped. A fully consumed delta leaves 0 and continues.
+                // clampedGain is how far, and which way, the controller really moved. For example, a
+                // diff of 10 with the offset clamped after 4 leaves 6 unconsumed, which is over 0.5,
+                // so the drag scope is stopped. A fully consumed delta, up or down, leaves 0 and
+                // continues.
                 if (Math.abs(diff - clampedGain) > 0.5f) dragScope.cancelAnimation()
                 Unit
             }

@@ -45,8 +45,14 @@ class BackgroundUploadTask(
             return
         }
 
-        // Errors from here on are not caught and reach the caller.
-        val updatedInfo: OnAnchorChange = ProfileApi.fetchProfile(myUserId)
+        // A failed refetch is reported and resets progress, as a failed upload does.
+        val updatedInfo: OnAnchorChange = try {
+            ProfileApi.fetchProfile(myUserId)
+        } catch (e: Exception) {
+            profileViewModel.setErrorMessage(e.message)
+            profileViewModel.setUploadProgress(0f)
+            return
+        }
         profileViewModel.userInfo.value = updatedInfo
         profileViewModel.userProfile.value = updatedInfo
 

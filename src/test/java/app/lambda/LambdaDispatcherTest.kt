@@ -70,6 +70,10 @@ class LambdaDispatcherTest {
         assertEquals(0f, bar.heightOffset)
         // Stopped on the frame that hit the limit, with velocity left over.
         assertTrue(velocity.element > 100f)
+        // A fling the other way collapses the bar for as long as each frame is taken whole (about 2000 / 4.2).
+        val collapsing = TopAppBarState(-1000f, 0f, 0f)
+        withContext(clock) { AnimationState(0f, -2000f).animateDecay(exponentialDecay()) { LambdaDispatcher(Ref.FloatRef(), collapsing, velocity)(this) } }
+        assertTrue(collapsing.heightOffset.toString(), collapsing.heightOffset < -400f)
     }
 
     @Test
