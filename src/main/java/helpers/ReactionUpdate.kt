@@ -3,6 +3,7 @@ package helpers
 import app.chat.store.AppDispatchers
 import app.chat2.ReactionApi
 import app.model.schema.MessageBody
+import io.ktor.http.encodeURLPathPart
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -18,7 +19,7 @@ class ReactionUpdate(
         if (increment) {
             ReactionApi.addReaction(message.channelId!!, message.id!!, emoji)
         } else {
-            AppDispatchers.post("/channels/${message.channelId}/messages/${message.id}/reactions/$emoji", ByteArray(0), method = "DELETE")
+            AppDispatchers.post("/channels/${message.channelId}/messages/${message.id}/reactions/${emoji.encodeURLPathPart()}", ByteArray(0), method = "DELETE")
         }
     }
 }

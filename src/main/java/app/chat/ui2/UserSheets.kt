@@ -488,8 +488,8 @@ fun userActionsSection(selfUser: User) {
             }
         )
 
-        // shareFailed is set only in shareUserCard's catch block, where it is passed in as
-        // isShared, and nothing here resets it.
+        // shareFailed is set in shareUserCard's catch block, where it is passed in as isShared,
+        // and cleared by a later share that starts.
         androidx.compose.animation.AnimatedVisibility(visible = shareFailed.value) {
             Text(
                 stringResource(R.string.user_card_share_failed),
@@ -667,8 +667,8 @@ private suspend fun copyUserCardToClipboard(
     val clip = ClipData.newUri(context.contentResolver, "User Card", contentUri)
     clipboard.nativeClipboard.setPrimaryClip(clip)
 
-    // Show toast below Android 12
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+    // Show toast below Android 13, which confirms a copy itself
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         Toast.makeText(context, R.string.user_card_copied_to_clipboard, Toast.LENGTH_SHORT)
             .show()
     }
@@ -716,6 +716,7 @@ private suspend fun shareUserCard(
         }
         // A null title makes the chooser use the system's default heading.
         context.startActivity(Intent.createChooser(sendIntent, null))
+        isShared.value = false
     } catch (e: Exception) {
         // Any exception in the sequence raises this flag, including a failure to start the
         // chooser.
