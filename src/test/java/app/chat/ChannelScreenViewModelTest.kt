@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.ChatApplication
 import app.appearance.ThemeState
 import app.chat.store.AppDispatchers
+import app.endSession
 import app.feature.FeatureCheck
 import app.lambda.DisposableHandle
 import app.model.schema.MessageBody
@@ -21,6 +22,7 @@ import app.onMain
 import app.screenTexts
 import app.seedServer
 import app.settle
+import app.started
 import app.theme.ThemeHolder
 import chat.stoat.activities.MainActivity
 import io.ktor.client.request.header
@@ -69,7 +71,7 @@ class ChannelScreenViewModelTest {
         server.seedServer("S1", listOf(alice), *(1..8).map { "c$it" to "general" }.toTypedArray())
         server.channels["c1"] = JsonObject(server.channels.getValue("c1") + ("archived" to JsonPrimitive(true)))
         runBlocking { (RuntimeEnvironment.getApplication() as ChatApplication).keyValueStore.putString("sessionToken", token) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         settle { AppDispatchers.currentUserId == alice }
         // The program's own wiring creates the view model.
         vm = ViewModelProvider(activity)[ChannelScreenViewModel::class.java]
@@ -84,8 +86,12 @@ class ChannelScreenViewModelTest {
 
     private fun acked(path: String) = server.received.any { it.path == path }
 
+    /** Ends the session and the screens before the looper runs last: work of a screen left open would stall the next test's. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        endSession()
+        server.stop()
+    }
 
     private fun <T> run(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T = onMain(block)
 
@@ -195,7 +201,7 @@ class ChannelScreenViewModelTest {
 
     @Test
     fun storesAPositiveIndexAndScrollsThere() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
         activity.setContent { LazyColumn(state = vm.listState) { items(50) { Text("row $it") } } }
         settle { vm.listState.layoutInfo.totalItemsCount > 0 }
         val loading = mutableStateOf(true)

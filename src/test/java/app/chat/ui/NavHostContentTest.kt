@@ -6,6 +6,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import app.click
+import app.endSession
 import app.onMain
 import app.ui.media.ComposeRoots
 import com.google.firebase.messaging.FirebaseMessaging
@@ -15,6 +16,7 @@ import app.texts
 import app.screenTexts
 import app.layOut
 import app.settle
+import app.started
 import chat.stoat.activities.MainActivity
 import config.FeatureFlags
 import kotlinx.coroutines.runBlocking
@@ -62,8 +64,12 @@ class NavHostContentTest {
         AppDispatchers.chats.conversations.clear()
     }
 
+    /** Ends the session and the screens before the looper runs last: work of a screen left open would stall the next test's. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        endSession()
+        server.stop()
+    }
 
     // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds (the badge
     // counts incoming requests, beside the name), then the user's groups and accepted direct messages, newest first
@@ -78,7 +84,7 @@ class NavHostContentTest {
             }
         }
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         settle { activity.layOut(); "Alice" in activity.screenTexts() && "G2" in activity.screenTexts() }
         assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Friends", "Saved notes", "Direct messages", "G2", "G1", "D1", "Conversations"), activity.screenTexts() - "Discover")
         val (badge, name) = listOf("1", "Alice").map { text -> activity.window.decorView.semanticsNodes(false).first { text in it.texts() }.boundsInRoot }
@@ -92,7 +98,7 @@ class NavHostContentTest {
     fun mainRouteShowsThePageOfTheTappedTab() {
         FeatureFlags.mainScreen.enabled = true
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         settle { activity.layOut(); "G1" in activity.screenTexts() }
         assertEquals("main", activity.splashViewModel().tokenFlow.value)
         assertEquals(listOf("Conversations", "You"), activity.screenTexts().takeLast(2))
@@ -109,7 +115,7 @@ class NavHostContentTest {
     fun homeSubscribesThisDeviceToPush() {
         FeatureFlags.mainScreen.enabled = false
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
         settle { server.pushSubscriptions[token] != null }
         val device = FirebaseMessaging.getInstance().token.result
         assertEquals(device, server.pushSubscriptions[token]!!["data"]!!.jsonPrimitive.content)
@@ -123,7 +129,7 @@ class NavHostContentTest {
         FeatureFlags.mainScreen.enabled = false
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         runBlocking { app.keyValueStore.putString("sessionToken", token) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         settle { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
@@ -141,7 +147,7 @@ class NavHostContentTest {
         FeatureFlags.mainScreen.enabled = false
         runBlocking { app.keyValueStore.putString("sessionToken", token); app.keyValueStore.putBoolean("spark/earlyAccess/dismissed", true) }
         for (button in listOf("Dismiss", "Got it")) {
-            Robolectric.buildActivity(MainActivity::class.java).setup()
+            Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
             settle { "Swipe to reply" in ComposeRoots.texts() }
             ComposeRoots.click(button)
             val kept = { onMain { app.keyValueStore.getBoolean("spark/swipeToReply/dismissed") } == true }
