@@ -89,8 +89,6 @@ class NavHostContentTest {
         assertEquals(listOf("Alice", "At lunch", "Idle", "1", "Friends", "Saved notes", "Direct messages", "G2", "G1", "D1", "Conversations"), activity.screenTexts() - "Discover")
         val (badge, name) = listOf("1", "Alice").map { text -> activity.window.decorView.semanticsNodes(false).first { text in it.texts() }.boundsInRoot }
         assertTrue("$badge $name", badge.right <= name.left)
-        // The route's fade-in ends before the test does, or its pending frame would hold the next test's animations.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     // G1-J39: a restored session with the main screen flag lands on "main", the tabbed home; a tab tap shows its page
@@ -107,7 +105,6 @@ class NavHostContentTest {
         activity.click("You")
         settle { activity.layOut(); "G1" !in activity.screenTexts() }
         assertEquals(listOf("Alice", "At lunch", "Idle", "1"), activity.screenTexts().take(4))
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     // The home, with notifications on, saves this device's push token and subscribes it on the server
@@ -120,7 +117,6 @@ class NavHostContentTest {
         val device = FirebaseMessaging.getInstance().token.result
         assertEquals(device, server.pushSubscriptions[token]!!["data"]!!.jsonPrimitive.content)
         assertEquals(device, onMain { app.keyValueStore.getString("fcmToken") })
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     // With notifications off, the home asks for them; a refusal is kept and nothing is subscribed
@@ -137,7 +133,6 @@ class NavHostContentTest {
         settle { onMain { app.keyValueStore.getBoolean("pushNotificationsRejected") } == true }
         assertEquals(true, onMain { app.keyValueStore.getBoolean("pushNotificationsRejected") })
         assertTrue(server.pushSubscriptions.isEmpty())
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     // The early-access prompt (SwipeToReplySpark's art) on the home: "Dismiss" closes it and the next start shows it
@@ -154,6 +149,5 @@ class NavHostContentTest {
             settle { "Swipe to reply" !in ComposeRoots.texts() && kept() == (button == "Got it") }
             assertEquals(button == "Got it", kept())
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 }
