@@ -22,7 +22,7 @@ class JoinChannelCoroutine(
             job.value?.cancel()
             done.value = true
             code.value = result.code
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             done.value = true
             code.value = "error"
         }

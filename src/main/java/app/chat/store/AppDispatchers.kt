@@ -214,9 +214,9 @@ object AppDispatchers {
         return OnAnchorChange((profile["text"] as? JsonPrimitive)?.contentOrNull, attachment(profile, "background"))
     }
 
-    /** Creates an invite to [channelId]; others join with its code. A refusal throws IOException, as [post] does. */
+    /** Creates an invite to [channelId]; others join with its code. A refusal throws Error, as the API calls do. */
     suspend fun join(channelId: String): Invite {
-        val answer = post("/channels/$channelId/invites", "{}".toByteArray())
+        val answer = try { post("/channels/$channelId/invites", "{}".toByteArray()) } catch (e: IOException) { throw Error(e.message) }
         return Invite(Json.parseToJsonElement(answer).jsonObject.getValue("code").jsonPrimitive.content)
     }
 
