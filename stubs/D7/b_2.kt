@@ -14,7 +14,7 @@ import com.google.accompanist.permissions.PermissionState
 
 typealias b_2 = MutableMultiplePermissionsState
 
-fun b_2.a() = launchMultiplePermissionRequest()
-val b_2.c: State<List<PermissionState>> get() = derivedStateOf { revokedPermissions }
-val b_2.d: State<Boolean> get() = derivedStateOf { allPermissionsGranted }
-val b_2.e: State<Boolean> get() = derivedStateOf { shouldShowRationale }
+fun MutableMultiplePermissionsState.a() = launchMultiplePermissionRequest()
+val MutableMultiplePermissionsState.c: State<List<PermissionState>> get() = derivedStateOf { revokedPermissions }
+val MutableMultiplePermissionsState.d: State<Boolean> get() = derivedStateOf { allPermissionsGranted }
+val MutableMultiplePermissionsState.e: State<Boolean> get() = derivedStateOf { shouldShowRationale }

@@ -11,5 +11,5 @@ import com.google.accompanist.permissions.PermissionStatus
 
 typealias e_2 = MutablePermissionState
 
-val e_2.a: String get() = permission
-fun e_2.b(): PermissionStatus = status
+val MutablePermissionState.a: String get() = permission
+fun MutablePermissionState.b(): PermissionStatus = status

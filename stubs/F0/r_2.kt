@@ -11,25 +11,25 @@ import androidx.compose.runtime.ScopeUpdateScope
 
 typealias r_2 = Composer
 
-fun r_2.P(changed: Int, dirty: Boolean): Boolean = shouldExecute(dirty, changed)
-val r_2.P: Int get() = compoundKeyHash
-val r_2.O: Boolean get() = inserting
-fun r_2.g(value: Any?): Boolean = changed(value)
-fun r_2.i(value: Any?): Boolean = changedInstance(value)
-fun r_2.e(value: Int): Boolean = changed(value)
-fun r_2.M(): Any? = rememberedValue()
-fun r_2.j0(value: Any?) = updateRememberedValue(value)
-fun r_2.S() = skipToGroupEnd()
-fun <T> r_2.k(local: CompositionLocal<T>): T = consume(local)
-fun r_2.m(): CompositionLocalMap = currentCompositionLocalMap
-fun r_2.c0() = startReusableNode()
-fun <T> r_2.l(factory: () -> T) = createNode(factory)
-fun r_2.m0() = useNode()
-fun r_2.Y(key: Int) = startReplaceGroup(key)
-fun r_2.Z(key: Int) = startReplaceableGroup(key)
-fun r_2.W(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
-fun r_2.a0(key: Int): Composer = startRestartGroup(key)
-fun r_2.u(): ScopeUpdateScope? = endRestartGroup()
+fun Composer.P(changed: Int, dirty: Boolean): Boolean = shouldExecute(dirty, changed)
+val Composer.P: Int get() = compoundKeyHash
+val Composer.O: Boolean get() = inserting
+fun Composer.g(value: Any?): Boolean = changed(value)
+fun Composer.i(value: Any?): Boolean = changedInstance(value)
+fun Composer.e(value: Int): Boolean = changed(value)
+fun Composer.M(): Any? = rememberedValue()
+fun Composer.j0(value: Any?) = updateRememberedValue(value)
+fun Composer.S() = skipToGroupEnd()
+fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.c0() = startReusableNode()
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+fun Composer.m0() = useNode()
+fun Composer.Y(key: Int) = startReplaceGroup(key)
+fun Composer.Z(key: Int) = startReplaceableGroup(key)
+fun Composer.W(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
+fun Composer.a0(key: Int): Composer = startRestartGroup(key)
+fun Composer.u(): ScopeUpdateScope? = endRestartGroup()
 
 /** Ends the open group: a node when [isNode], else a replace group. */
-fun r_2.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

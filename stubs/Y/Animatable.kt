@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
 
 typealias e_2 = Animatable<Float, AnimationVector1D>
 
-fun e_2(initialValue: Float, converter: TwoWayConverter<Float, AnimationVector1D>, visibilityThreshold: Float?, defaults: Int): e_2 =
+fun e_2(initialValue: Float, converter: TwoWayConverter<Float, AnimationVector1D>, visibilityThreshold: Float?, defaults: Int): Animatable<Float, AnimationVector1D> =
     Animatable(initialValue, converter, visibilityThreshold)
 
-fun e_2.d(): Float = value
-val e_2.e: State<Float> get() = object : State<Float> {
+fun Animatable<Float, AnimationVector1D>.d(): Float = value
+val Animatable<Float, AnimationVector1D>.e: State<Float> get() = object : State<Float> {
     override val value: Float get() = targetValue
 }
