@@ -1,11 +1,12 @@
 package serial;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
-/** The renamer's name for kotlinx-serialization's createSimpleEnumSerializer (R8's xb.e0_2.d). */
+/** The renamer's name for kotlinx-serialization's createSimpleEnumSerializer; hands on to it. */
 public final class EnumCodecs {
-    @SuppressWarnings("rawtypes")
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static KSerializer create(String serialName, Enum[] values) {
-        return xb.e0_2.d(serialName, values);
+        return EnumsKt.createSimpleEnumSerializer(serialName, values);
     }
 }
