@@ -13,13 +13,13 @@ import androidx.compose.runtime.MutableState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MutableMultiplePermissionsState
 
-class c_2(private val kind: Int, private val a: Any?, private val b: Any?) : (Any?) -> Any? {
+class c_2(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                val state = a as MutableMultiplePermissionsState
-                state.launcher = b as ActivityResultLauncher<Array<String>>
+                val state = first as MutableMultiplePermissionsState
+                state.launcher = second as ActivityResultLauncher<Array<String>>
                 return object : DisposableEffectResult {
                     override fun dispose() {
                         state.launcher = null
@@ -27,13 +27,13 @@ class c_2(private val kind: Int, private val a: Any?, private val b: Any?) : (An
                 }
             }
             1 -> {
-                val result = p1 as Map<String, Boolean>
-                (a as MutableMultiplePermissionsState).updatePermissionsStatus(result)
-                (b as (Map<String, Boolean>) -> Unit)(result)
+                val result = argument as Map<String, Boolean>
+                (first as MutableMultiplePermissionsState).updatePermissionsStatus(result)
+                (second as (Map<String, Boolean>) -> Unit)(result)
             }
             else -> {
-                (a as MutableState<Any?>).value.let { (it as ((Any?) -> Unit)?)?.invoke(p1) }
-                (b as MutableState<Any?>).value = p1
+                (first as MutableState<Any?>).value.let { (it as ((Any?) -> Unit)?)?.invoke(argument) }
+                (second as MutableState<Any?>).value = argument
             }
         }
         return Unit

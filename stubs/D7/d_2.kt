@@ -17,7 +17,7 @@ class d_2 private constructor(private val state: MutablePermissionState, private
     constructor(state: MutablePermissionState, launcher: ActivityResultLauncher<*>) : this(state, launcher, true)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         if (!effect) {
             state.refreshPermissionStatus()
             return Unit

@@ -7,7 +7,7 @@ typealias b_2 = Offset
 
 val Offset.a: Long get() = packedValue
 
-fun Offset.Companion.h(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue
-fun Offset.Companion.h(a: Offset, b: Long): Long = h(a.packedValue, b)
+fun Offset.Companion.h(offset: Long, other: Long): Long = (Offset(offset) - Offset(other)).packedValue
+fun Offset.Companion.h(offset: Offset, other: Long): Long = h(offset.packedValue, other)
 fun Offset.Companion.f(value: Long): Float = Offset(value).x
 fun Offset.Companion.g(value: Long): Float = Offset(value).y

@@ -8,6 +8,6 @@ import androidx.compose.ui.unit.TextUnit
 import text.FontSet
 import text.TextDefaults
 
-class LaunchedGroup(color: Long, fontSize: Long, weight: TextDefaults, family: FontSet, letterSpacing: Long, a: Int, b: Int, lineHeight: Long, mask: Int) {
+class LaunchedGroup(color: Long, fontSize: Long, weight: TextDefaults, family: FontSet, letterSpacing: Long, textAlign: Int, textDirection: Int, lineHeight: Long, mask: Int) {
     val style = TextStyle(fontSize = TextUnit(fontSize), fontWeight = weight.weight, fontFamily = family.family)
 }

@@ -14,7 +14,7 @@ import text.VariationSetting
 import text.VariationSettings
 
 object FontFactory {
-    /** Bit 4 of mask clear means a style was passed; the only style passed besides the default is Italic. */
+    /** The mask's 4 bit clear means a style was passed; the only style passed besides the default is Italic. */
     @JvmStatic
     fun font(resId: Int, weight: TextDefaults, mask: Int): FontEntry =
         FontEntry(Font(resId, weight.weight, if (mask and 4 == 0) FontStyle.Italic else FontStyle.Normal))
