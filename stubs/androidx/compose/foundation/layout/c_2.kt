@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object c_2 {
-    val c: FillElement get() = Modifier.fillMaxSize()
+    val c: Modifier get() = Modifier.fillMaxSize()
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     fun o(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
