@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ColourPickerActionsTest {
-    // G2-J5
     @Test
     fun tabActionsWriteTabsAndFlags() {
         val tab = mutableStateOf<Any?>(ColorPickerTab.Sliders)

@@ -53,7 +53,6 @@ class ColourPickerComposablesTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    // G2-J15
     @Test
     fun restartLambdasDrawThePickerAndItsRows() {
         var confirmed = 0
@@ -75,7 +74,6 @@ class ColourPickerComposablesTest {
         assertEquals(listOf("Oops", "It broke", "OK"), texts)
     }
 
-    // G2-J16
     @Test
     fun scaffoldRestartLambdaLaysOutBarsAndContent() {
         val top: @Composable () -> Unit = { Text("Top") }

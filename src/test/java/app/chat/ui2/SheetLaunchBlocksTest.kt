@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 class SheetLaunchBlocksTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
-    // G2-J7
     @Test
     fun adaptersRunTheirActions() = runBlocking {
         var runs = 0
@@ -26,7 +25,6 @@ class SheetLaunchBlocksTest {
         assertEquals(3, runs)
     }
 
-    // G2-J10
     @Test
     fun saveAndSendEmitTheirEventThenContinue() {
         val seen = mutableListOf<Any>()

@@ -40,7 +40,6 @@ class UserSheetsTest {
     private fun show(content: @Composable () -> Unit) =
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent { content() } }
 
-    // G2-J18
     @Test
     fun reactionPickerAnswersNullForAnUnknownMessage() {
         val picked = mutableListOf<String?>("unset")
@@ -50,7 +49,7 @@ class UserSheetsTest {
     }
 
     // A server row's About opens its sheet: members are offered report and leave; the owner, "Server settings", which
-    // opens them in the browser (G2-J20). A member's Report opens the server's report screen, which reports the server
+    // opens them in the browser. A member's Report opens the server's report screen, which reports the server
     // with the picked reason under its owner's name
     @Test
     fun serverSheetOffersReportAndLeaveToMembersAndSettingsToTheOwner() {
@@ -90,7 +89,6 @@ class UserSheetsTest {
         server.stop()
     }
 
-    // G2-J25
     @Test
     fun aboutSectionShowsVersionAndBuild() {
         val activity = show { aboutSection() }
