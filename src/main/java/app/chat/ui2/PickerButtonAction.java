@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class PickerButtonAction implements Function2 {
 
     /**
      * Unlike the other actions, flags and branch come before onClick here. flags is not stored,
-     * and every branch passes ChangeFlags.update(1).
+     * and every branch passes updateChangedFlags(1).
      */
     public PickerButtonAction(String label, int flags, int branch, Function1 onClick) {
         this.branch = branch;
@@ -38,7 +38,7 @@ public final class PickerButtonAction implements Function2 {
                         this.label,
                         this.onClick,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -47,7 +47,7 @@ public final class PickerButtonAction implements Function2 {
                         this.label,
                         this.onClick,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 2:
@@ -56,7 +56,7 @@ public final class PickerButtonAction implements Function2 {
                         this.label,
                         this.onClick,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 3:
@@ -65,7 +65,7 @@ public final class PickerButtonAction implements Function2 {
                         this.label,
                         this.onClick,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 4:
@@ -74,7 +74,7 @@ public final class PickerButtonAction implements Function2 {
                         this.label,
                         this.onClick,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             default:
@@ -83,7 +83,7 @@ public final class PickerButtonAction implements Function2 {
                         this.label,
                         this.onClick,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
         }

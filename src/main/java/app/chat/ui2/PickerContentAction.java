@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.ui.chat.ColorPickerState;
 
@@ -38,7 +38,7 @@ public final class PickerContentAction implements Function2 {
                 ((Integer) o1).intValue();
                 // The second argument is cast to Integer only to fail fast: null throws
                 // NullPointerException and other types throw ClassCastException. Its value is
-                // unused. flags | 1 sets the lowest bit before ChangeFlags.update, so the call
+                // unused. flags | 1 sets the lowest bit before updateChangedFlags, so the call
                 // never gets the stored flags unchanged.
                 ColorPickerStateKt.PickerContent(
                         this.channel,
@@ -47,7 +47,7 @@ public final class PickerContentAction implements Function2 {
                         this.onConfirm,
                         this.onDismiss,
                         (Composer) o,
-                        ChangeFlags.update(this.flags | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             default:
@@ -59,7 +59,7 @@ public final class PickerContentAction implements Function2 {
                         this.onConfirm,
                         this.onDismiss,
                         (Composer) o,
-                        ChangeFlags.update(this.flags | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
         }

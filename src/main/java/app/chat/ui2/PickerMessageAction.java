@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public final class PickerMessageAction implements Function2 {
     public final Function1 onClick;
 
     /**
-     * flags is accepted but not stored. invoke always passes ChangeFlags.update(1) instead.
+     * flags is accepted but not stored. invoke always passes updateChangedFlags(1) instead.
      */
     public PickerMessageAction(String title, String text, Function1 onClick, int flags, int branch) {
         this.branch = branch;
@@ -38,7 +38,7 @@ public final class PickerMessageAction implements Function2 {
                         this.text,
                         this.onClick,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             default:
@@ -48,7 +48,7 @@ public final class PickerMessageAction implements Function2 {
                         this.text,
                         this.onClick,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
         }

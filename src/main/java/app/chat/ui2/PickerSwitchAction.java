@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class PickerSwitchAction implements Function2 {
                         this.onToggle,
                         this.onChange,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -59,7 +59,7 @@ public final class PickerSwitchAction implements Function2 {
                         this.onToggle,
                         this.onChange,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 2:
@@ -69,7 +69,7 @@ public final class PickerSwitchAction implements Function2 {
                         this.onToggle,
                         this.onChange,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             default:
@@ -79,7 +79,7 @@ public final class PickerSwitchAction implements Function2 {
                         this.onToggle,
                         this.onChange,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
         }

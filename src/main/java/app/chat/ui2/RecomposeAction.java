@@ -2,7 +2,7 @@ package app.chat.ui2;
 
 import app.lambda.AppScaffold;
 import androidx.compose.foundation.layout.WindowInsets;
-import app.runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.chat.ColorPickerState;
@@ -61,7 +61,7 @@ public final class RecomposeAction implements Function2 {
                 ((Integer) o1).intValue();
                 // The second argument must be a non-null Integer: null throws NullPointerException
                 // and any other type throws ClassCastException. Its value is unused. flags | 1
-                // sets the lowest bit of the stored flags before ChangeFlags.update.
+                // sets the lowest bit of the stored flags before updateChangedFlags.
                 ColorPickerStateKt.ColorPickerWidget(
                         (ColorPickerState) this.first,
                         (String) this.second,
@@ -70,7 +70,7 @@ public final class RecomposeAction implements Function2 {
                         (Function1) this.fifth,
                         (Function1) this.action,
                         (Composer) o,
-                        ChangeFlags.update(this.flags | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -83,13 +83,13 @@ public final class RecomposeAction implements Function2 {
                         (Function1) this.fifth,
                         (Function1) this.action,
                         (Composer) o,
-                        ChangeFlags.update(this.flags | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             default:
                 ((Integer) o1).getClass();
                 // This path passes the stored flags as the first render argument and
-                // ChangeFlags.update(1) as the last, not the stored value.
+                // updateChangedFlags(1) as the last, not the stored value.
                 AppScaffold.render(
                         this.flags,
                         (Function2) this.first,
@@ -99,7 +99,7 @@ public final class RecomposeAction implements Function2 {
                         (WindowInsets) this.fifth,
                         (Function2) this.action,
                         (Composer) o,
-                        ChangeFlags.update(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
         }

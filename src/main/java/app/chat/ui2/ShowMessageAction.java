@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class ShowMessageAction implements Function2 {
         switch (this.branch) {
             case 0:
                 ((Integer) o1).getClass();
-                // ChangeFlags.update always gets the constant 385 here, whatever the caller
+                // updateChangedFlags always gets the constant 385 here, whatever the caller
                 // passed. A null second argument throws NullPointerException, and a non-Integer
                 // one throws ClassCastException.
                 MessageDialogsKt.MessageDialog(
@@ -37,7 +37,7 @@ public final class ShowMessageAction implements Function2 {
                         this.message,
                         this.onDismiss,
                         (Composer) o,
-                        ChangeFlags.update(385)
+                        RecomposeScopeImplKt.updateChangedFlags(385)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -47,7 +47,7 @@ public final class ShowMessageAction implements Function2 {
                         this.message,
                         this.onDismiss,
                         (Composer) o,
-                        ChangeFlags.update(385)
+                        RecomposeScopeImplKt.updateChangedFlags(385)
                 );
                 return Unit.INSTANCE;
             default:
@@ -57,7 +57,7 @@ public final class ShowMessageAction implements Function2 {
                         this.message,
                         this.onDismiss,
                         (Composer) o,
-                        ChangeFlags.update(385)
+                        RecomposeScopeImplKt.updateChangedFlags(385)
                 );
                 return Unit.INSTANCE;
         }
