@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 // The launch blocks of the message sheet's actions (ChannelActionRunner): hide the sheet, then report done.
 
 /** Hides the message sheet. */
-internal open class SheetHideBlock(val session: SheetState) : suspend (CoroutineScope) -> Unit {
+internal open class SheetHideBlock(val sheet: SheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        session.hide()
+        sheet.hide()
     }
 }
 
@@ -28,27 +28,27 @@ internal open class SheetDoneBlock(val onDone: (Any?) -> Unit) : suspend (Corout
     }
 }
 
-internal class ModalHideCoroutine(session: SheetState) : SheetHideBlock(session)
-internal class ToastFailureCoroutine(session: SheetState) : SheetHideBlock(session)
-internal class LinkSentCoroutine(session: SheetState) : SheetHideBlock(session)
-internal class CopyDoneCoroutine(session: SheetState) : SheetHideBlock(session)
+internal class ModalHideCoroutine(sheet: SheetState) : SheetHideBlock(sheet)
+internal class ToastFailureCoroutine(sheet: SheetState) : SheetHideBlock(sheet)
+internal class LinkSentCoroutine(sheet: SheetState) : SheetHideBlock(sheet)
+internal class CopyDoneCoroutine(sheet: SheetState) : SheetHideBlock(sheet)
 internal class ToastFailureDoneCoroutine(onDone: (Any?) -> Unit) : SheetDoneBlock(onDone)
 internal class LinkSentDoneCoroutine(onDone: (Any?) -> Unit) : SheetDoneBlock(onDone)
 internal class CopyDoneDoneCoroutine(onDone: (Any?) -> Unit) : SheetDoneBlock(onDone)
 
 /** A message without a link: says there is nothing to copy, hides the sheet and reports done. */
-internal class ErrorToastCoroutine(val session: SheetState, val onDone: (Any?) -> Unit, val context: Context) : suspend (CoroutineScope) -> Unit {
+internal class ErrorToastCoroutine(val sheet: SheetState, val onDone: (Any?) -> Unit, val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Toast.makeText(context, context.getString(R.string.copy_failed), Toast.LENGTH_SHORT).show()
-        session.hide()
+        sheet.hide()
         onDone(Unit)
     }
 }
 
 /** Puts the message's link on the clipboard and reports done. */
-internal class SaveInfoCoroutine(val clipboard: ClipboardManager, val info: MessageBody, val onDone: (Any?) -> Unit) : suspend (CoroutineScope) -> Unit {
+internal class CopyLinkCoroutine(val clipboard: ClipboardManager, val message: MessageBody, val onDone: (Any?) -> Unit) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        clipboard.setText(AnnotatedString(info.url!!))
+        clipboard.setText(AnnotatedString(message.url!!))
         onDone(Unit)
     }
 }

@@ -7,12 +7,11 @@ import android.os.Build
 import android.widget.Toast
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.material3.SheetState as ModalSheetState
+import androidx.compose.material3.SheetState
 import app.chat.R
 import app.lambda.PathUtils
 import app.model.schema.MessageBody
 import app.chat.store.AppDispatchers
-import app.lambda.PathUtils as UrlFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,40 +21,40 @@ import kotlinx.coroutines.launch
  */
 private class ChannelActionRunner private constructor(
     private val kind: Int, // selects the action run by invoke(): 0 = runShare, 1 = runCopyLink, 2 = runCopyPath
-    private val info: MessageBody,
+    private val message: MessageBody,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val navigator: ClipboardManager,
-    private val session: ModalSheetState,
+    private val clipboard: ClipboardManager,
+    private val sheet: SheetState,
     private val onDone: (Any?) -> Unit,
 ) : () -> Unit {
 
     constructor(
-        info: MessageBody,
+        message: MessageBody,
         scope: CoroutineScope,
         context: Context,
-        session: ModalSheetState,
+        sheet: SheetState,
         onDone: (Any?) -> Unit,
-        navigator: ClipboardManager,
-    ) : this(0, info, context, scope, navigator, session, onDone)
+        clipboard: ClipboardManager,
+    ) : this(0, message, context, scope, clipboard, sheet, onDone)
 
     constructor(
-        info: MessageBody,
+        message: MessageBody,
         context: Context,
         scope: CoroutineScope,
-        navigator: ClipboardManager,
-        session: ModalSheetState,
+        clipboard: ClipboardManager,
+        sheet: SheetState,
         onDone: (Any?) -> Unit,
-    ) : this(1, info, context, scope, navigator, session, onDone)
+    ) : this(1, message, context, scope, clipboard, sheet, onDone)
 
     constructor(
-        info: MessageBody,
-        navigator: ClipboardManager,
+        message: MessageBody,
+        clipboard: ClipboardManager,
         context: Context,
         scope: CoroutineScope,
-        session: ModalSheetState,
+        sheet: SheetState,
         onDone: (Any?) -> Unit,
-    ) : this(2, info, context, scope, navigator, session, onDone)
+    ) : this(2, message, context, scope, clipboard, sheet, onDone)
 
     override fun invoke() {
         when (kind) {
@@ -66,73 +65,72 @@ private class ChannelActionRunner private constructor(
     }
 
     private fun runShare() {
-        val url = info.url
+        val url = message.url
         // An empty link counts as missing: it is reported through the error coroutine and nothing
         // is shared.
         if (url == null || url.length == 0) {
-            scope.launch(block = ErrorToastCoroutine(session, onDone, context))
+            scope.launch(block = ErrorToastCoroutine(sheet, onDone, context))
             return
         }
         // Android 12 and later show their own confirmation
-        if (Build.VERSION.SDK_INT < 31) {
-            PathUtils.showMessage(context, R.string.link_copied, context, 0)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            PathUtils.showMessage(context, R.string.link_copied, context, Toast.LENGTH_SHORT)
         }
         // Hiding the sheet and saving run as separate coroutines, so neither waits for the other.
-        scope.launch(block = ModalHideCoroutine(session))
-        scope.launch(block = SaveInfoCoroutine(navigator, info, onDone))
+        scope.launch(block = ModalHideCoroutine(sheet))
+        scope.launch(block = CopyLinkCoroutine(clipboard, message, onDone))
     }
 
     private fun runCopyLink() {
-        val url = info.url
-        val targetId = info.channelId
+        val url = message.url
+        val targetId = message.channelId
         if (url == null || url.length == 0) {
-            // Toast duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(R.string.copy_failed), 0).show()
-            scope.launch(block = ToastFailureCoroutine(session))
+            Toast.makeText(context, context.getString(R.string.copy_failed), Toast.LENGTH_SHORT).show()
+            scope.launch(block = ToastFailureCoroutine(sheet))
             scope.launch(block = ToastFailureDoneCoroutine(onDone))
             return
         }
-        val allChannels = AppDispatchers.servers.values
+        val servers = AppDispatchers.servers.values
         // The first server whose list holds the channel id owns it. If none matches,
         // owningServerId is null.
-        val owningServerId = allChannels.firstOrNull { channel ->
-            channel.channelIds?.contains(targetId) == true
+        val owningServerId = servers.firstOrNull { server ->
+            server.channelIds?.contains(targetId) == true
         }?.id
         // The pieces are joined in this order, then the message path is appended.
-        val text = UrlFormatter.join(
+        val text = PathUtils.join(
             "https://web.app.example/server/",
             owningServerId,
             "/channel/",
             targetId,
             "/",
-        ).append(info.path).toString()
+        ).append(message.path).toString()
         // The clipboard is written before any confirmation or sheet change.
-        navigator.setText(AnnotatedString(text))
-        if (Build.VERSION.SDK_INT < 31) {
-            PathUtils.showMessage(context, R.string.copied, context, 0)
+        clipboard.setText(AnnotatedString(text))
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            PathUtils.showMessage(context, R.string.copied, context, Toast.LENGTH_SHORT)
         }
-        scope.launch(block = LinkSentCoroutine(session))
+        scope.launch(block = LinkSentCoroutine(sheet))
         scope.launch(block = LinkSentDoneCoroutine(onDone))
     }
 
     private fun runCopyPath() {
         // With no path, the sheet is left as is and onDone is never called. An empty path is still
         // copied.
-        val path = info.path ?: return
-        navigator.setText(AnnotatedString(path))
-        if (Build.VERSION.SDK_INT < 31) {
-            PathUtils.showMessage(context, R.string.path_copied, context, 0)
+        val path = message.path ?: return
+        clipboard.setText(AnnotatedString(path))
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            PathUtils.showMessage(context, R.string.path_copied, context, Toast.LENGTH_SHORT)
         }
-        scope.launch(block = CopyDoneCoroutine(session))
+        scope.launch(block = CopyDoneCoroutine(sheet))
         scope.launch(block = CopyDoneDoneCoroutine(onDone))
     }
 }
 
-/** The message sheet's share, copy link and copy id actions on [info], in that order (kinds 0, 1, 2). */
+/** The message sheet's share, copy link and copy id actions on [message], in that order (kinds 0, 1, 2). */
 fun messageSheetActions(
-    info: MessageBody, context: Context, scope: CoroutineScope, clipboard: ClipboardManager, sheet: ModalSheetState, onDone: (Any?) -> Unit,
+    message: MessageBody, context: Context, scope: CoroutineScope, clipboard: ClipboardManager, sheet: SheetState, onDone: (Any?) -> Unit,
 ): List<() -> Unit> = listOf(
-    ChannelActionRunner(info, scope, context, sheet, onDone, clipboard),
-    ChannelActionRunner(info, context, scope, clipboard, sheet, onDone),
-    ChannelActionRunner(info, clipboard, context, scope, sheet, onDone),
+    ChannelActionRunner(message, scope, context, sheet, onDone, clipboard),
+    ChannelActionRunner(message, context, scope, clipboard, sheet, onDone),
+    ChannelActionRunner(message, clipboard, context, scope, sheet, onDone),
 )
