@@ -12,14 +12,14 @@ import config.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 
 /** Saves the colour in [holder] under [key] in the settings. */
-class LaunchedSliders(val store: SettingsStore, val key: String, val holder: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
+class SaveColourCoroutine(val store: SettingsStore, val key: String, val holder: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         store.colours[key] = (holder.value as Color).toArgb()
     }
 }
 
 /** Puts the colour saved under [key] back into [holder]; nothing changes when none is saved. */
-class LaunchedPalette(val store: SettingsStore, val key: String, val holder: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
+class RestoreColourCoroutine(val store: SettingsStore, val key: String, val holder: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val saved = store.colours[key] ?: return
         holder.value = Color(saved)
@@ -27,7 +27,7 @@ class LaunchedPalette(val store: SettingsStore, val key: String, val holder: Mut
 }
 
 /** Reads "name #AARRGGBB" lines from the clipboard into the saved colours. */
-class LaunchedHexInput(val context: Context, val settings: SettingsStore, val clipboard: Clipboard) : suspend (CoroutineScope) -> Unit {
+class PasteColoursCoroutine(val context: Context, val settings: SettingsStore, val clipboard: Clipboard) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val text = clipboard.getClipEntry()?.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context) ?: ""
         val read = parseColourCodes(text.toString())
@@ -37,7 +37,7 @@ class LaunchedHexInput(val context: Context, val settings: SettingsStore, val cl
 }
 
 /** Puts the saved colours on the clipboard as "name #AARRGGBB" lines. */
-class LaunchedHexOutput(val context: Context, val settings: SettingsStore, val clipboard: Clipboard) : suspend (CoroutineScope) -> Unit {
+class CopyColoursCoroutine(val context: Context, val settings: SettingsStore, val clipboard: Clipboard) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val text = settings.colours.entries.joinToString("\n") { (name, argb) -> "$name ${"#%08X".format(argb)}" }
         clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("colours", text)))

@@ -13,32 +13,32 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts one coroutine on scope. Branch 0 runs LaunchedHexInput and any other branch runs
- * LaunchedHexOutput. Both get the same context, settings and clipboard state.
+ * Starts one coroutine on scope. Branch 0 runs PasteColoursCoroutine and any other branch runs
+ * CopyColoursCoroutine. Both get the same context, settings and clipboard.
  */
 public final class LaunchDialogAction implements Function0 {
     public final int branch;
     public final CoroutineScope scope;
     public final Context context;
     public final SettingsStore settings;
-    public final Clipboard state;
+    public final Clipboard clipboard;
 
-    public LaunchDialogAction(CoroutineScope scope, Context context, SettingsStore settings, Clipboard state, int branch) {
+    public LaunchDialogAction(CoroutineScope scope, Context context, SettingsStore settings, Clipboard clipboard, int branch) {
         this.branch = branch;
         this.scope = scope;
         this.context = context;
         this.settings = settings;
-        this.state = state;
+        this.clipboard = clipboard;
     }
 
     @Override
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedHexInput(this.context, this.settings, this.state));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasteColoursCoroutine(this.context, this.settings, this.clipboard));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedHexOutput(this.context, this.settings, this.state));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CopyColoursCoroutine(this.context, this.settings, this.clipboard));
                 return Unit.INSTANCE;
         }
     }

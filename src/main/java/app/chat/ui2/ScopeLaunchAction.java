@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that starts one coroutine on scope. Branch 0 starts LaunchedSliders and
- * any other value starts LaunchedPalette. Both get the same store, key and holder.
+ * Zero-argument callback that starts one coroutine on scope. Branch 0 starts SaveColourCoroutine and
+ * any other value starts RestoreColourCoroutine. Both get the same store, key and holder.
  */
 public final class ScopeLaunchAction implements Function0 {
     public final int branch;
@@ -33,10 +33,10 @@ public final class ScopeLaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedSliders(this.store, this.key, this.holder));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveColourCoroutine(this.store, this.key, this.holder));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedPalette(this.store, this.key, this.holder));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreColourCoroutine(this.store, this.key, this.holder));
                 return Unit.INSTANCE;
         }
     }

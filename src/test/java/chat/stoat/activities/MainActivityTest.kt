@@ -3,7 +3,7 @@ package chat.stoat.activities
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.chat.ui2.LaunchedSliders
+import app.chat.ui2.SaveColourCoroutine
 import app.saveScreenshot
 import app.screenshot
 import app.textStyle
@@ -47,7 +47,7 @@ class MainActivityTest {
     fun rootThemeTakesThePickedColoursAndTheAppsTypeScale() {
         val picked = Color(0xFF204060)
         // The colour picker's save.
-        runBlocking { LaunchedSliders(SettingsStore, "surface", mutableStateOf<Any?>(picked))(this) }
+        runBlocking { SaveColourCoroutine(SettingsStore, "surface", mutableStateOf<Any?>(picked))(this) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { activity.screenTexts() == greeting }
         val shot = activity.screenshot()
