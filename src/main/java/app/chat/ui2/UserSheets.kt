@@ -94,11 +94,11 @@ import java.io.FileOutputStream
 
 @Composable
 fun reactionPicker(messageId: String, onSelect: (String?) -> Unit) {
-    val serverTarget = AppDispatchers.messages[messageId]
+    val message = AppDispatchers.messages[messageId]
 
     // With no cached message, the picker is never shown and the caller gets null at once, from
     // composition.
-    if (serverTarget == null) {
+    if (message == null) {
         onSelect(null)
         return
     }
@@ -109,21 +109,21 @@ fun reactionPicker(messageId: String, onSelect: (String?) -> Unit) {
 @Composable
 fun reactionUsersSheet(messageId: String, emoji: String, onDismiss: () -> Unit) {
     // Nothing is drawn if the message or its channel is missing from the store.
-    val serverTarget = AppDispatchers.messages[messageId] ?: return
+    val message = AppDispatchers.messages[messageId] ?: return
 
-    val selfUser = AppDispatchers.channels[serverTarget.channelId] ?: return
+    val channel = AppDispatchers.channels[message.channelId] ?: return
 
-    val serverReactionsMap = serverTarget.reactions
-    val serverReactingUsers = serverTarget.interactions
+    val reactions = message.reactions
+    val interactions = message.interactions
 
-    val serverUsers: List<String> = if (serverReactionsMap != null) {
-        serverReactionsMap.keys.toList()
+    val reactionEmojis: List<String> = if (reactions != null) {
+        reactions.keys.toList()
     } else {
         emptyList()
     }
 
-    val selfUsers: List<String> = if (serverReactingUsers != null) {
-        serverReactingUsers.reactions ?: emptyList()
+    val interactionEmojis: List<String> = if (interactions != null) {
+        interactions.reactions ?: emptyList()
     } else {
         emptyList()
     }
@@ -131,97 +131,92 @@ fun reactionUsersSheet(messageId: String, emoji: String, onDismiss: () -> Unit) 
     // Reaction map keys and interactions.reactions are merged, duplicates and empty strings
     // dropped, then sorted by length. The sort is stable, so equal lengths keep merge order. For
     // example, ["ab", "a", "ab", ""] becomes ["a", "ab"].
-    val usersWithThisEmoji = (serverUsers + selfUsers).distinct()
+    val emojis = (reactionEmojis + interactionEmojis).distinct()
         .filter { it.isNotEmpty() }
         .sortedWith(compareBy { it.length })
 
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    val scrollToColState = remember(emoji) { mutableStateListOf<String>() }
-    // Keyed on the list, so the remembered state is cleared and refilled whenever the merged user
+    val tabs = remember(emoji) { mutableStateListOf<String>() }
+    // Keyed on the list, so the remembered state is cleared and refilled whenever the merged
     // list changes.
-    LaunchedEffect(usersWithThisEmoji) {
-        scrollToColState.clear()
-        scrollToColState.addAll(usersWithThisEmoji)
+    LaunchedEffect(emojis) {
+        tabs.clear()
+        tabs.addAll(emojis)
     }
 
     // indexOf gives -1 when the emoji is not in the list; the range check below then resets it to
     // 0.
-    val selectedColIndex = usersWithThisEmoji.indexOf(emoji).let {
-        if (it < 0)
-            -1
-        else
-            it
-    }
+    val startIndex = emojis.indexOf(emoji)
 
     // Keyed on messageId and emoji, so the start index is taken again only when either changes,
-    // not when usersWithThisEmoji changes.
-    val selectedCol = remember(messageId, emoji) {
-        mutableIntStateOf(selectedColIndex)
+    // not when the emoji list changes.
+    val selected = remember(messageId, emoji) {
+        mutableIntStateOf(startIndex)
     }
 
-    // The selected index is remembered only per messageId and emoji, so if the user list shrinks
+    // The selected index is remembered only per messageId and emoji, so if the emoji list shrinks
     // later it can point past the end; it is reset to 0 here, during composition, before the
     // content reads it. With an empty list it is also set to 0.
-    if (selectedCol.intValue >= usersWithThisEmoji.size || selectedCol.intValue < 0) {
-        selectedCol.intValue = 0
+    if (selected.intValue >= emojis.size || selected.intValue < 0) {
+        selected.intValue = 0
     }
 
     // onDismiss is called from composition, so it runs on every recomposition while the list stays
     // empty, and the content below is still emitted in the same pass.
-    if (usersWithThisEmoji.isEmpty()) {
+    if (emojis.isEmpty()) {
         onDismiss()
     }
 
     C4_2.a(
         content = F2_2(
-            serverReactionsMap,
-            usersWithThisEmoji,
-            selectedCol,
+            reactions,
+            emojis,
+            selected,
             coroutineScope,
             context,
-            scrollToColState,
-            selfUser
+            tabs,
+            channel
         )
     )
 }
 
 @Composable
 fun serverInfoSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (Unit) -> Unit) {
-    val serverInfo = AppDispatchers.servers[serverId]
+    val server = AppDispatchers.servers[serverId]
 
     // A spinner is shown until the server is present in the store.
-    if (serverInfo == null) {
+    if (server == null) {
         Box(Modifier.fillMaxWidth().height(200.dp)) {
             CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
         return
     }
 
-    // serverName holds the server's ownerId. Comparing it with selfId decides whether the owner
+    // Comparing the server's ownerId with selfId decides whether the owner
     // badge is shown and whether report and leave are offered.
-    val serverName = serverInfo.ownerId
+    val ownerId = server.ownerId
 
     val scope = rememberCoroutineScope()
     val clipboard = LocalClipboard.current
     val context = LocalContext.current
-    val isReportingInProgress = remember { mutableStateOf(false) }
-    val showReportedInfo = remember { mutableStateOf(false) }
+    val showLeaveDialog = remember { mutableStateOf(false) }
+    val leaveSilently = remember { mutableStateOf(false) }
 
-    if (isReportingInProgress.value)
+    if (showLeaveDialog.value)
         AlertDialog(
-            onDismissRequest = { isReportingInProgress.value = false },
+            onDismissRequest = { showLeaveDialog.value = false },
             confirmButton = {
-                serverDialogConfirmButton(scope, onHideSheet, serverId, showReportedInfo)
+                serverDialogConfirmButton(scope, onHideSheet, serverId, leaveSilently)
             },
             dismissButton = {
-                TextButton(onClick = { isReportingInProgress.value = false }) {
+                TextButton(onClick = { showLeaveDialog.value = false }) {
                     Text(stringResource(R.string.cancel))
                 }
             },
-            title = { serverDialogTitle(serverInfo) },
-            text = { serverDialogText(showReportedInfo) }
+            title = { serverDialogTitle(server) },
+            text = { serverDialogText(leaveSilently) }
         )
 
     Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -229,14 +224,14 @@ fun serverInfoSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 4.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            serverHeader(serverInfo)
+            serverHeader(server)
 
             SelectionContainer {
-                serverDescription(serverInfo)
+                serverDescription(server)
             }
 
             // Shown only on servers owned by the signed-in user
-            if (serverName == AppDispatchers.selfId) {
+            if (ownerId == AppDispatchers.selfId) {
                 // clip comes before background, so the RectangleShape fill is cut to the medium
                 // shape's rounded corners.
                 Box(
@@ -245,7 +240,7 @@ fun serverInfoSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (
                         .background(MaterialTheme.colorScheme.primary, RectangleShape)
                 ) {
                     CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onPrimary) {
-                        ownerBadge(context, serverInfo)
+                        ownerBadge(context, server)
                     }
                 }
             }
@@ -256,16 +251,16 @@ fun serverInfoSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (
         sheetButton(
             { Icon(Icons.Default.Share, contentDescription = null) },
             { Text(stringResource(R.string.copy_link)) },
-            { copyServerLink(serverInfo, clipboard, context, scope, onHideSheet) }
+            { copyServerLink(server, clipboard, context, scope, onHideSheet) }
         )
 
         sheetButton(
             { Icon(Icons.Default.Close, contentDescription = null) },
             { Text(stringResource(R.string.hide)) },
-            k4_2(scope, serverInfo, onHideSheet, 25)
+            k4_2(scope, server, onHideSheet, 25)
         )
 
-        if (serverName != AppDispatchers.selfId) {
+        if (ownerId != AppDispatchers.selfId) {
             sheetButton(
                 { Icon(Icons.Default.Warning, contentDescription = null) },
                 { Text(stringResource(R.string.report)) },
@@ -277,7 +272,7 @@ fun serverInfoSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (
             sheetButton(
                 { Icon(Icons.Default.Delete, contentDescription = null) },
                 { Text(stringResource(R.string.leave)) },
-                { isReportingInProgress.value = true },
+                { showLeaveDialog.value = true },
                 destructive = true
             )
         }
@@ -286,24 +281,24 @@ fun serverInfoSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (
 
 @Composable
 fun userCardSheet(userId: String) {
-    val _user = AppDispatchers.users[userId]
+    val user = AppDispatchers.users[userId]
 
     // An unknown userId shows only a plain message, with none of the identity actions.
-    if (_user == null) {
+    if (user == null) {
         Text("No such user")
         return
     }
 
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val userCardBitmapHelper = remember { IdentityHelper(context) }
+    val identityHelper = remember { IdentityHelper(context) }
     val isCopied = remember { mutableStateOf(false) }
     val isShared = remember { mutableStateOf(false) }
 
     // Keyed on Unit, so it runs once while this stays composed and does not re-run if userId
     // changes.
     LaunchedEffect(Unit) {
-        loadIdentityState(userCardBitmapHelper, userId, isCopied, isShared)
+        loadIdentityState(identityHelper, userId, isCopied, isShared)
     }
 
     Column(
@@ -320,7 +315,7 @@ fun userCardSheet(userId: String) {
             )
             // The tag is built as username#discriminator, for example "name#1234".
             Text(
-                "" + _user.username + "#" + _user.discriminator,
+                user.username + "#" + user.discriminator,
                 Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
@@ -330,7 +325,7 @@ fun userCardSheet(userId: String) {
         Column {
             ListItem(
                 headlineContent = { Text(stringResource(R.string.copy_identity)) },
-                modifier = Modifier.clickable { copyIdentity(scope, userCardBitmapHelper, userId, isCopied) },
+                modifier = Modifier.clickable { copyIdentity(scope, identityHelper, userId, isCopied) },
                 trailingContent = {
                     if (isCopied.value) Icon(Icons.Default.Check, contentDescription = null)
                 },
@@ -338,7 +333,7 @@ fun userCardSheet(userId: String) {
             )
             ListItem(
                 headlineContent = { Text(stringResource(R.string.share_identity)) },
-                modifier = Modifier.clickable { shareIdentity(scope, userCardBitmapHelper, userId, isShared) },
+                modifier = Modifier.clickable { shareIdentity(scope, identityHelper, userId, isShared) },
                 trailingContent = {
                     if (isShared.value) Icon(Icons.Default.Check, contentDescription = null)
                 },
@@ -393,7 +388,7 @@ fun selfProfileScreen(onBeforeNavigation: () -> Unit, onGoSettings: () -> Unit) 
             // With no status text, a placeholder string is drawn at 60% alpha so it reads as a
             // hint rather than a set status.
             Text(
-                text = status?.text ?: stringResource(2131952547),
+                text = status?.text ?: stringResource(R.string.status_placeholder),
                 modifier = Modifier.weight(1f).padding(start = 16.dp),
                 style = MaterialTheme.typography.bodyMedium.copy(
                     color = if (status?.text == null)
@@ -405,7 +400,7 @@ fun selfProfileScreen(onBeforeNavigation: () -> Unit, onGoSettings: () -> Unit) 
                 maxLines = 1
             )
             Icon(
-                painterResource(2131231092),
+                painterResource(R.drawable.ic_edit),
                 contentDescription = null,
                 modifier = Modifier.padding(16.dp)
             )
@@ -427,14 +422,14 @@ fun selfProfileScreen(onBeforeNavigation: () -> Unit, onGoSettings: () -> Unit) 
 
 @Composable
 fun statusEditDialog(selfUser: User, initialStatus: String, onDismiss: () -> Unit) {
-    val statusViewModel = rememberTextFieldState(initialStatus)
+    val statusText = rememberTextFieldState(initialStatus)
     val statusError = remember { mutableStateOf<String?>(null) }
     val isSaving = remember { mutableStateOf(false) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
     // Keyed on the text, so any edit clears an error left by a failed save.
-    LaunchedEffect(statusViewModel.text) {
+    LaunchedEffect(statusText.text) {
         statusError.value = null
     }
 
@@ -442,7 +437,7 @@ fun statusEditDialog(selfUser: User, initialStatus: String, onDismiss: () -> Uni
         onDismissRequest = onDismiss,
         confirmButton = {
             statusConfirmButton(
-                statusViewModel,
+                statusText,
                 context,
                 initialStatus,
                 onDismiss,
@@ -458,7 +453,7 @@ fun statusEditDialog(selfUser: User, initialStatus: String, onDismiss: () -> Uni
             }
         },
         title = { Text(stringResource(R.string.status)) },
-        text = { statusTextField(statusViewModel, statusError) }
+        text = { statusTextField(statusText, statusError) }
     )
 }
 
@@ -472,7 +467,7 @@ fun userActionsSection(selfUser: User) {
 
     Column(Modifier.padding(horizontal = 16.dp)) {
         Text(
-            stringResource(2131952607),
+            stringResource(R.string.user_card_title),
             Modifier.fillMaxWidth().padding(vertical = 24.dp),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleSmall
@@ -537,11 +532,11 @@ fun userActionsSection(selfUser: User) {
 fun userSettingsSheet(userId: String, serverId: String?, dismissSheet: (Unit) -> Unit) {
     val user = AppDispatchers.users[userId]
 
-    // identity and serverKey are both null when no serverId is given.
-    val identity = serverId?.let { serverId ->
+    // member and server are both null when no serverId is given.
+    val member = serverId?.let { serverId ->
         AppDispatchers.members.get(serverId, userId)
     }
-    val serverKey = serverId?.let { AppDispatchers.servers[it] }
+    val server = serverId?.let { AppDispatchers.servers[it] }
 
     val notificationSetting = remember { mutableStateOf<NotificationSetting?>(null) }
     val notificationSettingSet = remember { mutableStateOf(false) }
@@ -563,22 +558,22 @@ fun userSettingsSheet(userId: String, serverId: String?, dismissSheet: (Unit) ->
         return
     }
 
-    val loadingAChat = remember { mutableStateOf(false) }
+    val cardOpen = remember { mutableStateOf(false) }
     // Each flag opens its own full-height sheet, because skipPartiallyExpanded removes the
-    // half-open state. loadingAChat shows userActionsSection and saving shows userCardSheet.
-    if (loadingAChat.value) {
+    // half-open state. cardOpen shows userActionsSection and identityOpen shows userCardSheet.
+    if (cardOpen.value) {
         ModalBottomSheet(
-            onDismissRequest = { loadingAChat.value = false },
+            onDismissRequest = { cardOpen.value = false },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ) {
             ModalSheetContent(user, 0)(this)
         }
     }
 
-    val saving = remember { mutableStateOf(false) }
-    if (saving.value) {
+    val identityOpen = remember { mutableStateOf(false) }
+    if (identityOpen.value) {
         ModalBottomSheet(
-            onDismissRequest = { saving.value = false },
+            onDismissRequest = { identityOpen.value = false },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ) {
             ModalSheetContent(user, 1)(this)
@@ -590,7 +585,7 @@ fun userSettingsSheet(userId: String, serverId: String?, dismissSheet: (Unit) ->
         modifier = Modifier.padding(16.dp),
         xPadding = 16.dp,
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        content = F2_2(identity, user, notificationSetting, saving, loadingAChat, serverKey, dismissSheet)
+        content = F2_2(member, user, notificationSetting, identityOpen, cardOpen, server, dismissSheet)
     )
 }
 
@@ -602,7 +597,7 @@ fun aboutSection(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         Image(
-            painterResource(2131231282),
+            painterResource(R.drawable.about_logo),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth().height(120.dp)
         )
@@ -630,7 +625,7 @@ fun aboutSection(modifier: Modifier = Modifier) {
 
 private suspend fun copyUserCardToClipboard(
     context: Context,
-    userCardBitmapHelper: GraphicsLayer,
+    graphicsLayer: GraphicsLayer,
     clipboard: Clipboard
 ) {
     // Cards are kept per signed-in user under cacheDir/usercards/<selfId>. mkdirs does nothing if
@@ -644,7 +639,7 @@ private suspend fun copyUserCardToClipboard(
     val file = File(userCardsDir, "usercard.png")
     // The bitmap is read from the layer that userCard records into, so the card has to have been
     // drawn at least once.
-    val userCardImage = userCardBitmapHelper.toImageBitmap()
+    val userCardImage = graphicsLayer.toImageBitmap()
 
     // Only opening and closing the stream are moved to Dispatchers.IO; the compression runs on the
     // caller's dispatcher.
@@ -676,7 +671,7 @@ private suspend fun copyUserCardToClipboard(
 
 private suspend fun shareUserCard(
     context: Context,
-    userCardBitmapHelper: GraphicsLayer,
+    graphicsLayer: GraphicsLayer,
     isShared: MutableState<Boolean>
 ) {
     val cacheDir = File(context.cacheDir, "usercards")
@@ -687,7 +682,7 @@ private suspend fun shareUserCard(
         // previous one.
         userCardsDir.mkdirs()
 
-        val userCardImage = userCardBitmapHelper.toImageBitmap()
+        val userCardImage = graphicsLayer.toImageBitmap()
         val file = File(userCardsDir, "usercard.png")
 
         val stream = withContext(Dispatchers.IO) {
