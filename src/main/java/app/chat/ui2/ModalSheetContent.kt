@@ -2,18 +2,16 @@ package app.chat.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.chat.ui2.userActionsSection as UserActionsBody
-import app.chat.ui2.userCardSheet as UserCardBody
 import app.chat.actions.ActionContent
-import app.chat.model.User as ActionState
+import app.chat.model.User
 import app.ui.chat.ListRow
 
 /**
- * Renders one of five bodies for a single server. kind is fixed at construction and picks the body
+ * Renders one of five bodies for a single user. kind is fixed at construction and picks the body
  * for each call site.
  */
 internal class ModalSheetContent(
-    private val server: ActionState,
+    private val user: User,
     private val kind: Int // 0, 1 = modal bottom sheet bodies; 2, 3 and anything else = list item rows
 ) {
 
@@ -21,32 +19,32 @@ internal class ModalSheetContent(
     @Composable
     operator fun invoke(scope: Any) {
         when (kind) {
-            0 -> UserActionsBody(server)
-            // Throws if channelId is null, so kind 1 needs a server that has a channel.
-            1 -> UserCardBody(server.id!!)
+            0 -> userActionsSection(user)
+            // Throws if the user's id is null, so kind 1 needs a user with an id.
+            1 -> userCardSheet(user.id!!)
             2 -> ListRow(
                 modifier = null,
                 leadingIcon = PickerComposables.firstItemIcon,
-                headlineContent = { ActionContent(server, 2) },
+                headlineContent = { ActionContent(user, 2) },
                 overline = false,
                 supportingContent = null,
-                trailingContent = { ActionContent(server, 3) }
+                trailingContent = { ActionContent(user, 3) }
             )
             3 -> ListRow(
                 modifier = null,
                 leadingIcon = PickerComposables.secondItemIcon,
-                headlineContent = { ActionContent(server, 4) },
+                headlineContent = { ActionContent(user, 4) },
                 overline = false,
                 supportingContent = null,
-                trailingContent = { ActionContent(server, 5) }
+                trailingContent = { ActionContent(user, 5) }
             )
             else -> ListRow(
                 modifier = null,
                 leadingIcon = PickerComposables.thirdItemIcon,
-                headlineContent = { ActionContent(server, 6) },
+                headlineContent = { ActionContent(user, 6) },
                 overline = false,
                 supportingContent = null,
-                trailingContent = { ActionContent(server, scope as LazyItemScope) }
+                trailingContent = { ActionContent(user, scope as LazyItemScope) }
             )
         }
     }
