@@ -185,7 +185,7 @@ class PeopleTest {
         assertEquals(dm["_id"], server.messages.values.single { it["content"]?.jsonPrimitive?.content == "Hi bob" }["channel"])
     }
 
-    // A user the server no longer knows: the profile's 404 raises LoadServerStateCoroutine's not-found flag
+    // A user the server no longer knows: the profile's 404 raises LoadProfileCoroutine's not-found flag
     @Test
     fun authorTheServerNoLongerKnowsShowsNoSuchUser() {
         message("G1", "Lunch at one?")

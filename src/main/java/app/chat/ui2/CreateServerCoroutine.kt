@@ -11,23 +11,20 @@ import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 
-internal class CreateServerCoroutine(sourceHolder: TextFieldState, onFailure: () -> Unit, errorFlag: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
-    val sourceHolder = sourceHolder
-    val onFailure = onFailure
-    val errorFlag = errorFlag
+internal class CreateServerCoroutine(val nameField: TextFieldState, val onDone: () -> Unit, val errorFlag: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val url = sourceHolder.text.toString()
-            val response = createServer(url, "")
+            val name = nameField.text.toString()
+            val response = createServer(name, "")
             // first() throws on an empty list, so empty items end up in the catch and set
             // errorFlag.
             val id = response.items?.first()?.id
-            // A null items list or null id sends no event but still reaches onFailure().
+            // A null items list or null id sends no event but still reaches onDone().
             if (id != null) {
                 ServerEvents.events.send(ServerCreatedEvent(ServerId(id)))
             }
-            onFailure()
+            onDone()
         } catch (e: Exception) {
             errorFlag.value = true
             scope.logcat(LogPriority.DEBUG) { "Error creating server: ${e.asLog()}" }

@@ -2,8 +2,7 @@ package app.chat.ui2
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class InvokeActionCoroutine(action: () -> Unit) : suspend (CoroutineScope) -> Unit {
-    val action = action
+internal class InvokeActionCoroutine(val action: () -> Unit) : suspend (CoroutineScope) -> Unit {
 
     /** The form R8's callers build it in, with the unused continuation last. */
     constructor(action: () -> Unit, continuation: Any?) : this(action)

@@ -2,23 +2,20 @@ package app.chat.ui2
 
 import androidx.compose.runtime.MutableState
 import app.data.ServerStateApi
-import app.chat.model.User as ActionState
+import app.chat.model.User
 import app.model.schema.OnAnchorChange
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadServerStateCoroutine(server: ActionState?, loadedResult: MutableState<OnAnchorChange?>, notFoundFlag: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
-    val server = server
-    val loadedResult = loadedResult
-    val notFoundFlag = notFoundFlag
+internal class LoadProfileCoroutine(val user: User?, val profile: MutableState<OnAnchorChange?>, val notFoundFlag: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Without a server or channel id nothing loads, and both states stay unchanged.
-        val channelId = server?.id ?: return
+        // Without a user or user id nothing loads, and both states stay unchanged.
+        val userId = user?.id ?: return
 
         try {
-            val result = ServerStateApi.load(channelId)
+            val result = ServerStateApi.load(userId)
             // A null result keeps any previous value.
-            if (result != null) loadedResult.value = result
+            if (result != null) profile.value = result
         } catch (e: Exception) {
             // Only the exact message "NotFound" sets the flag. Other errors are just printed.
             if (e.message == "NotFound") {

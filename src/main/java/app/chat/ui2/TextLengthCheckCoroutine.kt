@@ -4,9 +4,7 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-internal class TextLengthCheckCoroutine(textHolder: TextFieldState, isLong: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
-    val textHolder = textHolder
-    val isLong = isLong
+internal class TextLengthCheckCoroutine(val textHolder: TextFieldState, val isLong: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val textLength = textHolder.text.length

@@ -33,7 +33,7 @@ val LocalNavController = staticCompositionLocalOf<NavController?> { null }
 
 /**
  * A user's name (their id while unknown); a tap opens their sheet: their profile's sections, with the profile text
- * LoadServerStateCoroutine fetches (or that the server knows no such user), then userSettingsSheet, with their membership of [serverId] when given.
+ * LoadProfileCoroutine fetches (or that the server knows no such user), then userSettingsSheet, with their membership of [serverId] when given.
  * The sections' "Message @user" opens the direct message with them (AppDispatchers.directMessage) on [LocalNavController].
  */
 @Composable
@@ -48,7 +48,7 @@ fun UserName(userId: String?, serverId: String?, modifier: Modifier = Modifier, 
     if (open.value && userId != null) Dialog({ open.value = false }) { Surface { Column {
         val profile = remember { mutableStateOf<OnAnchorChange?>(null) }
         val notFound = remember { mutableStateOf(false) }
-        LaunchedEffect(userId) { LoadServerStateCoroutine(AppDispatchers.users[userId], profile, notFound)(this) }
+        LaunchedEffect(userId) { LoadProfileCoroutine(AppDispatchers.users[userId], profile, notFound)(this) }
         // The profile's sections (SectionBuilderFunction): names, roles, dates, flags, status, bot owner, profile text.
         val overview = remember { mutableStateOf<Any?>(null) }
         if (user != null) LazyColumn(Modifier.weight(1f, false)) { SectionBuilderFunction(member, user, profile, overview, overview, ProfileCallbacks(), { _: Any? ->
