@@ -12,8 +12,8 @@ import app.ui.callbacks.MultiLambda;
 import kotlinx.coroutines.DisposableHandle;
 
 /**
- * Branch 0 disposes target as a Handle and returns Unit. Any other branch returns the descriptor
- * built for target as a SingletonSerializer, so the return type depends on the branch.
+ * Branch 0 disposes target as a DisposableHandle and returns Unit. Any other branch returns the
+ * descriptor built for target as an ObjectSerializer, so the return type depends on the branch.
  */
 public final class DisposeAction implements Function0 {
     public final int branch;

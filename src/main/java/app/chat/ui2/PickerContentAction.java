@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PickerContentAction implements Function2 {
     public final int branch;
-    public final ColorPickerState channel;
-    public final String title;
-    public final String subtitle;
+    public final ColorPickerState state;
+    public final String confirmLabel;
+    public final String dismissLabel;
     public final Function1 onConfirm;
     public final Function1 onDismiss;
     public final int flags;
 
-    public PickerContentAction(ColorPickerState channel, String title, String subtitle, Function1 onConfirm, Function1 onDismiss, int flags, int branch) {
+    public PickerContentAction(ColorPickerState state, String confirmLabel, String dismissLabel, Function1 onConfirm, Function1 onDismiss, int flags, int branch) {
         this.branch = branch;
-        this.channel = channel;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.state = state;
+        this.confirmLabel = confirmLabel;
+        this.dismissLabel = dismissLabel;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
         this.flags = flags;
@@ -41,9 +41,9 @@ public final class PickerContentAction implements Function2 {
                 // unused. flags | 1 sets the lowest bit before updateChangedFlags, so the call
                 // never gets the stored flags unchanged.
                 ColorPickerStateKt.PickerContent(
-                        this.channel,
-                        this.title,
-                        this.subtitle,
+                        this.state,
+                        this.confirmLabel,
+                        this.dismissLabel,
                         this.onConfirm,
                         this.onDismiss,
                         (Composer) o,
@@ -53,9 +53,9 @@ public final class PickerContentAction implements Function2 {
             default:
                 ((Integer) o1).intValue();
                 ColorPickerStateKt.PickerContent(
-                        this.channel,
-                        this.title,
-                        this.subtitle,
+                        this.state,
+                        this.confirmLabel,
+                        this.dismissLabel,
                         this.onConfirm,
                         this.onDismiss,
                         (Composer) o,

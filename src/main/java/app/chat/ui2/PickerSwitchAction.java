@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 public final class PickerSwitchAction implements Function2 {
     public final int branch;
     public final String label;
-    public final Function0 onToggle;
+    public final Function0 checked;
     public final Function1 onChange;
 
-    public PickerSwitchAction(String label, Function0 onToggle, Function1 onChange, int flags, int branch) {
+    public PickerSwitchAction(String label, Function0 checked, Function1 onChange, int flags, int branch) {
         this.branch = branch;
         this.label = label;
-        this.onToggle = onToggle;
+        this.checked = checked;
         this.onChange = onChange;
     }
 
@@ -30,11 +30,11 @@ public final class PickerSwitchAction implements Function2 {
      * flags is ignored by both. Passing null for both callbacks would be ambiguous between the
      * constructors and will not compile.
      */
-    public PickerSwitchAction(String label, Function1 onChange, Function0 onToggle, int flags, int branch) {
+    public PickerSwitchAction(String label, Function1 onChange, Function0 checked, int flags, int branch) {
         this.branch = branch;
         this.label = label;
         this.onChange = onChange;
-        this.onToggle = onToggle;
+        this.checked = checked;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PickerSwitchAction implements Function2 {
                 // ClassCastException.
                 ColorPickerStateKt.PickerSwitch(
                         this.label,
-                        this.onToggle,
+                        this.checked,
                         this.onChange,
                         (Composer) o,
                         RecomposeScopeImplKt.updateChangedFlags(1)
@@ -56,7 +56,7 @@ public final class PickerSwitchAction implements Function2 {
                 ((Integer) o1).getClass();
                 ColorPickerStateKt.PickerSwitch(
                         this.label,
-                        this.onToggle,
+                        this.checked,
                         this.onChange,
                         (Composer) o,
                         RecomposeScopeImplKt.updateChangedFlags(1)
@@ -66,7 +66,7 @@ public final class PickerSwitchAction implements Function2 {
                 ((Integer) o1).getClass();
                 MessageDialogsKt.SwitchRow(
                         this.label,
-                        this.onToggle,
+                        this.checked,
                         this.onChange,
                         (Composer) o,
                         RecomposeScopeImplKt.updateChangedFlags(1)
@@ -76,7 +76,7 @@ public final class PickerSwitchAction implements Function2 {
                 ((Integer) o1).getClass();
                 MessageDialogsKt.SwitchRow(
                         this.label,
-                        this.onToggle,
+                        this.checked,
                         this.onChange,
                         (Composer) o,
                         RecomposeScopeImplKt.updateChangedFlags(1)
