@@ -445,7 +445,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         null,
                         null,
                         null,
-                        ReportScreenContent.sheetIconContent,
+                        ReportScreenContent.detailsHintContent,
                         N0.u_2.d(-1399039905, StateContentLambda(editingMessage, 0), composerImpl),
                         show,
                         null,

@@ -83,7 +83,7 @@ private class ChannelActionRunner private constructor(
 
     private fun runCopyLink() {
         val url = message.url
-        val targetId = message.channelId
+        val channelId = message.channelId
         if (url == null || url.length == 0) {
             Toast.makeText(context, context.getString(R.string.copy_failed), Toast.LENGTH_SHORT).show()
             scope.launch(block = ToastFailureCoroutine(sheet))
@@ -94,14 +94,14 @@ private class ChannelActionRunner private constructor(
         // The first server whose list holds the channel id owns it. If none matches,
         // owningServerId is null.
         val owningServerId = servers.firstOrNull { server ->
-            server.channelIds?.contains(targetId) == true
+            server.channelIds?.contains(channelId) == true
         }?.id
         // The pieces are joined in this order, then the message path is appended.
         val text = PathUtils.join(
             "https://web.app.example/server/",
             owningServerId,
             "/channel/",
-            targetId,
+            channelId,
             "/",
         ).append(message.path).toString()
         // The clipboard is written before any confirmation or sheet change.

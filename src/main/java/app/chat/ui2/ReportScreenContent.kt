@@ -27,7 +27,7 @@ object ReportScreenContent {
     @JvmField val bodyContent: @Composable () -> Unit = { Text(stringResource(R.string.opens_in_browser)) }
 
     /** The hint in the report's details field. */
-    @JvmField val sheetIconContent: @Composable () -> Unit = { Text(stringResource(R.string.report_details_hint)) }
+    @JvmField val detailsHintContent: @Composable () -> Unit = { Text(stringResource(R.string.report_details_hint)) }
 
     /** The label of the button that files the report. */
     @JvmField val buttonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.report)) }

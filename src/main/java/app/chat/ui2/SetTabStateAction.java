@@ -37,8 +37,7 @@ public final class SetTabStateAction implements Function0 {
                 // Reads the flag, then writes its negation. getValue must return a non-null
                 // Boolean: null throws NullPointerException on unboxing and other types throw
                 // ClassCastException.
-                MutableState flag = this.state;
-                flag.setValue(!((Boolean) flag.getValue()).booleanValue());
+                this.state.setValue(!((Boolean) this.state.getValue()).booleanValue());
                 return Unit.INSTANCE;
 
             case 4:

@@ -76,7 +76,7 @@ fun ownerBadge(context: Context, server: ServerChannels) = ScreenLambda(21, cont
 fun copyServerLink(server: ServerChannels, clipboard: Clipboard, context: Context, scope: CoroutineScope, onHideSheet: (Unit) -> Unit) {
     scope.launch {
         clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("Server link", "https://web.app.example/server/" + server.id)))
-        if (android.os.Build.VERSION.SDK_INT < 31) Toast.makeText(context, R.string.link_copied, Toast.LENGTH_SHORT).show()
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) Toast.makeText(context, R.string.link_copied, Toast.LENGTH_SHORT).show()
         onHideSheet(Unit)
     }
 }
