@@ -19,7 +19,7 @@ class SheetLaunchBlocksTest {
     @Test
     fun adaptersRunTheirActions() = runBlocking {
         var runs = 0
-        DelayCoroutine { runs++ }(scope)
+        SuspendActionCoroutine { runs++ }(scope)
         InvokeActionCoroutine { runs++ }(scope)
         assertEquals(kotlin.Unit, InvokeAction({ runs++; "ignored" }, 1).invoke())
         assertEquals(3, runs)

@@ -2,7 +2,7 @@ package app.chat.ui2
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DelayCoroutine(val action: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+internal class SuspendActionCoroutine(val action: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends until action completes. The scope argument is not used.
