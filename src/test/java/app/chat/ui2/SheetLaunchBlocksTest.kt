@@ -16,17 +16,15 @@ import org.robolectric.RobolectricTestRunner
 class SheetLaunchBlocksTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
-    // G2-J7
     @Test
     fun adaptersRunTheirActions() = runBlocking {
         var runs = 0
-        DelayCoroutine { runs++ }(scope)
+        SuspendActionCoroutine { runs++ }(scope)
         InvokeActionCoroutine { runs++ }(scope)
         assertEquals(kotlin.Unit, InvokeAction({ runs++; "ignored" }, 1).invoke())
         assertEquals(3, runs)
     }
 
-    // G2-J10
     @Test
     fun saveAndSendEmitTheirEventThenContinue() {
         val seen = mutableListOf<Any>()
