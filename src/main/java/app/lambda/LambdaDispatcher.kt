@@ -5,6 +5,7 @@ package app.lambda
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.webkit.WebView
 import android.widget.Toast
@@ -16,13 +17,13 @@ import io.ktor.client.request.forms.FormBuilder
 import io.ktor.http.ContentType
 import io.ktor.http.HeadersBuilder
 import androidx.compose.animation.core.AnimationScope
-import androidx.compose.material3.DrawerState as ValidationState
-import androidx.compose.material3.TopAppBarState as ScrollController
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.TopAppBarState
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.core.util.Pair
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.SliderState as ColorSchemeHolder
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.ClipOp
@@ -37,13 +38,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.anchored.DraggableAnchorsNode
 import app.anchored.DraggableAnchorsNodeV2
 import androidx.webkit.WebViewAssetLoader
-import B1.b
-import R0.a
-import androidx.lifecycle.a
-import androidx.lifecycle.k
-import cb.M
-import d.a
-import y1.d
 import brushes.ValueListMapper
 import cache.AppDispatchers
 import app.ui.callbacks.MultiLambda
@@ -73,6 +67,27 @@ import sharing.ShareProfileCallback
 import web.MarkdownBridge
 import web.MarkdownChromeClient
 import web.MarkdownWebViewClient
+import android.webkit.WebSettings
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.compose.DialogNavigator
+import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -97,10 +112,10 @@ class LambdaDispatcher : (Any?) -> Any? {
     val third: Any?
 
     constructor(
-        unusedState: F0.g0_2<*>,
-        navController: k4.j,
-        unusedOtherState: F0.g0_2<*>,
-        shareDialogState: F0.g0_2<*>,
+        unusedState: MutableState<*>,
+        navController: NavController,
+        unusedOtherState: MutableState<*>,
+        shareDialogState: MutableState<*>,
         context: Context,
     ) {
         // This constructor always produces kind 12. Only navController, shareDialogState and
@@ -122,7 +137,7 @@ class LambdaDispatcher : (Any?) -> Any? {
      * Argument order does not match field order. The controller goes into third and dragCumulative
      * into second, which is the layout kind 0 reads.
      */
-    constructor(dragOffset: Ref.FloatRef, controller: ScrollController, dragCumulative: Ref.FloatRef) {
+    constructor(dragOffset: Ref.FloatRef, controller: TopAppBarState, dragCumulative: Ref.FloatRef) {
         this.kind = 0
         this.first = dragOffset
         this.third = controller
@@ -135,7 +150,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             0 -> {
                 // Applies each decay frame to the offset and stops once the delta is no longer consumed
                 val dragOffset = this.first as Ref.FloatRef
-                val controller = this.third as ScrollController
+                val controller = this.third as TopAppBarState
                 val dragCumulative = this.second as Ref.FloatRef
                 val dragScope = p1 as AnimationScope<*, *>
 
@@ -155,35 +170,35 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val scope = this.first as cb.E_2
+                val scope = this.first as CoroutineScope
                 val modalState = this.second as ModalSheetState
                 val onExpanded = this.third as () -> Unit
                 val it = p1 as Float
-                val s = cb.J_2.o(scope, null, null, LaunchedDragEffect(modalState, it, null), 3)
+                val job = CoroutineLauncher.launch(scope, null, null, LaunchedDragEffect(modalState, it, null), 3)
                 // The callback is attached to the job just launched, not run directly.
-                s.M(ScrollCallback(modalState, onExpanded, 0))
+                job.invokeOnCompletion(ScrollCallback(modalState, onExpanded, 0))
                 Unit
             }
 
             2 -> {
                 val messageId = this.first as String
-                val actionState = this.second as ValidationState
-                val callbackScope = this.third as cb.E_2
-                val cfg = p1 as y1.v_2
-                y1.t_2.g(cfg, messageId)
+                val drawerState = this.second as DrawerState
+                val callbackScope = this.third as CoroutineScope
+                val cfg = p1 as SemanticsPropertyReceiver
+                cfg.paneTitle = messageId
                 // The click action is added to the semantics only when the state is clickable.
-                if (actionState.isClickable()) {
-                    val action = SemanticsAction(actionState, callbackScope)
-                    val key = y1.i_2.u
-                    (cfg as SemanticsConfiguration).d(key, y1.a_2(null, action))
+                if (drawerState.isOpen) {
+                    val action = SemanticsAction(drawerState, callbackScope)
+                    val key = SemanticsActions.Dismiss
+                    (cfg as SemanticsConfiguration).set(key, AccessibilityAction(null, action))
                 }
                 Unit
             }
             3 -> {
-                val bubbleSize = this.first as B0.r0_2
-                val padding = this.second as h0.n0_2
-                val arrangement = this.third as R0.d_2
-                val contentScope = p1 as q1.N_2
+                val bubbleSize = this.first as () -> Size
+                val padding = this.second as PaddingValues
+                val arrangement = this.third as Alignment.Horizontal
+                val contentScope = p1 as ContentDrawScope
                 val arrowSize = bubbleSize.invoke().packedValue
                 val arrowW = java
                     .lang
@@ -204,7 +219,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                             startPadding - endPadding
                     val startX =
                         startPadding +
-                            arrangement.a(
+                            arrangement.align(
                                 arrowW.roundToInt(),
                                 availWidth.roundToInt(),
                                 contentScope.layoutDirection
@@ -237,69 +252,69 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             4 -> {
-                val colors = this.first as N1.c_2
+                val density = this.first as Density
                 val block = this.second as (Any?) -> Unit
                 val secondBlock = this.third as (Any?) -> Unit
                 val viewMessageScope = p1 as ScopeHolder
-                val viewMessageScope2 = ScopeResult(viewMessageScope, colors, block, secondBlock)
+                val viewMessageScope2 = ScopeResult(viewMessageScope, density, block, secondBlock)
                 viewMessageScope2
             }
             5 -> {
-                val lifecycle = this.first as androidx.lifecycle.w_2
+                val lifecycle = this.first as LifecycleOwner
                 val onEvent = this.second as (Any?) -> Unit
                 val block2 = this.third as () -> Unit
-                p1 as F0.L_2
+                p1 as DisposableEffectScope
                 val observer = LifecycleEventObserver { _, event -> onEvent(event) }
                 // The observer is registered immediately; the returned object is built from the
                 // same lifecycle and observer.
-                lifecycle.k().a(observer)
+                lifecycle.lifecycle.addObserver(observer)
                 p1.onDispose { lifecycle.lifecycle.removeObserver(observer); block2() }
             }
             6 -> {
-                val outerItems = this.first as MeasureScope
-                val outerColors = this.second as DraggableAnchorsNode<Any?>
-                val result = this.third as Placeable
-                val defaultDraw = p1 as Placeable.PlacementScope
-                val currentValue = if (outerItems.isLookingAhead) {
-                    val pos = outerColors.state.targetValue
-                    outerColors.state.anchors.positionOf(pos)
+                val measureScope = this.first as MeasureScope
+                val node = this.second as DraggableAnchorsNode<Any?>
+                val placeable = this.third as Placeable
+                val placementScope = p1 as Placeable.PlacementScope
+                val currentValue = if (measureScope.isLookingAhead) {
+                    val pos = node.state.targetValue
+                    node.state.anchors.positionOf(pos)
                 } else {
-                    outerColors.state.requireOffset()
+                    node.state.requireOffset()
                 }
 
-                val offset = outerColors.orientation
+                val offset = node.orientation
                 val tx = if (offset == Orientation.Horizontal) currentValue else 0f
                 val ty = if (offset == Orientation.Vertical) currentValue else 0f
                 // Place the content shifted along the orientation by the current offset
                 // The motion frame of reference holds only for this one placement call.
-                defaultDraw.withMotionFrameOfReferencePlacement { result.place(tx.roundToInt(), ty.roundToInt()) }
+                placementScope.withMotionFrameOfReferencePlacement { placeable.place(tx.roundToInt(), ty.roundToInt()) }
                 return Unit
             }
             7 -> {
-                val selector = this.first as MeasureScope
-                val controllable = this.second as DraggableAnchorsNodeV2<Any?>
+                val measureScope = this.first as MeasureScope
+                val node = this.second as DraggableAnchorsNodeV2<Any?>
                 val it = this.third as Placeable
                 val placementScope = p1 as Placeable.PlacementScope
                 val offset =
-                    if (selector.isLookingAhead) {
-                        val x = controllable.state.anchors.positionOf(controllable.state.targetValue)
+                    if (measureScope.isLookingAhead) {
+                        val x = node.state.anchors.positionOf(node.state.targetValue)
                         x
                     } else {
-                        val x = controllable.state.requireOffset()
+                        val x = node.state.requireOffset()
                         x
                     }
                 // Horizontal offsets are mirrored in right-to-left layouts
                 val sign =
-                    if (controllable.requireLayoutDirection() == LayoutDirection.Rtl &&
-                        controllable.orientation == Orientation.Horizontal
+                    if (node.requireLayoutDirection() == LayoutDirection.Rtl &&
+                        node.orientation == Orientation.Horizontal
                     ) {
                         -1f
                     } else {
                         1f
                     }
-                val tx = if (controllable.orientation == Orientation.Horizontal) sign * offset else 0f
+                val tx = if (node.orientation == Orientation.Horizontal) sign * offset else 0f
                 // Vertical offsets are never mirrored; only the horizontal axis takes the sign.
-                val ty = if (controllable.orientation == Orientation.Vertical) offset else 0f
+                val ty = if (node.orientation == Orientation.Vertical) offset else 0f
                 placementScope.withMotionFrameOfReferencePlacement { it.place(tx.roundToInt(), ty.roundToInt()) }
                 return Unit
             }
@@ -327,7 +342,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 webView.setHorizontalScrollBarEnabled(false)
                 // The value 2 is WebSettings.LOAD_NO_CACHE, so the page and its assets are fetched
                 // on every load.
-                settings.cacheMode = 2
+                settings.cacheMode = WebSettings.LOAD_NO_CACHE
                 // Page script reaches the bridge under the name "Bridge"; this only works because
                 // JavaScript is enabled above.
                 webView.addJavascriptInterface(
@@ -339,32 +354,32 @@ class LambdaDispatcher : (Any?) -> Any? {
                     "Bridge"
                 )
                 // Colour 0 is fully transparent, so whatever is behind the WebView shows through.
-                webView.setBackgroundColor(0)
+                webView.setBackgroundColor(Color.TRANSPARENT)
                 webView.loadUrl("https://web.example/_android_assets/markdown/markdown.html")
                 webView
             }
             9 -> {
-                val lifecycle = this.first as androidx.lifecycle.w_2
-                val observer = this.second as androidx.lifecycle.o_2
+                val lifecycle = this.first as LifecycleOwner
+                val stopEvent = this.second as Lifecycle.Event
                 val onStop = this.third as State<() -> Unit>
-                p1 as F0.L_2
-                val lifecycleObserver = LifecycleEventObserver { _, event -> if (event == observer) onStop.value() }
+                p1 as DisposableEffectScope
+                val lifecycleObserver = LifecycleEventObserver { _, event -> if (event == stopEvent) onStop.value() }
                 // The observer is registered before the returned object is built from the same
                 // lifecycle and observer.
-                lifecycle.k().a(lifecycleObserver)
+                lifecycle.lifecycle.addObserver(lifecycleObserver)
                 p1.onDispose { lifecycle.lifecycle.removeObserver(lifecycleObserver) }
             }
             10 -> {
                 val attachmentState = this.first as AttachmentState
-                val text = this.second as B1.i_2
-                val scope = this.third as cb.E_2
+                val text = this.second as AnnotatedString
+                val scope = this.third as CoroutineScope
                 val offset = p1 as Int
                 // When links are not handled, no annotation lookup happens and the click is
                 // reported as not consumed.
                 val range = if (attachmentState.handlesLinks) {
-                    text.b(
-                        offset,
+                    text.getStringAnnotations(
                         MediaType.URL.tag,
+                        offset,
                         offset
                     ).firstOrNull()
                 } else {
@@ -373,7 +388,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 // Returns true only when a URL annotation covers the tapped offset and a link task
                 // was launched; otherwise it returns false.
                 if (range != null) {
-                    cb.J_2.o(
+                    CoroutineLauncher.launch(
                         scope,
                         null,
                         null,
@@ -400,34 +415,34 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val onSettingsClick = this.first as k4.j
+                val onSettingsClick = this.first as NavController
                 val showPermissionDialog = this.second as MutableState<Boolean>
-                val redirectToGooglePlay = this.third as Context
-                val data = p1 as LazyListScope
+                val context = this.third as Context
+                val listScope = p1 as LazyListScope
                 // Four entries are registered in the order settings, shareProfile, changelog,
                 // feedback. Settings and changelog share onSettingsClick and differ only by the
                 // variant passed (1 versus 2).
-                m0.d_2.o(data, "settings", N0.t_2(SettingsCallback(onSettingsClick, 1), true, -267567087), 6)
-                m0.d_2.o(data, "shareProfile", N0.t_2(ShareProfileCallback(showPermissionDialog, 3), true, -318220230), 6)
-                m0.d_2.o(data, "changelog", N0.t_2(SettingsCallback(onSettingsClick, 2), true, 2022843033), 6)
-                m0.d_2.o(data, "feedback", N0.t_2(ContextComposable(redirectToGooglePlay, 6), true, 68939000), 6)
+                m0.d_2.o(listScope, "settings", N0.t_2(SettingsCallback(onSettingsClick, 1), true, -267567087), 6)
+                m0.d_2.o(listScope, "shareProfile", N0.t_2(ShareProfileCallback(showPermissionDialog, 3), true, -318220230), 6)
+                m0.d_2.o(listScope, "changelog", N0.t_2(SettingsCallback(onSettingsClick, 2), true, 2022843033), 6)
+                m0.d_2.o(listScope, "feedback", N0.t_2(ContextComposable(context, 6), true, 68939000), 6)
                 Unit
             }
             13 -> {
                 val store = this.first as SnapshotStateList<NavBackStackEntry>
-                val key = this.second as k4.e_2
-                val factory = this.third as l4.n_2
-                p1 as F0.L_2
+                val key = this.second as NavBackStackEntry
+                val dialogNavigator = this.third as DialogNavigator
+                p1 as DisposableEffectScope
                 // The key is added to the store before the item is built from that same store.
                 store.add(key)
-                val item = p1.onDispose { factory.onTransitionComplete(key); store.remove(key) }
+                val item = p1.onDispose { dialogNavigator.onTransitionComplete(key); store.remove(key) }
                 item
             }
             14 -> {
                 val context = this.first as Context
-                val signedInUserId = this.second as F0.g0_2<String>
-                val recentId = this.third as F0.g0_2<String>
-                p1 as q0.F0_2
+                val signedInUserId = this.second as MutableState<String>
+                val recentId = this.third as MutableState<String>
+                p1 as KeyboardActionScope
                 // A non-blank id found in the user cache moves to recentId and clears the input.
                 if (signedInUserId.value.isNotBlank() && AppDispatchers.users.containsKey(
                         signedInUserId.value
@@ -444,16 +459,16 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             15 -> {
-                val scope = this.first as cb.E_2
-                val decrement = this.second as MessageBody
+                val scope = this.first as CoroutineScope
+                val message = this.second as MessageBody
                 val key = this.third as Map.Entry<*, *>
                 val increment = p1 as Boolean
-                cb.J_2.o(scope, null, null, ReactionUpdate(increment, decrement, key, null), 3)
+                CoroutineLauncher.launch(scope, null, null, ReactionUpdate(increment, message, key, null), 3)
                 Unit
             }
             16 -> {
                 val attachment = this.first as Attachment
-                val launcher = this.second as d.i_2
+                val launcher = this.second as ActivityResultLauncher<Intent>
                 val context = this.third as Context
                 // The argument is only cast; the captured attachment is the one opened.
                 p1 as Attachment
@@ -465,13 +480,13 @@ class LambdaDispatcher : (Any?) -> Any? {
                         val intent = Intent(context, ImageViewActivity::class.java)
                         // Both viewers receive the attachment under the same extra key.
                         intent.putExtra("autumnResource", attachment)
-                        launcher.a(intent)
+                        launcher.launch(intent)
                     }
 
                     "Video" -> {
                         val intent = Intent(context, VideoViewActivity::class.java)
                         intent.putExtra("autumnResource", attachment)
-                        launcher.a(intent)
+                        launcher.launch(intent)
                     }
 
                     "Audio" -> {
@@ -497,19 +512,19 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             17 -> {
                 val viewModel = this.first as MediaViewModel
-                val text = this.second as B1.i_2
-                val scope = this.third as cb.E_2
+                val text = this.second as AnnotatedString
+                val scope = this.third as CoroutineScope
                 val offset = p1 as Int
 
                 // Same as kind 10 but without the handlesLinks check: any URL annotation at the
                 // offset is opened.
-                val range = text.b(
-                    offset,
+                val range = text.getStringAnnotations(
                     MediaType.URL.tag,
+                    offset,
                     offset
                 ).firstOrNull()
                 if (range != null) {
-                    cb.J_2.o(
+                    CoroutineLauncher.launch(
                         scope,
                         null,
                         null,
@@ -523,21 +538,21 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             18 -> {
                 val viewModel = this.first as FieldListState
-                val scope = this.second as cb.E_2
+                val scope = this.second as CoroutineScope
                 val sheetState = this.third as ModalSheetState
                 val it = p1 as Int
                 // With no selected field, nothing is launched and the sheet is not synced.
                 val selected = viewModel.selectedField.value ?: return Unit
                 // The field update runs in the view model's scope, while the sheet sync below runs
                 // in the caller's scope.
-                cb.J_2.o(
-                    androidx.lifecycle.S_2.g(viewModel),
+                CoroutineLauncher.launch(
+                    viewModel.viewModelScope,
                     null,
                     null,
                     FieldUpdate(it, selected, null),
                     3
                 )
-                cb.J_2.o(
+                CoroutineLauncher.launch(
                     scope,
                     null,
                     null,
@@ -548,14 +563,14 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             19 -> {
                 val fs = this.first as FieldListState
-                val phoneDialog = this.second as F0.g0_2<*>
-                val emailDialog = this.third as F0.g0_2<*>
-                val cd = p1 as LazyListScope
+                val phoneDialog = this.second as MutableState<*>
+                val emailDialog = this.third as MutableState<*>
+                val listScope = p1 as LazyListScope
                 val listData = fs.uiState.value
                 // Null content yields zero rows rather than failing.
                 val items = listData?.items ?: emptyList()
                 j0.j.q(
-                    cd,
+                    listScope,
                     items.size,
                     MultiLambda(fs, 7),
                     N0.t_2(FieldRowContent(fs, phoneDialog, emailDialog, 0), true, -1646801587),
@@ -566,33 +581,33 @@ class LambdaDispatcher : (Any?) -> Any? {
             20 -> {
                 val colorStops = this.first as List<*>
                 val colors = this.second as ColorScheme
-                val containerColorHolder = this.third as ColorSchemeHolder
-                val cxt = p1 as DrawScope
+                val sliderState = this.third as SliderState
+                val drawScope = p1 as DrawScope
                 // Packs 999 as both the x and y corner radius. Any shape up to 1998 px tall
                 // therefore gets fully rounded ends.
                 val cornerRadius =
                     (java.lang.Float.floatToRawIntBits(999.0f).toLong() shl 32) or
                         (java.lang.Float.floatToRawIntBits(999.0f).toLong() and 0xffffffffL)
-                cxt.drawRoundRect(
+                drawScope.drawRoundRect(
                     ValueListMapper.createBrush(
                         colorStops,
-                        java.lang.Float.intBitsToFloat((cxt.size.packedValue shr 32).toInt())
+                        java.lang.Float.intBitsToFloat((drawScope.size.packedValue shr 32).toInt())
                     ),
                     cornerRadius = CornerRadius(cornerRadius)
                 )
                 // The background is drawn after the gradient, on top of it.
-                BackgroundDrawer.drawBackground(cxt, colors.surfaceContainerLow, containerColorHolder)
+                BackgroundDrawer.drawBackground(drawScope, colors.surfaceContainerLow, sliderState)
                 Unit
             }
             else -> {
                 // Any kind outside 0 to 20 lands here, so kind 21 and above all behave this way.
                 val onImageClick = this.first as () -> Unit
-                val scope = this.second as cb.E_2
+                val scope = this.second as CoroutineScope
                 val actionState = this.third as ActionState
-                val itemPos = p1 as ItemData
+                val item = p1 as ItemData
                 onImageClick.invoke()
                 // The image click callback runs before the action loader is launched.
-                cb.J_2.o(scope, null, null, ActionLoader(actionState, itemPos, null), 3)
+                CoroutineLauncher.launch(scope, null, null, ActionLoader(actionState, item, null), 3)
                 Unit
             }
         }
