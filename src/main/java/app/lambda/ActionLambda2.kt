@@ -30,15 +30,14 @@ import app.invite.InviteAction
 import app.list.ClearSelectionAction
 import app.message.MessageBodyAction
 import app.message.TextAction
-import app.chat.model.User as ActionState
+import app.chat.model.User
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelSummary
 import app.model.schema.MessageBody
 import androidx.navigation.NavController
 import app.permission.PermissionState
 import app.permission.launchRequest
-import androidx.compose.ui.platform.ClipboardManager as Store
-import androidx.compose.ui.platform.ClipboardManager as TextClipboard
+import androidx.compose.ui.platform.ClipboardManager
 import app.profile.ThemeViewModel
 import app.report.OpenAction
 import app.report.ReportAction
@@ -49,12 +48,11 @@ import app.screen.ScreenModel
 import app.session.SessionHolder
 import app.session.UriWrapper
 import config.SettingsStore
-import androidx.compose.ui.text.AnnotatedString as ClipData
 import app.text.PendingStyle
 import app.textfield.ServerHolder
-import okhttp3.Address as CertificateHolder
+import okhttp3.Address
 import app.tls.ChannelFilter
-import okhttp3.Handshake as TrustSource
+import okhttp3.Handshake
 import app.validation.ValidationResult
 import chat.stoat.activities.InviteActivity
 import java.security.cert.X509Certificate
@@ -118,36 +116,36 @@ class ActionLambda2 : () -> Any? {
         when (caseIndex) {
             0 -> {
                 val currentState = secondArg as ModalSheetState
-                val dismissBlock = firstArg as CoroutineScope
+                val scope = firstArg as CoroutineScope
                 val targetState = thirdArg as ModalSheetState
                 // Confirmation is asked of currentState's drag state, but targetState is expanded.
                 // True is returned whether or not the expand is launched.
                 if (currentState.anchoredDraggableState.confirmValueChange(SheetValue.Expanded) as Boolean) {
-                    CoroutineLauncher.launch(dismissBlock, null, null, ExpandSheetAction(targetState), 3)
+                    CoroutineLauncher.launch(scope, null, null, ExpandSheetAction(targetState), 3)
                 }
                 return true
             }
             1 -> {
                 val cancelAction = secondArg as () -> Any?
-                val targetAction = firstArg as CoroutineScope
+                val scope = firstArg as CoroutineScope
                 val visibleState = thirdArg as ListState
                 // cancelAction completes synchronously before the clearing coroutine is launched.
                 cancelAction.invoke()
-                CoroutineLauncher.launch(targetAction, null, null, ClearSelectionAction(visibleState), 3)
+                CoroutineLauncher.launch(scope, null, null, ClearSelectionAction(visibleState), 3)
                 return Unit
             }
             2 -> {
-                val destinarion = firstArg as CoroutineScope
-                val clipboard = secondArg as TextClipboard
-                val destinarionToRestore = thirdArg as ActionState
-                CoroutineLauncher.launch(destinarion, null, null, SaveActionAction(clipboard, destinarionToRestore), 3)
+                val scope = firstArg as CoroutineScope
+                val clipboard = secondArg as ClipboardManager
+                val user = thirdArg as User
+                CoroutineLauncher.launch(scope, null, null, SaveActionAction(clipboard, user), 3)
                 return Unit
             }
             3 -> {
-                val destinationGraphToRemove = firstArg as CoroutineScope
-                val thirdToRemoveDestinationGraph = secondArg as ActionState
-                val destinationGraphToRestore = thirdArg as Context
-                CoroutineLauncher.launch(destinationGraphToRemove, null, null, ShareActionAction(thirdToRemoveDestinationGraph, destinationGraphToRestore), 3)
+                val scope = firstArg as CoroutineScope
+                val user = secondArg as User
+                val context = thirdArg as Context
+                CoroutineLauncher.launch(scope, null, null, ShareActionAction(user, context), 3)
                 return Unit
             }
             4 -> {
@@ -177,27 +175,27 @@ class ActionLambda2 : () -> Any? {
                 return certData.map { it as X509Certificate }
             }
             6 -> {
-                val x500Descriptor = secondArg as ChannelFilter
-                val callback = thirdArg as TrustSource
-                val certHolder = firstArg as CertificateHolder
+                val filter = secondArg as ChannelFilter
+                val handshake = thirdArg as Handshake
+                val address = firstArg as Address
                 // Unlike case 5, a cleaner is required here. A null cleaner throws
                 // NullPointerException.
-                val cleaner = x500Descriptor.chainCleaner!!
-                val peerCertificates = callback.peerCertificates
-                // The host comes from the holder's url, not from a captured hostname.
-                return cleaner.clean(peerCertificates, certHolder.url.host)
+                val cleaner = filter.chainCleaner!!
+                val peerCertificates = handshake.peerCertificates
+                // The host comes from the address's url, not from a captured hostname.
+                return cleaner.clean(peerCertificates, address.url.host)
             }
             7 -> {
                 val isPermanentlyDenied = secondArg as Ref.BooleanRef
-                val launcherTwo = thirdArg as Context
+                val context = thirdArg as Context
                 val permissionStateRef = firstArg as Ref.ObjectRef<*>
                 // When the flag is set, this package's app-details settings page opens instead of
                 // a new permission request.
                 if (isPermanentlyDenied.element) {
                     val settingsIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                    settingsIntent.data = Uri.parse("package:" + launcherTwo.packageName)
-                    settingsIntent.addFlags(268435456)
-                    launcherTwo.startActivity(settingsIntent)
+                    settingsIntent.data = Uri.parse("package:" + context.packageName)
+                    settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(settingsIntent)
                 } else {
                     (permissionStateRef.element as PermissionState).launchRequest()
                 }
@@ -217,27 +215,27 @@ class ActionLambda2 : () -> Any? {
             }
             9 -> {
                 // Copies the invite link; Android versions before 12 get a confirmation message.
-                val clipboardStore = secondArg as TextClipboard
-                val contextRef = thirdArg as Context
-                val requestIdState: State<*> = firstArg as MutableState<*>
-                val stackTrace = StringBuilder(16)
+                val clipboard = secondArg as ClipboardManager
+                val context = thirdArg as Context
+                val inviteCodeState: State<*> = firstArg as MutableState<*>
+                val linkBuilder = StringBuilder(16)
                 ArrayList<Any?>()
-                val queryInvoke = ArrayList<PendingStyle>()
+                val styles = ArrayList<PendingStyle>()
                 ArrayList<Any?>()
-                stackTrace.append("https://link.example/")
-                stackTrace.append(requestIdState.value as String?)
+                linkBuilder.append("https://link.example/")
+                linkBuilder.append(inviteCodeState.value as String?)
                 // The link is the fixed prefix plus the stored value. A null value appends the
                 // text "null".
-                val link = stackTrace.toString()
-                val ranges = ArrayList<Any?>(queryInvoke.size)
-                val size = queryInvoke.size
+                val link = linkBuilder.toString()
+                val ranges = ArrayList<Any?>(styles.size)
+                val size = styles.size
                 for (i in 0 until size) {
-                    ranges.add(queryInvoke[i].finish(stackTrace.length))
+                    ranges.add(styles[i].finish(linkBuilder.length))
                 }
-                val clipData = ClipData(link, ranges as List<AnnotatedString.Range<SpanStyle>>)
-                (clipboardStore as Store).setText(clipData)
+                val clipData = AnnotatedString(link, ranges as List<AnnotatedString.Range<SpanStyle>>)
+                clipboard.setText(clipData)
                 if (Build.VERSION.SDK_INT < 31) {
-                    PathUtils.showMessage(contextRef, 2131951805, contextRef, 0)
+                    PathUtils.showMessage(context, 2131951805, context, 0)
                 }
                 return Unit
             }
@@ -261,42 +259,42 @@ class ActionLambda2 : () -> Any? {
                 return Unit
             }
             12 -> {
-                val messageState = secondArg as ChatMessage
+                val message = secondArg as ChatMessage
                 val labelState = thirdArg as MutableState<String>
                 val dialogState = firstArg as MutableState<Boolean>
-                (messageState as RegularMessage).message.text?.let {
+                (message as RegularMessage).message.text?.let {
                     labelState.value = it
                     dialogState.value = true
                 }
                 return Unit
             }
             13 -> {
-                val itemState = secondArg as Context
-                val itemRef = thirdArg as MutableState<Uri?>
-                val mediaStore = firstArg as ActivityLauncher
-                val contentValues: ContentResolver = itemState.contentResolver
-                val contentValuesInvoke = ContentValues()
+                val context = secondArg as Context
+                val photoUri = thirdArg as MutableState<Uri?>
+                val launcher = firstArg as ActivityLauncher
+                val resolver: ContentResolver = context.contentResolver
+                val values = ContentValues()
                 // The name is "RVL_<current millis>.jpg", so two inserts in the same millisecond
                 // share a name.
-                contentValuesInvoke.put("_display_name", "RVL_${System.currentTimeMillis()}.jpg")
-                contentValuesInvoke.put("mime_type", "image/jpeg")
-                contentValuesInvoke.put("relative_path", Environment.DIRECTORY_PICTURES)
+                values.put("_display_name", "RVL_${System.currentTimeMillis()}.jpg")
+                values.put("mime_type", "image/jpeg")
+                values.put("relative_path", Environment.DIRECTORY_PICTURES)
                 try {
                     // If insert throws, a message is shown and nothing is launched. If it returns
                     // null, the state holds null and launching is skipped.
-                    itemRef.value = contentValues.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValuesInvoke)
+                    photoUri.value = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 } catch (e: Exception) {
-                    PathUtils.showMessage(itemState, 2131951917, itemState, 0)
+                    PathUtils.showMessage(context, 2131951917, context, 0)
                     return Unit
                 }
                 // A launch failure shows its own message, and itemRef keeps the inserted Uri.
                 try {
-                    val url = itemRef.value as Uri?
+                    val url = photoUri.value as Uri?
                     if (url != null) {
-                        mediaStore.launch(url)
+                        launcher.launch(url)
                     }
                 } catch (error: Exception) {
-                    PathUtils.showMessage(itemState, 2131951918, itemState, 0)
+                    PathUtils.showMessage(context, 2131951918, context, 0)
                 }
                 return Unit
             }
@@ -309,19 +307,19 @@ class ActionLambda2 : () -> Any? {
                 return Unit
             }
             15 -> {
-                val coroutineScope2 = firstArg as CoroutineScope
+                val coroutineScope = firstArg as CoroutineScope
                 val messageBody = secondArg as MessageBody
                 val entry = thirdArg as Map.Entry<*, *>
-                CoroutineLauncher.launch(coroutineScope2, null, null, EntryAction(messageBody, entry), 3)
+                CoroutineLauncher.launch(coroutineScope, null, null, EntryAction(messageBody, entry), 3)
                 return Unit
             }
             16 -> {
                 val channelHolder = secondArg as ChannelHolder
                 val context = thirdArg as Context
                 val navController = firstArg as NavController
-                val holderCopy = { navController.navigate("chat") }
+                val navigateToChat = { navController.navigate("chat") }
                 // The scope is obtained from channelHolder, not from a captured scope.
-                CoroutineLauncher.launch(channelHolder.viewModelScope, null, null, LoadChannelAction(channelHolder, holderCopy, context), 3)
+                CoroutineLauncher.launch(channelHolder.viewModelScope, null, null, LoadChannelAction(channelHolder, navigateToChat, context), 3)
                 return Unit
             }
             17 -> {
@@ -334,70 +332,70 @@ class ActionLambda2 : () -> Any? {
                 return Unit
             }
             18 -> {
-                val errorMessage = secondArg as ValidationResult
+                val result = secondArg as ValidationResult
                 val errorState = thirdArg as MutableState<String>
-                val firstState = firstArg as MutableState<Boolean>
+                val dialogState = firstArg as MutableState<Boolean>
                 // The entry id is shown as the error text. The flag is raised after the text is
                 // set.
-                errorState.value = errorMessage.entry.id.toString()
-                firstState.value = true
+                errorState.value = result.entry.id.toString()
+                dialogState.value = true
                 return Unit
             }
             19 -> {
-                val eventHandler = secondArg as MessageBody
+                val message = secondArg as MessageBody
                 val coroutineScope = firstArg as CoroutineScope
                 val callback = thirdArg as ApiErrorBody
                 // A failure takes priority over reporting. With no failure and no id, nothing is
                 // launched.
-                if (eventHandler.failure != null) {
+                if (message.failure != null) {
                     CoroutineLauncher.launch(coroutineScope, null, null, RetryAction(2), 3)
                 } else {
-                    eventHandler.id?.let { CoroutineLauncher.launch(coroutineScope, null, null, ReportAction(it, callback), 3) }
+                    message.id?.let { CoroutineLauncher.launch(coroutineScope, null, null, ReportAction(it, callback), 3) }
                 }
                 return Unit
             }
             20 -> {
-                val bData = secondArg as MessageBody
-                val coroutineSearchScope = firstArg as CoroutineScope
+                val message = secondArg as MessageBody
+                val coroutineScope = firstArg as CoroutineScope
                 val request = thirdArg as (Any?, Any?) -> Any?
-                bData.url?.let { CoroutineLauncher.launch(coroutineSearchScope, null, null, OpenAction(request, it), 3) }
+                message.url?.let { CoroutineLauncher.launch(coroutineScope, null, null, OpenAction(request, it), 3) }
                 return Unit
             }
             21 -> {
-                val destinationGraph = secondArg as Context
-                val inviteCodeDialogState = thirdArg as ServerHolder
-                val destinationGraphNavController = firstArg as () -> Any?
-                val holderCopy2 = Intent(destinationGraph, InviteActivity::class.java)
-                holderCopy2.data = if (inviteCodeDialogState.current().text.contains("://")) {
+                val context = secondArg as Context
+                val inviteField = thirdArg as ServerHolder
+                val onStarted = firstArg as () -> Any?
+                val intent = Intent(context, InviteActivity::class.java)
+                intent.data = if (inviteField.current().text.contains("://")) {
                     try {
-                        Uri.parse(inviteCodeDialogState.current().text.toString())
+                        Uri.parse(inviteField.current().text.toString())
                     } catch (e: Exception) {
                         // On a parse failure the error is logged and the method returns, so
                         // neither the activity nor the callback runs.
-                        SentryLogcatAdapter.e("AddServerSheet", "Invalid URL: ${inviteCodeDialogState.current().text}", e)
+                        SentryLogcatAdapter.e("AddServerSheet", "Invalid URL: ${inviteField.current().text}", e)
                         return Unit
                     }
-                } else Uri.parse("https://app.example/invite/" + inviteCodeDialogState.current().text)
+                } else Uri.parse("https://app.example/invite/" + inviteField.current().text)
                 // The activity starts before the callback is invoked.
-                destinationGraph.startActivity(holderCopy2)
-                destinationGraphNavController.invoke()
+                context.startActivity(intent)
+                onStarted.invoke()
                 return Unit
             }
             22 -> {
-                val coroutineScopeCopy = firstArg as CoroutineScope
-                val callback2 = secondArg as (Any?) -> Any?
+                val coroutineScope = firstArg as CoroutineScope
+                val callback = secondArg as (Any?) -> Any?
                 val apiError = thirdArg as ApiErrorBody
-                CoroutineLauncher.launch(coroutineScopeCopy, null, null, FirstStepAction(callback2), 3)
+                CoroutineLauncher.launch(coroutineScope, null, null, FirstStepAction(callback), 3)
                 // This second launch does not wait for FirstStepAction to complete.
-                CoroutineLauncher.launch(coroutineScopeCopy, null, null, SecondStepAction(apiError), 3)
+                CoroutineLauncher.launch(coroutineScope, null, null, SecondStepAction(apiError), 3)
                 return Unit
             }
             23 -> {
-                val eventHandler = secondArg as Context
+                val context = secondArg as Context
                 val coroutineScope = firstArg as CoroutineScope
-                val viewModel = thirdArg as (Any?) -> Any?
-                Toast.makeText(eventHandler, eventHandler.getString(2131951785), 0).show()
-                CoroutineLauncher.launch(coroutineScope, null, null, DelayAction(viewModel), 3)
+                val onDone = thirdArg as (Any?) -> Any?
+                Toast.makeText(context, context.getString(2131951785), Toast.LENGTH_SHORT).show()
+                CoroutineLauncher.launch(coroutineScope, null, null, DelayAction(onDone), 3)
                 return Unit
             }
             24 -> {
@@ -413,10 +411,10 @@ class ActionLambda2 : () -> Any? {
             }
             else -> {
                 // Any index not listed above, including negative ones, lands here.
-                val person = firstArg as CoroutineScope
-                val lambda = secondArg as ChannelSummary
-                val model = thirdArg as (Any?) -> Any?
-                CoroutineLauncher.launch(person, null, null, ChannelAction(lambda, model), 3)
+                val coroutineScope = firstArg as CoroutineScope
+                val channel = secondArg as ChannelSummary
+                val onResult = thirdArg as (Any?) -> Any?
+                CoroutineLauncher.launch(coroutineScope, null, null, ChannelAction(channel, onResult), 3)
                 return Unit
             }
         }

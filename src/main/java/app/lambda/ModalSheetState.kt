@@ -7,7 +7,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.animation.core.snap
-import androidx.compose.foundation.MutatePriority as CoroutineDispatchers
+import androidx.compose.foundation.MutatePriority
 
 /**
  * State of a sheet composable.
@@ -126,7 +126,7 @@ class ModalSheetState(
         val offset = anchoredDraggableState.offset
         anchoredDraggableState.anchoredDrag(
             targetValue,
-            CoroutineDispatchers.Default,
+            MutatePriority.Default,
             AnimateToAction(this, offset, spec)
         )
     }

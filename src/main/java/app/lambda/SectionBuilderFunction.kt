@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambda
 
 import android.content.Context
@@ -27,20 +29,25 @@ import widgets.BioContent
 import widgets.ItemTypeFunction
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.layout.Placeable
-import F0.h
-import L4.i
-import L4.k
-import V.a
-import V.c
-import V.e
-import X.a
-import X.b
-import X.c
-import Y.d
-import Y.e
+import androidx.collection.MutableObjectFloatMap
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.togetherWith
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.cash.sqldelight.db.SqlPreparedStatement
+import app.coroutines.CoroutineLauncher
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
 import j0.c
-import mb.b
-import o1.b
 
 /**
  * kind picks the branch invoke runs: 0 placement, 1 list rows, 2 statement binding, 3 transition,
@@ -66,7 +73,7 @@ class SectionBuilderFunction private constructor(
     /**
      * isPopping goes into secondary, ahead of navigatorState.
      */
-    constructor(zIndexMap: V.O_2, navigatorState: NavigatorState, enterTransitionFor: Function1<*, *>, exitTransitionFor: Function1<*, *>, sizeTransformFor: Function1<*, *>, animatedKeys: State<*>, isPopping: MutableState<*>) : this(3, zIndexMap, isPopping, navigatorState, enterTransitionFor, exitTransitionFor, sizeTransformFor, animatedKeys)
+    constructor(zIndexMap: MutableObjectFloatMap<Any?>, navigatorState: NavigatorState, enterTransitionFor: Function1<*, *>, exitTransitionFor: Function1<*, *>, sizeTransformFor: Function1<*, *>, animatedKeys: State<*>, isPopping: MutableState<*>) : this(3, zIndexMap, isPopping, navigatorState, enterTransitionFor, exitTransitionFor, sizeTransformFor, animatedKeys)
 
     /**
      * The caller chooses kind, used for kinds 1 and 2. tertiary is the query or the third text.
@@ -76,53 +83,53 @@ class SectionBuilderFunction private constructor(
     /**
      * context lands in quaternary and scope in quinary, the reverse of parameter order.
      */
-    constructor(groups: Map<*, *>?, tabs: List<*>, selectedTab: F0.o0_2, scope: cb.E_2, context: Context, handler: P0.t_2, listCallbacks: ListCallbacks) : this(4, groups, tabs, selectedTab, context, scope, handler, listCallbacks)
+    constructor(groups: Map<*, *>?, tabs: List<*>, selectedTab: MutableIntState, scope: CoroutineScope, context: Context, handler: SnapshotStateList<Any?>, listCallbacks: ListCallbacks) : this(4, groups, tabs, selectedTab, context, scope, handler, listCallbacks)
 
     /**
      * layerState goes to tertiary and visibleState to quaternary.
      */
-    constructor(placeable: o1.e0_2, opacityState: MutableState<*>, scope: cb.E_2, opacitySpec: Y.E_2, layerState: MutableState<*>, layerSpec: Y.E_2, visibleState: MutableState<*>) : this(0, placeable, opacityState, layerState, visibleState, scope, opacitySpec, layerSpec)
+    constructor(placeable: Placeable, opacityState: MutableState<*>, scope: CoroutineScope, opacitySpec: AnimationSpec<Float>, layerState: MutableState<*>, layerSpec: AnimationSpec<Float>, visibleState: MutableState<*>) : this(0, placeable, opacityState, layerState, visibleState, scope, opacitySpec, layerSpec)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?): Any? {
         when (kind) {
             0 -> {
-                val placeable = primary as o1.e0_2
+                val placeable = primary as Placeable
                 val opacityState = secondary as MutableState<Any?>
-                val scope = quinary as cb.E_2
-                val opacitySpec = senary as Y.E_2
+                val scope = quinary as CoroutineScope
+                val opacitySpec = senary as AnimationSpec<Float>
                 val layerState = tertiary as MutableState<Any?>
-                val layerSpec = septenary as Y.E_2
+                val layerSpec = septenary as AnimationSpec<Float>
                 val visibleState = quaternary as MutableState<Any?>
                 val placementScope = receiver as Placeable.PlacementScope
-                // Both animatables head to 1 when b() is at most 0, otherwise to 0.
-                val target = if (placementScope.b() <= 0.0f) 1.0f else 0.0f
-                var opacityAnimatable = opacityState.value as Y.e_2?
+                // Both animatables head to 1 when the density is at most 0, otherwise to 0.
+                val target = if (placementScope.density <= 0.0f) 1.0f else 0.0f
+                var opacityAnimatable = opacityState.value as Animatable<Float, AnimationVector1D>?
                 if (opacityAnimatable != null) {
                     // Starts an animation only when the current value differs from target, so
                     // repeated passes with the same target start nothing.
-                    if ((opacityAnimatable.e.value as Number).toFloat() != target) {
-                        cb.J_2.o(scope, null, null, OpacityAnimationLambda(opacityAnimatable, target, opacitySpec, null), 3)
+                    if ((opacityAnimatable.targetValue as Number).toFloat() != target) {
+                        CoroutineLauncher.launch(scope, null, null, OpacityAnimationLambda(opacityAnimatable, target, opacitySpec, null), 3)
                     }
                 } else {
                     // On the first pass the animatable starts at target, so nothing animates.
-                    opacityAnimatable = Y.e_2(target, Y.M0_2.a, null, 12)
+                    opacityAnimatable = Animatable(target, Float.VectorConverter, null)
                 }
                 opacityState.value = opacityAnimatable
-                var layerAnimatable = layerState.value as Y.e_2?
+                var layerAnimatable = layerState.value as Animatable<Float, AnimationVector1D>?
                 if (layerAnimatable != null) {
-                    if ((layerAnimatable.e.value as Number).toFloat() != target) {
-                        cb.J_2.o(scope, null, null, LayerAnimationLambda(layerAnimatable, target, layerSpec, null), 3)
+                    if ((layerAnimatable.targetValue as Number).toFloat() != target) {
+                        CoroutineLauncher.launch(scope, null, null, LayerAnimationLambda(layerAnimatable, target, layerSpec, null), 3)
                     }
                 } else {
-                    layerAnimatable = Y.e_2(target, Y.M0_2.a, null, 12)
+                    layerAnimatable = Animatable(target, Float.VectorConverter, null)
                 }
                 layerState.value = layerAnimatable
                 // Visibility follows the layer's current value, not target. Placement is skipped
                 // only when that value is exactly 0.
-                visibleState.value = (layerAnimatable.d() as Number).toFloat() != 0.0f
+                visibleState.value = (layerAnimatable.value as Number).toFloat() != 0.0f
                 if (visibleState.value as Boolean) {
-                    o1.d0_2.m(placementScope, placeable, 0, 0, AnimatedLayerBlock(layerAnimatable, 0), 4)
+                    with(placementScope) { placeable.placeWithLayer(0, 0, layerBlock = AnimatedLayerBlock(layerAnimatable, 0)) }
                 }
                 return Unit
             }
@@ -131,8 +138,8 @@ class SectionBuilderFunction private constructor(
                 val group = secondary as EntryGroup?
                 val query = tertiary as String?
                 val onItemSelected = quaternary as Function1<*, *>?
-                val scope = quinary as cb.E_2?
-                val validationState = senary as ValidationState?
+                val scope = quinary as CoroutineScope?
+                val validationState = senary as DrawerState?
                 val onClick = septenary as Function1<*, *>?
                 val list = receiver as LazyListScope
                 // A null or empty list adds a leading empty item. The row block still runs, with
@@ -156,43 +163,43 @@ class SectionBuilderFunction private constructor(
                 val fifthText = quinary as String?
                 val sixthText = senary as String?
                 val longValue = septenary as Long?
-                val statement = receiver as L4.k
+                val statement = receiver as SqlPreparedStatement
                 // Indices are zero-based: 0 to 5 take the texts and 6 takes the long. The order
                 // must match the statement's parameter positions.
-                statement.i(0, firstText)
-                statement.i(1, secondText)
-                statement.i(2, thirdText)
-                statement.i(3, fourthText)
-                statement.i(4, fifthText)
-                statement.i(5, sixthText)
-                statement.k(6, longValue)
+                statement.bindString(0, firstText)
+                statement.bindString(1, secondText)
+                statement.bindString(2, thirdText)
+                statement.bindString(3, fourthText)
+                statement.bindString(4, fifthText)
+                statement.bindString(5, sixthText)
+                statement.bindLong(6, longValue)
                 return Unit
             }
             3 -> {
-                val zIndexMap = primary as V.O_2
+                val zIndexMap = primary as MutableObjectFloatMap<Any?>
                 val navigatorState = tertiary as NavigatorState
                 val enterTransitionFor = quaternary as Function1<Any?, Any?>
                 val exitTransitionFor = quinary as Function1<Any?, Any?>
                 val sizeTransformFor = senary as Function1<Any?, Any?>
                 val animatedKeys = septenary as State<*>
                 val isPopping = secondary as MutableState<*>
-                val scope = receiver as X.q_2
-                val transform: X.A_2
+                val scope = receiver as AnimatedContentTransitionScope<Any?>
+                val transform: ContentTransform
                 // Only keys in animatedKeys get a custom transform. Others fall back to the
                 // default pair.
-                if ((animatedKeys.value as List<*>).contains(scope.a())) {
-                    val initialKey = (scope.a() as Destination).key
-                    val index = zIndexMap.a(initialKey)
+                if ((animatedKeys.value as List<*>).contains(scope.initialState)) {
+                    val initialKey = (scope.initialState as Destination).key
+                    val index = zIndexMap.findKeyIndex(initialKey)
                     var zIndex: Float
                     // A negative index means the initial key has no z-index yet, so 0 is recorded.
                     if (index >= 0) {
-                        zIndex = zIndexMap.c[index]
+                        zIndex = zIndexMap.values[index]
                     } else {
-                        zIndexMap.e(initialKey, 0.0f)
+                        zIndexMap.set(initialKey, 0.0f)
                         zIndex = 0.0f
                     }
                     // Forward navigation stacks the new content above the old one, going back below it
-                    if ((scope.c() as Destination).key != (scope.a() as Destination).key) {
+                    if ((scope.targetState as Destination).key != (scope.initialState as Destination).key) {
                         if (!(navigatorState.isPopping.value as Boolean) && !(isPopping.value as Boolean)) {
                             zIndex += 1.0f
                         } else {
@@ -200,32 +207,32 @@ class SectionBuilderFunction private constructor(
                         }
                     }
                     // Stored under the target key, so the next transition from it starts there.
-                    zIndexMap.e((scope.c() as Destination).key, zIndex)
-                    val start = enterTransitionFor.invoke(scope) as X.T_2
-                    val end = exitTransitionFor.invoke(scope) as X.U_2
-                    val spec = sizeTransformFor.invoke(scope) as X.f0_2
-                    transform = X.A_2(start, end, zIndex, spec)
+                    zIndexMap.set((scope.targetState as Destination).key, zIndex)
+                    val start = enterTransitionFor.invoke(scope) as EnterTransition
+                    val end = exitTransitionFor.invoke(scope) as ExitTransition
+                    val spec = sizeTransformFor.invoke(scope) as SizeTransform
+                    transform = ContentTransform(start, end, zIndex, spec)
                 } else {
-                    transform = androidx.compose.animation.a_2.c(X.T_2.b, X.U_2.b)
+                    transform = EnterTransition.None togetherWith ExitTransition.None
                 }
                 return transform
             }
             4 -> {
                 val groups = primary as Map<Any?, Any?>?
                 val tabs = secondary as List<*>
-                val selectedTab = tertiary as F0.o0_2
-                val scope = quinary as cb.E_2?
+                val selectedTab = tertiary as MutableIntState
+                val scope = quinary as CoroutineScope?
                 val context = quaternary as Context?
-                val handler = senary as P0.t_2?
+                val handler = senary as SnapshotStateList<Any?>?
                 val listCallbacks = septenary as ListCallbacks?
                 val lazyScope = receiver as LazyListScope
                 val tabsContent = N0.t_2(TabsContent(tabs, selectedTab, groups, 1), true, 1424575290)
                 j0.j.r(lazyScope, "tabs", tabsContent)
                 val infoContent = N0.t_2(InfoContent(tabs, selectedTab, scope, context, handler, 7), true, 1983396806)
                 j0.j.p(lazyScope, "info", infoContent, 2)
-                // selectedTab.h() must be a valid index into tabs. A null map or a missing group
+                // selectedTab.intValue must be a valid index into tabs. A null map or a missing group
                 // yields no entries.
-                val entries = groups?.get(tabs[selectedTab.h()]) as List<*>? ?: emptyList<Any?>()
+                val entries = groups?.get(tabs[selectedTab.intValue]) as List<*>? ?: emptyList<Any?>()
                 val size = entries.size
                 val keySelector = ItemKeySelector.instance
                 val itemTypeFunction = ItemTypeFunction(entries, 1, keySelector)
@@ -260,7 +267,7 @@ class SectionBuilderFunction private constructor(
                 // seconds.
                 val s: String? = if (createdAt != null) DateUtils.getRelativeTimeSpanString(DateParser.parseMillis(createdAt), System.currentTimeMillis(), 60000L).toString() else null
                 val joinedAt = member?.joinedAt
-                val s1: String? = if (joinedAt != null) DateUtils.getRelativeTimeSpanString(mb.c_2.a(joinedAt).b(), System.currentTimeMillis(), 60000L).toString() else null
+                val s1: String? = if (joinedAt != null) DateUtils.getRelativeTimeSpanString(Instant.parse(joinedAt).toEpochMilli(), System.currentTimeMillis(), 60000L).toString() else null
                 // The joined row is added even when both strings are null.
                 m0.d_2.o(scope, "joined", N0.t_2(DateRowContent(s1, callbacks, s, 12), true, 54241370), 6)
                 val flags = user.flags

@@ -3,7 +3,7 @@
 package app.lambda
 
 import android.app.Dialog
-import androidx.compose.material3.Shapes as ShapeSet
+import androidx.compose.material3.Shapes
 import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.unit.dp
 import barcode.ScannedCode
@@ -14,32 +14,30 @@ import blur.ScaledBlurNode
 import camera.TorchSwitch
 import com.google.firebase.messaging.FirebaseMessaging
 import config.InterceptorAdder
-import draw.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawcache.CacheScope
-import engine.EngineConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import format.DateFormatter
 import functions.ChainedBlock
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import geometry.Offsets
 import graphics.DrawPaths
 import graphics.LayerContext
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.PathOps
-import graphics.PathOutline
-import graphics.RectOutline
-import graphics.RoundRectOutline
+import androidx.compose.ui.graphics.Outline
 import helpers.Interpolation
 import helpers.SizeConversions
-import http.RequestSpec
-import interceptors.AppInterceptor
-import io.ktor.utils.io.m_2
+import io.ktor.client.request.HttpRequestBuilder
+import okhttp3.Interceptor
+import io.ktor.utils.io.ByteChannel
 import kotlin.jvm.internal.TypeReference
 import kotlin.math.roundToInt
 import kotlin.reflect.KTypeProjection
 import listeners.TaggedListener
 import media.PlayerState
 import navigation.ScreenNavigator
-import navigation.StackEntry
+import androidx.navigation.NavBackStackEntry
 import network.HeaderInterceptor
 import nodes.LocalLookup
 import queries.EntryMapper
@@ -50,37 +48,25 @@ import render.LayerDraw
 import request.PrepareScope
 import scanning.BarcodeAnalyzer
 import settings.NotificationSettings
-import shapes.CornerShape
+import androidx.compose.ui.graphics.Shape
 import socket.SessionBlock
 import socket.SocketClient
 import socket.SocketLambda
-import sql.SqlCursor
-import sql.SqlStatement
-import state.MutableIntHolder
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlPreparedStatement
+import androidx.compose.runtime.MutableIntState
 import tasks.PendingTask
 import text.AnnotationRange
-import text.ClickableLink
-import text.LinkListener
-import text.LinkTarget
-import text.UrlLink
-import time.Timestamp
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.LinkAnnotation
+import java.util.Date
 import tokens.ShapeKey
-import units.DensityScope
-import units.Dimension
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import units.IntOffsets
-import units.PackedSize
-import url.Scheme
+import androidx.compose.ui.unit.IntSize
+import io.ktor.http.URLProtocol
 import url.UrlParsing
-import engine.configBlock
-import graphics.setClip
-import graphics.setShadowElevation
-import graphics.setShape
-import io.ktor.utils.io.a
-import io.ktor.utils.io.l
-import state.setIntValue
-import text.listener
-import units.dpToPx
-import url.SECURE_WEB_SOCKET
 
 /**
  * One function object whose behaviour is chosen by tag, and each tag casts payload and value to
@@ -173,12 +159,12 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             scope.onDrawWithContent(DrawLambda(layer, 0))
         }
         3 -> {
-            val shape = payload as CornerShape
-            val layerScope = value as LayerScope
+            val shape = payload as Shape
+            val layerScope = value as GraphicsLayerScope
             val elevation = Elevations.shadowElevation
-            layerScope.setShadowElevation(layerScope.density * elevation)
-            layerScope.setShape(shape)
-            layerScope.setClip(true)
+            layerScope.shadowElevation = layerScope.density * elevation
+            layerScope.shape = shape
+            layerScope.clip = true
             Unit
         }
         4 -> {
@@ -186,27 +172,27 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             val scope = value as CacheScope
             // A dp amount turned into pixels, so an edge of 24 at density 3 spans the bottom 72
             // pixels.
-            val edgeHeight = (fadeNode.edgeSize.value as Dimension).value
+            val edgeHeight = (fadeNode.edgeSize.value as Dp).value
             val edge = scope.density * edgeHeight
             val shapePath = DrawPaths.create()
             val nodeShape = fadeNode.shape
             // without an own shape the themed one is looked up from the node's locals
             val outline = (nodeShape ?: ShapeTokens.fromKey(
-                LocalLookup.currentValueOf(fadeNode, ShapeTokens.LocalShapes) as ShapeSet,
+                LocalLookup.currentValueOf(fadeNode, ShapeTokens.LocalShapes) as Shapes,
                 ShapeKey.SURFACE
             )).createOutline(scope.params.size(), scope.params.layoutDirection, scope)
             // Any other outline type throws.
             when (outline) {
-                is RectOutline -> PathOps.addRect(shapePath, outline.rect)
-                is RoundRectOutline -> PathOps.addRoundRect(shapePath, outline.roundRect)
-                is PathOutline -> PathOps.addPath(shapePath, outline.path)
+                is Outline.Rectangle -> PathOps.addRect(shapePath, outline.rect)
+                is Outline.Rounded -> PathOps.addRoundRect(shapePath, outline.roundRect)
+                is Outline.Generic -> PathOps.addPath(shapePath, outline.path)
                 else -> throw NoWhenBranchMatchedException()
             }
             val edgePath = DrawPaths.create()
             // A full-width strip from height minus edge down to the bottom.
             PathOps.addRect(
                 edgePath,
-                Bounds(
+                Rect(
                     0.0f,
                     Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) - edge,
                     Float.fromBits((scope.params.size() shr 32).toInt()),
@@ -228,19 +214,19 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             (value as SelectionEntry).key == selected
         }
         7 -> {
-            (payload as DensityScope).dpToPx(56)
+            with(payload as Density) { 56.dp.roundToPx() }
         }
         8 -> {
-            val listener = payload as LinkListener
+            val listener = payload as LinkInteractionListener
             var range = value as AnnotationRange
-            val target = range.item as LinkTarget
+            val target = range.item as LinkAnnotation
             // Only links without a listener get this one, and links that already have one keep it.
             // Ranges of any other type come back unchanged.
-            if (target is UrlLink && target.listener == null) {
-                range.copy(item = UrlLink(target.url, linkInteractionListener = listener))
+            if (target is LinkAnnotation.Url && target.linkInteractionListener == null) {
+                range.copy(item = LinkAnnotation.Url(target.url, linkInteractionListener = listener))
             } else {
-                if (target is ClickableLink && target.listener == null) {
-                    range = range.copy(item = ClickableLink(target.tag, linkInteractionListener = listener))
+                if (target is LinkAnnotation.Clickable && target.linkInteractionListener == null) {
+                    range = range.copy(item = LinkAnnotation.Clickable(target.tag, linkInteractionListener = listener))
                 }
                 range
             }
@@ -255,10 +241,10 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
         }
         10 -> {
             val configure = payload as SocketLambda
-            val request = value as RequestSpec
+            val request = value as HttpRequestBuilder
             // Scheme and port are set before the fixed address is applied, and the caller's
             // configure runs last over the result.
-            request.url.protocol = Scheme.SECURE_WEB_SOCKET
+            request.url.protocol = URLProtocol.WSS
             val url = request.url
             url.port = url.protocol.defaultPort
             UrlParsing.takeFrom(url, "wss://chat.service.example/ws")
@@ -292,7 +278,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
         }
         13 -> {
             val query = payload as KeyQuery
-            val statement = value as SqlStatement
+            val statement = value as SqlPreparedStatement
             // The key is bound at index 0.
             statement.bindString(0, query.key)
             Unit
@@ -307,22 +293,22 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             mapper.invoke(first, second, third, cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getLong(6))
         }
         15 -> {
-            val interceptor = payload as AppInterceptor
-            val engine = value as EngineConfig
+            val interceptor = payload as Interceptor
+            val engine = value as OkHttpConfig
             val headerInterceptor = HeaderInterceptor()
             val addHeaders = InterceptorAdder(headerInterceptor, 8)
-            val previous = engine.configBlock
+            val previous = engine.config
             // Each ChainedBlock keeps the previous block, so earlier configuration still runs. The
             // header interceptor is chained before the app interceptor.
-            engine.configBlock = ChainedBlock(7, previous, addHeaders)
+            engine.config = ChainedBlock(7, previous, addHeaders)
             val addInterceptor = InterceptorAdder(interceptor, 8)
-            val current = engine.configBlock
-            engine.configBlock = ChainedBlock(7, current, addInterceptor)
+            val current = engine.config
+            engine.config = ChainedBlock(7, current, addInterceptor)
             Unit
         }
         16 -> {
             val formatter = payload as DateFormatter
-            val timestamp = value as Timestamp
+            val timestamp = value as Date
             DateText.format(timestamp, formatter.pattern).toString()
         }
         17 -> {
@@ -344,7 +330,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             Unit
         }
         19 -> {
-            (payload as MutableIntHolder).setIntValue(((value as PackedSize).packedValue shr 32).toInt())
+            (payload as MutableIntState).intValue = ((value as IntSize).packedValue shr 32).toInt()
             Unit
         }
         20 -> {
@@ -355,22 +341,22 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
         }
         21 -> {
             val blurNode = payload as ScaledBlurNode
-            val drawScope = value as DrawingScope
+            val drawScope = value as DrawScope
             LayerDraw.drawLayer(drawScope, blurNode.contentLayer)
             Unit
         }
         22 -> {
-            val channel = payload as m_2
-            // The cause is forwarded only when it is non-null and l() returns false.
+            val channel = payload as ByteChannel
+            // The cause is forwarded only when it is non-null and the channel is not closed for writing.
             val cause = value as Throwable?
-            if (cause != null && !channel.l()) {
-                channel.a(cause)
+            if (cause != null && !channel.isClosedForWrite) {
+                channel.cancel(cause)
             }
             Unit
         }
         23 -> {
             val navigator = payload as ScreenNavigator
-            val entry = value as StackEntry
+            val entry = value as NavBackStackEntry
             var result: Any? = null
             val destination = entry.destination
             val arguments = entry.arguments
