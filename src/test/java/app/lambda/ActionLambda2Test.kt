@@ -99,7 +99,6 @@ class ActionLambda2Test {
         override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> { seen += hostname; return chain.take(1) }
     }
 
-    // G3-J1
     @Test
     fun accessibilityExpandExpandsTheSheet() {
         val frames = object : MonotonicFrameClock {
@@ -111,7 +110,6 @@ class ActionLambda2Test {
         assertEquals(SheetValue.Expanded, sheet.anchoredDraggableState.currentValue)
     }
 
-    // G3-J2
     @Test
     fun cancelRunsThenTheSelectionClears() {
         val list = ListState().apply { selected.addAll(listOf("a", "b")) }
@@ -121,7 +119,6 @@ class ActionLambda2Test {
         assertTrue(list.selected.isEmpty())
     }
 
-    // G3-J3
     @Test
     fun copiesTheUsersIdToTheClipboard() {
         val clipboard = Clipboard()
@@ -129,7 +126,6 @@ class ActionLambda2Test {
         assertEquals("U1", clipboard.copied?.text)
     }
 
-    // G3-J4
     @Test
     fun sharesTheUsersName() {
         runBlocking { act(this, User(null, username = "alice"), context, 3) }
@@ -137,7 +133,6 @@ class ActionLambda2Test {
         assertEquals("alice", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    // G3-J5
     @Test
     fun confirmingClosesTheDialogAndPassesTheTruncatedNumber() {
         val dialog = mutableStateOf(true)
@@ -147,7 +142,6 @@ class ActionLambda2Test {
         assertEquals(3, chosen)
     }
 
-    // G3-J6
     @Test
     fun pinningCleansTheChainWithTheHostname() {
         val seen = mutableListOf<String>()
@@ -157,7 +151,6 @@ class ActionLambda2Test {
         assertEquals(listOf(cert, cert), act("example.com", ChannelFilter(pinner, null), listOf(cert, cert), 5))
     }
 
-    // G3-J7
     @Test
     fun peerCertificatesAreCleanedForTheAddressHost() {
         val seen = mutableListOf<String>()
@@ -168,7 +161,6 @@ class ActionLambda2Test {
         assertEquals(listOf("chat.example"), seen)
     }
 
-    // G3-J8
     @Test
     fun deniedPermissionOpensSettingsOtherwiseAsks() {
         var asked = 0
@@ -186,7 +178,6 @@ class ActionLambda2Test {
         assertEquals(1, asked)
     }
 
-    // G3-J9
     @Test
     fun sharingTextClosesTheDialogAndLaunchesAChooser() {
         val launcher = Launcher()
@@ -197,7 +188,6 @@ class ActionLambda2Test {
         assertEquals("hello", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    // G3-J10
     @Test
     fun copiesTheInviteLink() {
         val clipboard = Clipboard()
@@ -205,7 +195,6 @@ class ActionLambda2Test {
         assertEquals("https://link.example/abc", clipboard.copied?.text)
     }
 
-    // G3-J11
     @Test
     fun marksTheMessageReadAndRunsTheAction() {
         signIn()
@@ -215,7 +204,6 @@ class ActionLambda2Test {
         assertEquals("/api/channels/C1/ack/M1", server!!.received.last().path)
     }
 
-    // G3-J12
     @Test
     fun savesTheTextAsStatusAndRunsTheCallback() {
         val token = signIn()
@@ -225,7 +213,6 @@ class ActionLambda2Test {
         assertEquals("{\"text\":\"busy\"}", server!!.users.getValue(server!!.userId(token))["status"].toString())
     }
 
-    // G3-J13
     @Test
     fun showsTheMessageTextInADialog() {
         val label = mutableStateOf("")
@@ -235,7 +222,6 @@ class ActionLambda2Test {
         assertTrue(dialog.value)
     }
 
-    // G3-J16
     @Test
     fun addsTheReactionOfTheEntry() {
         val token = signIn()
@@ -244,7 +230,6 @@ class ActionLambda2Test {
         assertEquals("{\"x\":[\"${server!!.userId(token)}\"]}", server!!.messages.getValue("M1")["reactions"].toString())
     }
 
-    // G3-J17
     @Test
     fun loadsTheChannelThenNavigatesToChat() {
         signIn()
@@ -256,7 +241,6 @@ class ActionLambda2Test {
         assertEquals("general", holder.channel.value?.name)
     }
 
-    // G3-J18
     @Test
     fun appliesTheThemeChoice() {
         val vm = ThemeViewModel(context)
@@ -266,7 +250,6 @@ class ActionLambda2Test {
         assertTrue(vm.isDarkMode.value)
     }
 
-    // G3-J19
     @Test
     fun showsTheFailedEntryAsTheError() {
         val error = mutableStateOf("")
@@ -276,7 +259,6 @@ class ActionLambda2Test {
         assertTrue(shown.value)
     }
 
-    // G3-J20
     @Test
     fun reportsAMessageButNotAFailedOne() {
         signIn()
@@ -287,7 +269,6 @@ class ActionLambda2Test {
         assertTrue(server!!.reports.single().toString().contains("M1"))
     }
 
-    // G3-J21
     @Test
     fun opensTheMessageLink() {
         val opened = mutableListOf<Any?>()
@@ -295,7 +276,6 @@ class ActionLambda2Test {
         assertEquals(listOf<Any?>("https://x.example"), opened)
     }
 
-    // G3-J24
     @Test
     fun toastsThenRunsTheDelayedAction() {
         var ran = false
@@ -307,7 +287,6 @@ class ActionLambda2Test {
         assertTrue(ran)
     }
 
-    // G3-J25
     @Test
     fun logoutClosesTheDialogAndEndsTheSession() {
         signIn()
@@ -321,7 +300,6 @@ class ActionLambda2Test {
         assertFalse(SettingsStore.logoutInProgress.value)
     }
 
-    // G3-J26
     @Test
     fun handsTheChannelSummaryOn() {
         val got = mutableListOf<Any?>()

@@ -27,7 +27,6 @@ class ModalSheetStateTest {
             })
         }
 
-    // G3-J47
     @Test
     fun partiallyExpandedCannotStartASheetThatSkipsIt() {
         val failure = runCatching { ModalSheetState(true, { 0f }, { 0f }, SheetValue.PartiallyExpanded, { true }) }
@@ -36,7 +35,6 @@ class ModalSheetStateTest {
         assertTrue(ModalSheetState(false, { 0f }, { 0f }, SheetValue.PartiallyExpanded, { true }).isVisible())
     }
 
-    // G3-J48
     @Test
     fun showExpandAndHideMoveTheSheetToTheirAnchors() = runBlocking(frames) {
         val state = sheet(false)
@@ -50,7 +48,6 @@ class ModalSheetStateTest {
         assertEquals(1000f, state.anchoredDraggableState.offset, 0f)
     }
 
-    // G3-J48
     @Test
     fun aVetoOrASkippedPartialStateKeepsTheSheetWhereItIs() = runBlocking(frames) {
         val state = sheet(true) { it != SheetValue.Expanded }

@@ -24,7 +24,6 @@ class OrientationOffsetLambdaTest {
         return slider.pressOffset.floatValue
     }
 
-    // G3-J49
     @Test
     fun pressOffsetAlongTheAxisFromTheBaseOffset() {
         assertEquals(100f, press(ColorSchemeHolder(), Offset(120f, 50f)), 0f)

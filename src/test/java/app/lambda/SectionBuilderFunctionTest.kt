@@ -73,7 +73,7 @@ class SectionBuilderFunctionTest {
     private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
     private fun ComponentActivity.drawn(done: () -> Boolean) = settle { window.decorView.draw(frame); done() }
 
-    // G3-J50: placed while the layer is above 0, both animatables head to 0 (density > 0), then placing stops
+    // Placed while the layer is above 0, both animatables head to 0 (density > 0), then placing stops
     @Test
     fun placementAnimatesToTargetAndStopsAtZero() {
         val opacity = mutableStateOf<Any?>(Animatable(1f))
@@ -93,7 +93,7 @@ class SectionBuilderFunctionTest {
         assertEquals(listOf(0f, 0f, false), listOf((opacity.value as Animatable<*, *>).value, (layer.value as Animatable<*, *>).value, visible.value))
     }
 
-    // G3-J52: six texts and a long bound at 0..6 make one Server row
+    // Six texts and a long bound at 0..6 make one Server row
     @Test
     fun bindsSixTextsAndALong() {
         val driver = AndroidSqliteDriver(Schema, RuntimeEnvironment.getApplication(), null)
@@ -105,7 +105,7 @@ class SectionBuilderFunctionTest {
         driver.close()
     }
 
-    // G3-J53: going forward stacks the target one above, going back one below; keys not animated get no transform
+    // Going forward stacks the target one above, going back one below; keys not animated get no transform
     @Test
     fun transitionsCarryZOrderByDirection() {
         val zIndices = MutableObjectFloatMap<Any?>()
@@ -134,7 +134,7 @@ class SectionBuilderFunctionTest {
         assertEquals(listOf(false, true), listOf(z[2], z[3]).map { seen.getValue(it).targetContentEnter == EnterTransition.None })
     }
 
-    // G3-J54: sticky tabs, the selected tab's heading and its entries, then the bottom row
+    // Sticky tabs, the selected tab's heading and its entries, then the bottom row
     @Test
     fun tabListShowsTheSelectedTabsEntries() {
         val selected = mutableIntStateOf(0)

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SelectableContentTest {
-    // G3-J56
     @Test
     fun selectableSurfaceShowsItsContentAndSelectsOnClick() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

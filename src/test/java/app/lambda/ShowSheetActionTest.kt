@@ -14,7 +14,6 @@ class ShowSheetActionTest {
         override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(16_000_000L * ++count)
     }
 
-    // G3-J57
     @Test
     fun snapsWhilePressedElseAnimatesWithTheOwnersSpec() {
         val frames = Frames()

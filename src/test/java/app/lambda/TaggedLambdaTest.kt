@@ -79,7 +79,7 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun scrollDeltasAddToTheOffset() { // G3-J58
+    fun scrollDeltasAddToTheOffset() {
         val state = NodeScrollState(10f)
         TaggedLambda(ScrollableNode(state), 0)(5f)
         TaggedLambda(ScrollableElementNode(state), 1)(-2f)
@@ -87,7 +87,7 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun showsTheScannerDialogUntilDisposed() { // G3-J62
+    fun showsTheScannerDialogUntilDisposed() {
         val dialog = ScannerDialog(Robolectric.buildActivity(Activity::class.java).setup().get())
         val result = TaggedLambda(dialog, 5)(null) as DisposableEffectResult
         assertTrue(dialog.isShowing)
@@ -96,16 +96,16 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun selectsTheEntryWithTheSelectedKey() { // G3-J63
+    fun selectsTheEntryWithTheSelectedKey() {
         assertEquals(true, TaggedLambda(SelectionKey("a"), 6)(SelectionEntry(SelectionKey("a"))))
         assertEquals(false, TaggedLambda(SelectionKey("a"), 6)(SelectionEntry(SelectionKey("b"))))
     }
 
     @Test
-    fun fiftySixDpInPixels() = assertEquals(112, TaggedLambda(Density(2f), 7)(null)) // G3-J64
+    fun fiftySixDpInPixels() = assertEquals(112, TaggedLambda(Density(2f), 7)(null))
 
     @Test
-    fun linksWithoutAListenerGetThisOne() { // G3-J65
+    fun linksWithoutAListenerGetThisOne() {
         val listener = LinkInteractionListener { }
         val own = LinkInteractionListener { }
         val url = AnnotatedString.Range<AnnotatedString.Annotation>(LinkAnnotation.Url("https://a.example"), 0, 3)
@@ -117,7 +117,7 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun theStreamFillsTheListAndAStartWithoutTheServerShowsTheCachedConversation() { // G3-J66, G3-J67, G3-J69, G6-J8..J12
+    fun theStreamFillsTheListAndAStartWithoutTheServerShowsTheCachedConversation() {
         // Alice, in group Trip and server S1 (and her saved notes), signed in once.
         val chat = signedIn()
         val token = AppDispatchers.token!!
@@ -146,7 +146,7 @@ class TaggedLambdaTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun mapsAndBindsRowsOfTheLocalDatabase() { // G3-J68
+    fun mapsAndBindsRowsOfTheLocalDatabase() {
         val driver = AndroidSqliteDriver(Schema, RuntimeEnvironment.getApplication(), null)
         Queries(driver, 0).insertChannel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
         Queries(driver, 1).insertServer("s1", "o1", "Home", null, "icon", null, 4L)
@@ -163,32 +163,32 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun formatsATimestampWithThePattern() = // G3-J70
+    fun formatsATimestampWithThePattern() =
         assertEquals("2001-09", TaggedLambda(DateFormatter("yyyy-MM"), 16)(Date(1_000_000_000_000L)))
 
     @Test
-    fun setsThePlayerIndex() { // G3-J71
+    fun setsThePlayerIndex() {
         val player = PlayerState()
         TaggedLambda(player, 17)(3)
         assertEquals(3, player.index.value)
     }
 
     @Test
-    fun remembersTheWidth() { // G3-J73
+    fun remembersTheWidth() {
         val holder = mutableIntStateOf(0)
         TaggedLambda(holder, 19)(IntSize(40, 20))
         assertEquals(40, holder.intValue)
     }
 
     @Test
-    fun blurIsSkippedWithoutStyleOrBehindTheContent() { // G3-J74 (tag 20)
+    fun blurIsSkippedWithoutStyleOrBehindTheContent() { // Tag 20
         assertEquals(false, TaggedLambda(BlurNode(null), BlurStyle(4f))(BlurArea(BlurDepth(1f))))
         assertEquals(true, TaggedLambda(BlurNode(null), BlurStyle(4f))(BlurArea(BlurDepth(-1f))))
         assertEquals(true, TaggedLambda(null, 20)(BlurArea(BlurDepth(1f))))
     }
 
     @Test
-    fun aFailureCancelsTheChannel() { // G3-J75
+    fun aFailureCancelsTheChannel() {
         val failed = ByteChannel()
         TaggedLambda(failed, 22)(IOException("gone"))
         assertTrue(failed.isClosedForWrite)
@@ -198,27 +198,27 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun setsContainTheString() { // G3-J77
+    fun setsContainTheString() {
         assertEquals(true, TaggedLambda(setOf("x"), 24)("x"))
         assertEquals(false, TaggedLambda(linkedSetOf("x"), 25)("y"))
     }
 
     @Test
-    fun typeProjectionsAsText() { // G3-J78
+    fun typeProjectionsAsText() {
         val ref = TypeReference(List::class, listOf(KTypeProjection.STAR), false)
         assertEquals("out java.lang.String", TaggedLambda(ref, 26)(KTypeProjection.covariant(TypeReference(String::class, emptyList(), false))))
         assertEquals("*", TaggedLambda(ref, 26)(KTypeProjection.STAR))
     }
 
     @Test
-    fun completesThePendingTask() { // G3-J79
+    fun completesThePendingTask() {
         val task = CompletableDeferred<Any?>()
         TaggedLambda(task, 27)(null)
         assertTrue(task.isCompleted)
     }
 
     @Test
-    fun reportsTheFirstScannedCode() { // G3-J80
+    fun reportsTheFirstScannedCode() {
         val seen = mutableListOf<String?>()
         TaggedLambda(BarcodeAnalyzer { seen += it.rawValue }, 28)(listOf(null, ScannedCode("a"), ScannedCode("b")))
         TaggedLambda(BarcodeAnalyzer { seen += it.rawValue }, 28)(listOf<ScannedCode?>(null))
@@ -226,7 +226,7 @@ class TaggedLambdaTest {
     }
 
     @Test
-    fun switchesTheTorch() { // G3-J81
+    fun switchesTheTorch() {
         val torch = mutableListOf<Any?>()
         val control = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CameraControl::class.java)) { _, m, args -> if (m.name == "enableTorch") torch += args[0]; null } as CameraControl
         val camera = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Camera::class.java)) { _, m, _ -> if (m.name == "getCameraControl") control else null } as Camera
