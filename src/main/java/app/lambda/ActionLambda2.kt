@@ -159,20 +159,20 @@ class ActionLambda2 : () -> Any? {
                 return Unit
             }
             5 -> {
-                val delegate = secondArg as ChannelFilter
-                var certData = thirdArg as List<*>
+                val filter = secondArg as ChannelFilter
+                var chain = thirdArg as List<*>
                 val hostname = firstArg as String?
-                val cleaner = delegate.chainCleaner
+                val cleaner = filter.chainCleaner
                 // With no cleaner, or when clean returns null, the chain is passed through
                 // unchanged.
                 if (cleaner != null) {
-                    val cleaned = cleaner.clean(certData as List<Certificate>, hostname!!)
+                    val cleaned = cleaner.clean(chain as List<Certificate>, hostname!!)
                     if (cleaned != null) {
-                        certData = cleaned
+                        chain = cleaned
                     }
                 }
                 // Every element must be an X509Certificate, or the cast throws ClassCastException.
-                return certData.map { it as X509Certificate }
+                return chain.map { it as X509Certificate }
             }
             6 -> {
                 val filter = secondArg as ChannelFilter
@@ -204,13 +204,13 @@ class ActionLambda2 : () -> Any? {
             8 -> {
                 val currentState = secondArg as MutableState<Boolean>
                 val messageContent = thirdArg as String?
-                val currentLauncher = firstArg as ActivityLauncher
+                val launcher = firstArg as ActivityLauncher
                 // The dialog flag is cleared before the chooser is launched.
                 currentState.value = false
                 val shareIntent = Intent("android.intent.action.SEND")
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra("android.intent.extra.TEXT", messageContent)
-                currentLauncher.launch(Intent.createChooser(shareIntent, null)!!)
+                launcher.launch(Intent.createChooser(shareIntent, null)!!)
                 return Unit
             }
             9 -> {

@@ -134,14 +134,14 @@ class LambdaDispatcher : (Any?) -> Any? {
     }
 
     /**
-     * Argument order does not match field order. The controller goes into third and dragCumulative
+     * Argument order does not match field order. The controller goes into third and velocity
      * into second, which is the layout kind 0 reads.
      */
-    constructor(dragOffset: Ref.FloatRef, controller: TopAppBarState, dragCumulative: Ref.FloatRef) {
+    constructor(dragOffset: Ref.FloatRef, controller: TopAppBarState, velocity: Ref.FloatRef) {
         this.kind = 0
         this.first = dragOffset
         this.third = controller
-        this.second = dragCumulative
+        this.second = velocity
     }
 
     override fun invoke(p1: Any?): Any? {
@@ -151,7 +151,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 // Applies each decay frame to the offset and stops once the delta is no longer consumed
                 val dragOffset = this.first as Ref.FloatRef
                 val controller = this.third as TopAppBarState
-                val dragCumulative = this.second as Ref.FloatRef
+                val velocity = this.second as Ref.FloatRef
                 val dragScope = p1 as AnimationScope<*, *>
 
                 // dragOffset holds the last value already applied, so diff is only this frame's
@@ -161,7 +161,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 controller.heightOffset = prevOffset + diff
                 val clampedGain = controller.heightOffset - prevOffset
                 dragOffset.element = (dragScope.value as Number).toFloat()
-                dragCumulative.element = (dragScope.velocity as Number).toFloat()
+                velocity.element = (dragScope.velocity as Number).toFloat()
                 // clampedGain is how far, and which way, the controller really moved. For example, a
                 // diff of 10 with the offset clamped after 4 leaves 6 unconsumed, which is over 0.5,
                 // so the drag scope is stopped. A fully consumed delta, up or down, leaves 0 and
@@ -172,11 +172,11 @@ class LambdaDispatcher : (Any?) -> Any? {
             1 -> {
                 val scope = this.first as CoroutineScope
                 val modalState = this.second as ModalSheetState
-                val onExpanded = this.third as () -> Unit
+                val onHidden = this.third as () -> Unit
                 val it = p1 as Float
                 val job = CoroutineLauncher.launch(scope, null, null, LaunchedDragEffect(modalState, it, null), 3)
                 // The callback is attached to the job just launched, not run directly.
-                job.invokeOnCompletion(ScrollCallback(modalState, onExpanded, 0))
+                job.invokeOnCompletion(SheetHiddenCallback(modalState, onHidden, 0))
                 Unit
             }
 
@@ -197,7 +197,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             3 -> {
                 val bubbleSize = this.first as () -> Size
                 val padding = this.second as PaddingValues
-                val arrangement = this.third as Alignment.Horizontal
+                val alignment = this.third as Alignment.Horizontal
                 val contentScope = p1 as ContentDrawScope
                 val arrowSize = bubbleSize.invoke().packedValue
                 val arrowW = java
@@ -219,7 +219,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                             startPadding - endPadding
                     val startX =
                         startPadding +
-                            arrangement.align(
+                            alignment.align(
                                 arrowW.roundToInt(),
                                 availWidth.roundToInt(),
                                 contentScope.layoutDirection
@@ -255,20 +255,20 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val density = this.first as Density
                 val block = this.second as (Any?) -> Unit
                 val secondBlock = this.third as (Any?) -> Unit
-                val viewMessageScope = p1 as ScopeHolder
-                val viewMessageScope2 = ScopeResult(viewMessageScope, density, block, secondBlock)
-                viewMessageScope2
+                val holder = p1 as ScopeHolder
+                val result = ScopeResult(holder, density, block, secondBlock)
+                result
             }
             5 -> {
                 val lifecycle = this.first as LifecycleOwner
                 val onEvent = this.second as (Any?) -> Unit
-                val block2 = this.third as () -> Unit
+                val onDisposed = this.third as () -> Unit
                 p1 as DisposableEffectScope
                 val observer = LifecycleEventObserver { _, event -> onEvent(event) }
                 // The observer is registered immediately; the returned object is built from the
                 // same lifecycle and observer.
                 lifecycle.lifecycle.addObserver(observer)
-                p1.onDispose { lifecycle.lifecycle.removeObserver(observer); block2() }
+                p1.onDispose { lifecycle.lifecycle.removeObserver(observer); onDisposed() }
             }
             6 -> {
                 val measureScope = this.first as MeasureScope
@@ -415,17 +415,17 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val onSettingsClick = this.first as NavController
-                val showPermissionDialog = this.second as MutableState<Boolean>
+                val navController = this.first as NavController
+                val shareDialogState = this.second as MutableState<Boolean>
                 val context = this.third as Context
                 val listScope = p1 as LazyListScope
                 // Four entries are registered in the order settings, shareProfile, changelog,
-                // feedback. Settings and changelog share onSettingsClick and differ only by the
+                // feedback. Settings and changelog share navController and differ only by the
                 // variant passed (1 versus 2).
-                m0.d_2.o(listScope, "settings", N0.t_2(SettingsCallback(onSettingsClick, 1), true, -267567087), 6)
-                m0.d_2.o(listScope, "shareProfile", N0.t_2(ShareProfileCallback(showPermissionDialog, 3), true, -318220230), 6)
-                m0.d_2.o(listScope, "changelog", N0.t_2(SettingsCallback(onSettingsClick, 2), true, 2022843033), 6)
-                m0.d_2.o(listScope, "feedback", N0.t_2(ContextComposable(context, 6), true, 68939000), 6)
+                m0.d_2.o(listScope, "settings", N0.t_2(SettingsCallback(navController, 1), true, -267567087), 6)
+                m0.d_2.o(listScope, "shareProfile", N0.t_2(ShareProfileCallback(shareDialogState, 3), true, -318220230), 6)
+                m0.d_2.o(listScope, "changelog", N0.t_2(SettingsCallback(navController, 2), true, 2022843033), 6)
+                m0.d_2.o(listScope, "feedback", N0.t_2(FeedbackRow(context, 6), true, 68939000), 6)
                 Unit
             }
             13 -> {
@@ -440,16 +440,16 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             14 -> {
                 val context = this.first as Context
-                val signedInUserId = this.second as MutableState<String>
+                val userIdInput = this.second as MutableState<String>
                 val recentId = this.third as MutableState<String>
                 p1 as KeyboardActionScope
                 // A non-blank id found in the user cache moves to recentId and clears the input.
-                if (signedInUserId.value.isNotBlank() && AppDispatchers.users.containsKey(
-                        signedInUserId.value
+                if (userIdInput.value.isNotBlank() && AppDispatchers.users.containsKey(
+                        userIdInput.value
                     )) {
-                    recentId.value = signedInUserId.value
-                    signedInUserId.value = ""
-                } else if (!AppDispatchers.users.containsKey(signedInUserId.value)) {
+                    recentId.value = userIdInput.value
+                    userIdInput.value = ""
+                } else if (!AppDispatchers.users.containsKey(userIdInput.value)) {
                     Toast.makeText(
                         context,
                         "User id not found in cache",
@@ -562,18 +562,18 @@ class LambdaDispatcher : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                val fs = this.first as FieldListState
+                val fieldList = this.first as FieldListState
                 val phoneDialog = this.second as MutableState<*>
                 val emailDialog = this.third as MutableState<*>
                 val listScope = p1 as LazyListScope
-                val listData = fs.uiState.value
+                val listData = fieldList.uiState.value
                 // Null content yields zero rows rather than failing.
                 val items = listData?.items ?: emptyList()
                 j0.j.q(
                     listScope,
                     items.size,
-                    MultiLambda(fs, 7),
-                    N0.t_2(FieldRowContent(fs, phoneDialog, emailDialog, 0), true, -1646801587),
+                    MultiLambda(fieldList, 7),
+                    N0.t_2(FieldRowContent(fieldList, phoneDialog, emailDialog, 0), true, -1646801587),
                     4
                 )
                 Unit

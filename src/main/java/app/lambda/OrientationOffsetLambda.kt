@@ -31,12 +31,12 @@ class OrientationOffsetLambda(val owner: ColorSchemeHolder) :
         val v = if (owner.orientation == Orientation.Vertical) p.y
                 else if (owner.isReversed) owner.totalLength.intValue - p.x
                 else p.x
-        val scope = owner.baseOffset
-        val offset = scope.floatValue
+        val baseOffset = owner.baseOffset
+        val offset = baseOffset.floatValue
         // For example, v = 120 and a base offset of 20 pass 100 to pressOffset.
         val f = v - offset
-        val a = owner.pressOffset
-        a.floatValue = f
+        val pressOffset = owner.pressOffset
+        pressOffset.floatValue = f
         return Unit
     }
 }

@@ -12,7 +12,7 @@ import chat.stoat.R
 import helpers.ContextUtils
 
 /** The settings sheet's "feedback" row: opens the app's store page. */
-fun ContextComposable(context: Context, kind: Int): @Composable LazyItemScope.() -> Unit = {
+fun FeedbackRow(context: Context, kind: Int): @Composable LazyItemScope.() -> Unit = {
     ListItem(
         headlineContent = { Text(stringResource(R.string.feedback)) },
         modifier = Modifier.clickable {
