@@ -38,7 +38,7 @@ class ModalSheetState(
     }
 
     @JvmField
-    var animationState: AnimationSpec<Float> = SheetDefaults.defaultAnimationState
+    var animationSpec: AnimationSpec<Float> = SheetDefaults.defaultAnimationState
 
     /**
      * The drag state gets the same confirmValueChange, so drags and the methods below are vetoed

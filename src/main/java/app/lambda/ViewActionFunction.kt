@@ -14,7 +14,7 @@ class ViewActionFunction(val enabled: Boolean, val target: Any?, val kind: Int) 
     /**
      * Builds kind 1: the view becomes target and defaultExpanded becomes enabled.
      */
-    constructor(controller: View, defaultExpanded: Boolean) : this(defaultExpanded, controller, 1)
+    constructor(view: View, defaultExpanded: Boolean) : this(defaultExpanded, view, 1)
 
     override fun invoke() {
         when (kind) {
