@@ -256,8 +256,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val block = this.second as (Any?) -> Unit
                 val secondBlock = this.third as (Any?) -> Unit
                 val holder = p1 as ScopeHolder
-                val result = ScopeResult(holder, density, block, secondBlock)
-                result
+                ScopeResult(holder, density, block, secondBlock)
             }
             5 -> {
                 val lifecycle = this.first as LifecycleOwner
@@ -297,11 +296,9 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val placementScope = p1 as Placeable.PlacementScope
                 val offset =
                     if (measureScope.isLookingAhead) {
-                        val x = node.state.anchors.positionOf(node.state.targetValue)
-                        x
+                        node.state.anchors.positionOf(node.state.targetValue)
                     } else {
-                        val x = node.state.requireOffset()
-                        x
+                        node.state.requireOffset()
                     }
                 // Horizontal offsets are mirrored in right-to-left layouts
                 val sign =
@@ -435,8 +432,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 p1 as DisposableEffectScope
                 // The key is added to the store before the item is built from that same store.
                 store.add(key)
-                val item = p1.onDispose { dialogNavigator.onTransitionComplete(key); store.remove(key) }
-                item
+                p1.onDispose { dialogNavigator.onTransitionComplete(key); store.remove(key) }
             }
             14 -> {
                 val context = this.first as Context
