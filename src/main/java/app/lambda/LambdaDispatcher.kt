@@ -184,13 +184,13 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val messageId = this.first as String
                 val drawerState = this.second as DrawerState
                 val callbackScope = this.third as CoroutineScope
-                val cfg = p1 as SemanticsPropertyReceiver
-                cfg.paneTitle = messageId
+                val semantics = p1 as SemanticsPropertyReceiver
+                semantics.paneTitle = messageId
                 // The click action is added to the semantics only when the state is clickable.
                 if (drawerState.isOpen) {
                     val action = SemanticsAction(drawerState, callbackScope)
                     val key = SemanticsActions.Dismiss
-                    (cfg as SemanticsConfiguration).set(key, AccessibilityAction(null, action))
+                    (semantics as SemanticsConfiguration).set(key, AccessibilityAction(null, action))
                 }
                 Unit
             }
@@ -327,7 +327,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 pathHandlers.add(Pair("/_android_assets/", WebViewAssetLoader.AssetsPathHandler(ctx)))
                 pathHandlers.add(Pair("/_android_res/", WebViewAssetLoader.ResourcesPathHandler(ctx)))
                 val assetRules = WebViewAssetLoader.Builder().setDomain(authority)
-                for (b in pathHandlers) assetRules.addPathHandler(b.first, b.second)
+                for (handler in pathHandlers) assetRules.addPathHandler(handler.first, handler.second)
                 val assetLoader = assetRules.build()
                 webView.webChromeClient = MarkdownChromeClient(0)
                 webView.webViewClient = MarkdownWebViewClient(assetLoader, ctx, colorScheme, 0)
@@ -401,14 +401,14 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val file = this.first as File
                 val mediaType = this.second as ContentType
                 val fileName = this.third as String
-                val part2 = p1 as FormBuilder
+                val form = p1 as FormBuilder
                 // The whole file is read into memory before the part is added.
                 val fileBytes = file.readBytes()
                 val headersBuilder = HeadersBuilder(5)
                 headersBuilder.append("Content-Type", mediaType.toString())
                 headersBuilder.append("Content-Disposition", "filename=\"${fileName}\"")
                 val headers = headersBuilder.build()
-                part2.append("file", fileBytes, headers)
+                form.append("file", fileBytes, headers)
                 Unit
             }
             12 -> {
