@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 import app.model.schema.Attachment
 import app.chat.store.AppDispatchers
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import chat.stoat.R
 import io.sentry.android.core.SentryLogcatAdapter
 
@@ -23,7 +23,7 @@ object AttachmentDownloader {
         // Below API 29 a write into the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
         // Without that grant, nothing is enqueued and false is returned.
         val needsLegacyWrite = Build.VERSION.SDK_INT < 29
-        if (needsLegacyWrite && b_2.checkSelfPermission(
+        if (needsLegacyWrite && ContextCompat.checkSelfPermission(
                 context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ) != PackageManager.PERMISSION_GRANTED
         ) return false

@@ -2,17 +2,16 @@ package app.chat2
 
 import android.app.Activity
 import android.content.ContextWrapper
-import androidx.compose.ui.Modifier.Node as r_2
-import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.draganddrop.toAndroidDragEvent
-import androidx.compose.ui.node.DelegatableNode as n_2
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireView
 
 /**
  * Requests drag-and-drop permissions from the hosting activity for a drop whose
  * clip contains a `content` URI.
  */
-fun grantDropPermissions(modifierThing: n_2, event: c_2) {
+fun grantDropPermissions(node: DelegatableNode, event: DragAndDropEvent) {
     val clip = event.toAndroidDragEvent().clipData
     var hasContentUri = false
     for (i in 0 until clip.itemCount) {
@@ -23,8 +22,8 @@ fun grantDropPermissions(modifierThing: n_2, event: c_2) {
     }
     // Permissions are requested only when some item carries a content URI and the node flag is
     // set.
-    if (!hasContentUri || !(modifierThing as r_2).node.isAttached) return
-    var context = modifierThing.requireView().context
+    if (!hasContentUri || !node.node.isAttached) return
+    var context = node.requireView().context
     // walk the wrapper chain up to the activity
     while (context is ContextWrapper) {
         if (context is Activity) {

@@ -2,11 +2,11 @@
 
 package app.chat2
 
-import kotlinx.coroutines.DispatchException as CancelSignal
-import kotlinx.coroutines.TimeoutCancellationException as CoroutineBoundException
+import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CompletedExceptionally as Failed
-import kotlinx.coroutines.internal.ScopeCoroutine as JobCoroutine
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -17,20 +17,20 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * complete yet, otherwise the unwrapped final state.
  */
 fun <T> runUndispatched(
-    owner: JobCoroutine<T>,
+    owner: ScopeCoroutine<T>,
     scopeOwnsItsJob: Boolean,
-    receiver: JobCoroutine<T>,
-    block: suspend JobCoroutine<T>.() -> T,
+    receiver: ScopeCoroutine<T>,
+    block: suspend ScopeCoroutine<T>.() -> T,
 ): Any? {
     val outcome: Any? = try {
         block.startCoroutineUninterceptedOrReturn(receiver, owner)
-    } catch (e: CancelSignal) {
+    } catch (e: DispatchException) {
         // Unwrap to the real cause, record it on the owner and rethrow it.
-        owner.makeCompletingOnce(Failed(e.cause, handled = false))
+        owner.makeCompletingOnce(CompletedExceptionally(e.cause, handled = false))
         throw e.cause
     } catch (t: Throwable) {
-        // Any other exception is stored as a Failed state.
-        Failed(t, handled = false)
+        // Any other exception is stored as a CompletedExceptionally state.
+        CompletedExceptionally(t, handled = false)
     }
 
     // The owner is the block's completion, so it finishes later when the block resumes.
@@ -39,12 +39,12 @@ fun <T> runUndispatched(
     val finalState = owner.makeCompletingOnce(outcome)
     if (finalState === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     owner.afterCompletionUndispatched()
-    if (finalState is Failed) {
+    if (finalState is CompletedExceptionally) {
         if (!scopeOwnsItsJob) {
             val cause = finalState.cause
             // A failure raised for this very coroutine hands back the block's own outcome.
-            if (cause is CoroutineBoundException && cause.coroutine === owner) {
-                if (outcome is Failed) {
+            if (cause is TimeoutCancellationException && cause.coroutine === owner) {
+                if (outcome is CompletedExceptionally) {
                     // The block's own exception is rethrown instead of the wrapping cause.
                     throw outcome.cause
                 }

@@ -1,15 +1,14 @@
 package app.database
 
 import app.cash.sqldelight.Query
-import app.cash.sqldelight.Query as b_2
-import app.cash.sqldelight.TransacterImpl as e_2
-import app.cash.sqldelight.db.SqlDriver as j
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
 
 // kind 0 works on the Channel table, any other value on the Server table
 class Queries(
-  driver: j,
+  driver: SqlDriver,
   val kind: Int,
-) : e_2(driver) {
+) : TransacterImpl(driver) {
   /**
    * Only kind 0 deletes from Channel; every other kind deletes from Server. An unmatched id
    * deletes no rows.
@@ -49,7 +48,7 @@ class Queries(
    * Column indexes follow the table's column order. A NULL in id or channelType (Channel), or in
    * id, owner or name (Server), throws at the !! when the row is read.
    */
-  fun selectAll(): b_2<Any> = when (kind) {
+  fun selectAll(): Query<Any> = when (kind) {
     0 -> Query(30023199,
         arrayOf("Channel"),
         driver,
@@ -87,7 +86,7 @@ class Queries(
   /**
    * The !! on id throws if a stored id is NULL.
    */
-  fun selectAllIds(): b_2<String> = when (kind) {
+  fun selectAllIds(): Query<String> = when (kind) {
     0 -> Query(1067997209,
         arrayOf("Channel"),
         driver,
