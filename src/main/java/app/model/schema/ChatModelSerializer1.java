@@ -1,12 +1,12 @@
 package app.model.schema;
 
-import rb.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChatModelSerializer1 {
     /**
      * Hands out ChatModelSerializer1Impl.INSTANCE rather than building a serializer per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ChatModelSerializer1Impl.INSTANCE;
     }
 }

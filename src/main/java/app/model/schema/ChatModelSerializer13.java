@@ -1,6 +1,6 @@
 package app.model.schema;
 
-import rb.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChatModelSerializer13 {
 
@@ -8,7 +8,7 @@ public final class ChatModelSerializer13 {
     /**
      * Hands out ChatModelSerializer13Impl.INSTANCE rather than building a serializer per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ChatModelSerializer13Impl.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.model.schema;
 
-import rb.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChatModelSerializer17 {
 
     /**
      * Hands out ChatModelSerializer17Impl.INSTANCE rather than building a serializer per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ChatModelSerializer17Impl.INSTANCE;
     }
 }

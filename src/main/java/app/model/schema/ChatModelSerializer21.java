@@ -1,6 +1,6 @@
 package app.model.schema;
 
-import rb.b_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion of PermissionDescription; its Impl supplies the descriptor that constructor reports.
@@ -9,7 +9,7 @@ public final class ChatModelSerializer21 {
     /**
      * Hands out ChatModelSerializer21Impl.INSTANCE rather than building a serializer per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ChatModelSerializer21Impl.INSTANCE;
     }
 }

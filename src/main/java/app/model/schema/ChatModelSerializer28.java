@@ -1,13 +1,13 @@
 package app.model.schema;
 
-import rb.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChatModelSerializer28 {
 
     /**
      * Hands out ChatModelSerializer28Impl.INSTANCE rather than building a serializer per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ChatModelSerializer28Impl.INSTANCE;
     }
 }

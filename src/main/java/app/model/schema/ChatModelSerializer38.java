@@ -1,12 +1,12 @@
 package app.model.schema;
 
-import rb.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChatModelSerializer38 {
     /**
      * Hands out ChatModelSerializer38Impl.INSTANCE rather than building a serializer per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ChatModelSerializer38Impl.INSTANCE;
     }
 }

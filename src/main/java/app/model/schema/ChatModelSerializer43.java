@@ -1,12 +1,12 @@
 package app.model.schema;
 
-import rb.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChatModelSerializer43 {
     /**
      * Hands out ChatModelSerializer43Impl.INSTANCE rather than building a serializer per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ChatModelSerializer43Impl.INSTANCE;
     }
 }

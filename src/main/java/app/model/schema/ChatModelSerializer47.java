@@ -1,12 +1,12 @@
 package app.model.schema;
 
-import rb.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChatModelSerializer47 {
     /**
      * Hands out ChatModelSerializer47Impl.INSTANCE rather than building a serializer per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ChatModelSerializer47Impl.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
  * under the serializer's own class name.
  */
 @OptIn(ExperimentalSerializationApi::class)
-open class ModelSerializer : rb.b_2<JsonObject> {
+open class ModelSerializer : KSerializer<JsonObject> {
     override val descriptor: SerialDescriptor = SerialDescriptor(javaClass.name, JsonObject.serializer().descriptor)
 
     override fun serialize(encoder: Encoder, value: JsonObject) = JsonObject.serializer().serialize(encoder, value)

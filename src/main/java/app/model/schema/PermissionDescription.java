@@ -1,6 +1,8 @@
 package app.model.schema;
 
-@rb.i_2
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@kotlinx.serialization.Serializable
 public final class PermissionDescription {
     public static final ChatModelSerializer21 Companion = new ChatModelSerializer21();
     public final long allowed;
@@ -11,8 +13,8 @@ public final class PermissionDescription {
      */
     public PermissionDescription(long allowed, long denied, int seenFields) {
         if (3 != (seenFields & 3)) {
-            xb.e0_2.h(seenFields, 3, ChatModelSerializer21Impl.INSTANCE.getDescriptor());
-            // If h returns, throw null still aborts with a NullPointerException, so no object is
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ChatModelSerializer21Impl.INSTANCE.getDescriptor());
+            // If it returns, throw null still aborts with a NullPointerException, so no object is
             // built.
             throw null;
         }

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 
 /** Serializer of PermissionDescription: both "a" (allowed) and "d" (denied) are required. */
-object ChatModelSerializer21Impl : rb.b_2<PermissionDescription> {
+object ChatModelSerializer21Impl : KSerializer<PermissionDescription> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("chat.stoat.core.model.schemas.PermissionDescription") {
         element<Long>("a")
         element<Long>("d")
@@ -42,7 +42,7 @@ object ChatModelSerializer21Impl : rb.b_2<PermissionDescription> {
 
 /** Serializer of SpecialEmbedSettings: both flags are optional and left out when at their defaults. */
 @OptIn(ExperimentalSerializationApi::class)
-object SpecialEmbedSettingsSerializer : rb.b_2<SpecialEmbedSettings> {
+object SpecialEmbedSettingsSerializer : KSerializer<SpecialEmbedSettings> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("chat.stoat.core.model.schemas.AndroidSpecificSettingsSpecialEmbedSettings") {
         element<Boolean>("embedYouTube", isOptional = true)
         element<Boolean>("embedAppleMusic", isOptional = true)

@@ -7,6 +7,13 @@ import app.model.users.UserSerializer;
 import io.ktor.util.date.Month;
 import io.ktor.util.date.WeekDay;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
  * Builds a value chosen by a fixed index; each invoke call constructs its result again, except the
@@ -26,24 +33,24 @@ public final class SerializersProvider implements Function0 {
         switch (this.index) {
             case 0:
                 // Cases 0 and 4 build the same thing, as do 8 and 9, and 14, 15 and 23.
-                return new xb.F_2(xb.s0_2.a,
-                        ChatModelSerializer30Impl.INSTANCE, 1);
+                return BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
+                        ChatModelSerializer30Impl.INSTANCE);
 
             case 1:
                 return ContentReportReason.Companion.serializer();
 
             case 2:
-                return new xb.d_2(ChatModelSerializer3Impl.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ChatModelSerializer3Impl.INSTANCE);
 
             case 3:
-                return new xb.d_2(ChatModelSerializer47Impl.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ChatModelSerializer47Impl.INSTANCE);
 
             case 4:
-                return new xb.F_2(xb.s0_2.a,
-                        ChatModelSerializer30Impl.INSTANCE, 1);
+                return BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
+                        ChatModelSerializer30Impl.INSTANCE);
 
             case 5:
-                return new xb.d_2(ChatModelSerializer27Impl.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ChatModelSerializer27Impl.INSTANCE);
 
             case 6:
                 return UserReportReason.Companion.serializer();
@@ -51,47 +58,45 @@ public final class SerializersProvider implements Function0 {
             case 7:
                 // values() returns the entries in declaration order, so reordering the enum
                 // changes the order passed here.
-                return xb.e0_2.d("chat.stoat.core.model.schemas.UserReportReason",
+                return EnumsKt.createSimpleEnumSerializer("chat.stoat.core.model.schemas.UserReportReason",
                         UserReportReason.values());
 
             case 8:
-                return new xb.F_2(xb.s0_2.a,
-                        sb.a_2.c(yb.q_2.a),
-                        1);
+                return BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
+                        BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE));
 
             case 9:
-                return new xb.F_2(xb.s0_2.a,
-                        sb.a_2.c(yb.q_2.a),
-                        1);
+                return BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE,
+                        BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE));
 
             case 10:
-                return new xb.d_2(UserSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(UserSerializer.INSTANCE);
 
             case 11:
-                return new xb.d_2(MessageSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(MessageSerializer.INSTANCE);
 
             case 12:
-                return new xb.d_2(xb.Q_2.a, 0);
+                return BuiltinSerializersKt.ListSerializer(IntSerializer.INSTANCE);
 
             case 13:
-                // Index 13 wraps the index 12 construction in one more xb.d_2.
-                return new xb.d_2(new xb.d_2(xb.Q_2.a, 0), 0);
+                // Index 13 wraps the index 12 construction in one more ListSerializer.
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.ListSerializer(IntSerializer.INSTANCE));
 
             case 14:
-                return new xb.d_2(xb.s0_2.a, 0);
+                return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
 
             case 15:
-                return new xb.d_2(xb.s0_2.a, 0);
+                return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
 
             case 16:
-                return new xb.d_2(AttachmentSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(AttachmentSerializer.INSTANCE);
 
             case 17:
-                return xb.e0_2.d("io.ktor.util.date.WeekDay",
+                return EnumsKt.createSimpleEnumSerializer("io.ktor.util.date.WeekDay",
                         WeekDay.values());
 
             case 18:
-                return xb.e0_2.d("io.ktor.util.date.Month",
+                return EnumsKt.createSimpleEnumSerializer("io.ktor.util.date.Month",
                         Month.values());
 
             case 19:
@@ -100,36 +105,36 @@ public final class SerializersProvider implements Function0 {
                         IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
 
             case 20:
-                // Index 20 builds an F0.p0_2 from 0L instead of an xb wrapper.
-                return new F0.p0_2(0L);
+                // Index 20 builds a MutableLongState from 0L instead of a serializer.
+                return SnapshotLongStateKt.mutableLongStateOf(0L);
 
             case 21:
-                return new xb.d_2(ChatModelSerializer17Impl.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ChatModelSerializer17Impl.INSTANCE);
 
             case 22:
-                return new xb.d_2(yb.D_2.a, 0);
+                return BuiltinSerializersKt.ListSerializer(JsonObjectSerializer.INSTANCE);
 
             case 23:
-                return new xb.d_2(xb.s0_2.a, 0);
+                return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
 
             case 24:
-                return new xb.d_2(EmbedSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(EmbedSerializer.INSTANCE);
 
             case 25:
-                return new xb.d_2(ChatModelSerializer34Impl.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ChatModelSerializer34Impl.INSTANCE);
 
             case 26:
-                return new xb.d_2(ChatModelSerializer3Impl.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ChatModelSerializer3Impl.INSTANCE);
 
             case 27:
-                return new xb.d_2(ChatModelSerializer20Impl.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ChatModelSerializer20Impl.INSTANCE);
 
             case 28:
-                return new xb.d_2(PolicySerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(PolicySerializer.INSTANCE);
 
             default:
                 // The default gives the same construction as cases 2 and 26.
-                return new xb.d_2(ChatModelSerializer3Impl.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ChatModelSerializer3Impl.INSTANCE);
 
         }
     }

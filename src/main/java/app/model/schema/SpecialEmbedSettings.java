@@ -1,6 +1,6 @@
 package app.model.schema;
 
-@rb.i_2
+@kotlinx.serialization.Serializable
 public final class SpecialEmbedSettings {
     public static final SpecialEmbedSettingsCompanion Companion = new SpecialEmbedSettingsCompanion();
     public final boolean embedAppleMusic;
