@@ -17,7 +17,7 @@ class FirstStepAction(private val step: (Any?) -> Any?) : suspend (CoroutineScop
 }
 
 /** Leaves the group [group]. */
-class SecondStepAction(private val group: ApiErrorBody) : suspend (CoroutineScope) -> Unit {
+class LeaveGroupAction(private val group: ApiErrorBody) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         ChannelApi.removeRecipient(group.id, AppDispatchers.selfId!!)
     }

@@ -15,9 +15,9 @@ import app.account.ChannelAction
 import app.account.DelayAction
 import app.account.FirstStepAction
 import app.account.LogoutAction
-import app.account.SecondStepAction
-import app.actions.SaveActionAction
-import app.actions.ShareActionAction
+import app.account.LeaveGroupAction
+import app.actions.CopyUserIdAction
+import app.actions.ShareUsernameAction
 import app.activity.ActivityLauncher
 import app.channel.ChannelHolder
 import app.channel.LoadChannelAction
@@ -25,11 +25,11 @@ import app.chat.ChatMessage
 import app.chat.RegularMessage
 import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import app.entry.EntryAction
+import app.entry.AddReactionAction
 import app.invite.InviteAction
 import app.list.ClearSelectionAction
-import app.message.MessageBodyAction
-import app.message.TextAction
+import app.message.MarkReadAction
+import app.message.UpdateStatusAction
 import app.chat.model.User as ActionState
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelSummary
@@ -140,14 +140,14 @@ class ActionLambda2 : () -> Any? {
                 val destinarion = firstArg as CoroutineScope
                 val clipboard = secondArg as TextClipboard
                 val destinarionToRestore = thirdArg as ActionState
-                CoroutineLauncher.launch(destinarion, null, null, SaveActionAction(clipboard, destinarionToRestore), 3)
+                CoroutineLauncher.launch(destinarion, null, null, CopyUserIdAction(clipboard, destinarionToRestore), 3)
                 return Unit
             }
             3 -> {
                 val destinationGraphToRemove = firstArg as CoroutineScope
                 val thirdToRemoveDestinationGraph = secondArg as ActionState
                 val destinationGraphToRestore = thirdArg as Context
-                CoroutineLauncher.launch(destinationGraphToRemove, null, null, ShareActionAction(thirdToRemoveDestinationGraph, destinationGraphToRestore), 3)
+                CoroutineLauncher.launch(destinationGraphToRemove, null, null, ShareUsernameAction(thirdToRemoveDestinationGraph, destinationGraphToRestore), 3)
                 return Unit
             }
             4 -> {
@@ -245,9 +245,9 @@ class ActionLambda2 : () -> Any? {
                 val coroutineScope = firstArg as CoroutineScope
                 val action = secondArg as () -> Any?
                 val messageBody = thirdArg as MessageBody
-                // The launch only schedules MessageBodyAction. action runs right away, without
+                // The launch only schedules MarkReadAction. action runs right away, without
                 // waiting for it.
-                CoroutineLauncher.launch(coroutineScope, null, null, MessageBodyAction(messageBody), 3)
+                CoroutineLauncher.launch(coroutineScope, null, null, MarkReadAction(messageBody), 3)
                 action.invoke()
                 return Unit
             }
@@ -255,8 +255,8 @@ class ActionLambda2 : () -> Any? {
                 val coroutineScope = firstArg as CoroutineScope
                 val callback = secondArg as () -> Any?
                 val text = thirdArg as String?
-                CoroutineLauncher.launch(coroutineScope, null, null, TextAction(text), 3)
-                // The same ordering applies: callback runs before TextAction can complete.
+                CoroutineLauncher.launch(coroutineScope, null, null, UpdateStatusAction(text), 3)
+                // The same ordering applies: callback runs before UpdateStatusAction can complete.
                 callback.invoke()
                 return Unit
             }
@@ -312,7 +312,7 @@ class ActionLambda2 : () -> Any? {
                 val coroutineScope2 = firstArg as CoroutineScope
                 val messageBody = secondArg as MessageBody
                 val entry = thirdArg as Map.Entry<*, *>
-                CoroutineLauncher.launch(coroutineScope2, null, null, EntryAction(messageBody, entry), 3)
+                CoroutineLauncher.launch(coroutineScope2, null, null, AddReactionAction(messageBody, entry), 3)
                 return Unit
             }
             16 -> {
@@ -389,7 +389,7 @@ class ActionLambda2 : () -> Any? {
                 val apiError = thirdArg as ApiErrorBody
                 CoroutineLauncher.launch(coroutineScopeCopy, null, null, FirstStepAction(callback2), 3)
                 // This second launch does not wait for FirstStepAction to complete.
-                CoroutineLauncher.launch(coroutineScopeCopy, null, null, SecondStepAction(apiError), 3)
+                CoroutineLauncher.launch(coroutineScopeCopy, null, null, LeaveGroupAction(apiError), 3)
                 return Unit
             }
             23 -> {

@@ -4,7 +4,7 @@ import A0.i8_2
 import F0.m_2
 import F0.r_2
 import android.content.Context
-import app.actions.MutableStateAction
+import app.actions.CloseDialogAction
 import app.api.ApiClient
 import app.chat.ui2.ReportScreenContent
 import app.chat.ui2.StateContentLambda
@@ -296,10 +296,10 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                 val composerImpl = composer as r_2
                 if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
                     var onInvite = composerImpl.M()
-                    // No input is checked here, so the MutableStateAction is built once and keeps
+                    // No input is checked here, so the CloseDialogAction is built once and keeps
                     // the first showDialog it was given, even if a later call passes another.
                     if (onInvite == F0.l_2.a) {
-                        onInvite = MutableStateAction(showDialog, 25)
+                        onInvite = CloseDialogAction(showDialog, 25)
                         composerImpl.j0(onInvite)
                     }
                     InviteCodes.showInviteDialog(48, composerImpl, channelName, onInvite as Function0<Unit>)

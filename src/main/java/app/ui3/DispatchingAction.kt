@@ -16,7 +16,7 @@ import app.model.schema.MessageBody
 import app.emoji.EmojiKey
 import app.form.FormState
 import app.form.NavigateLambda
-import app.form.SearchSubmitAction
+import app.form.CreateAccountAction
 import app.profile.LaunchedChannel
 import app.profile.LaunchedGroup
 import app.profile.LaunchedPalette
@@ -83,7 +83,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
                 index.secondaryInput.value as String,
                 index.optionalInput.value as String? ?: "",
             )
-            J_2.o(S_2.g(index), null, null, SearchSubmitAction(query, nav, index, null), 3)
+            J_2.o(S_2.g(index), null, null, CreateAccountAction(query, nav, index, null), 3)
             Unit
         }
 

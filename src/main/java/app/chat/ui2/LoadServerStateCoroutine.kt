@@ -1,7 +1,7 @@
 package app.chat.ui2
 
 import androidx.compose.runtime.MutableState
-import app.data.ServerStateApi
+import app.data.ProfileApi
 import app.chat.model.User as ActionState
 import app.model.schema.OnAnchorChange
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ internal class LoadServerStateCoroutine(server: ActionState?, loadedResult: Muta
         val channelId = server?.id ?: return
 
         try {
-            val result = ServerStateApi.load(channelId)
+            val result = ProfileApi.load(channelId)
             // A null result keeps any previous value.
             if (result != null) loadedResult.value = result
         } catch (e: Exception) {

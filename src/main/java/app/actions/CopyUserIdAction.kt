@@ -6,7 +6,7 @@ import app.chat.model.User
 import kotlinx.coroutines.CoroutineScope
 
 /** Copies the user's id to the clipboard. */
-class SaveActionAction(private val clipboard: ClipboardManager, private val user: User) : suspend (CoroutineScope) -> Unit {
+class CopyUserIdAction(private val clipboard: ClipboardManager, private val user: User) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         clipboard.setText(AnnotatedString(user.id ?: ""))
     }

@@ -4,7 +4,7 @@ import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 
 /** Saves [text] as the user's status line. */
-class TextAction(private val text: String?) : suspend (CoroutineScope) -> Unit {
+class UpdateStatusAction(private val text: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         AppDispatchers.updateStatus(text, null)
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.put
 import kotlin.coroutines.Continuation
 
 /** Creates the account in [query], then goes to the login greeting; a failure is kept in the form's error. */
-class SearchSubmitAction(val query: SearchQuery, val nav: NavController, val form: FormState, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class CreateAccountAction(val query: SearchQuery, val nav: NavController, val form: FormState, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val body = buildJsonObject {
             put("email", query.email)

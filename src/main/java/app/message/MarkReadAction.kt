@@ -5,7 +5,7 @@ import app.model.schema.MessageBody
 import kotlinx.coroutines.CoroutineScope
 
 /** Marks the channel read up to [body]. */
-class MessageBodyAction(private val body: MessageBody) : suspend (CoroutineScope) -> Unit {
+class MarkReadAction(private val body: MessageBody) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         AppDispatchers.markAsRead(body.channelId!!, body.id!!)
     }

@@ -5,7 +5,7 @@ import app.model.schema.OnAnchorChange
 import java.io.IOException
 
 /** Loads a user's profile; a user the server doesn't know throws Exception("NotFound"). */
-object ServerStateApi {
+object ProfileApi {
     suspend fun load(id: String): OnAnchorChange? = try {
         AppDispatchers.fetchProfile(id)
     } catch (e: IOException) {
