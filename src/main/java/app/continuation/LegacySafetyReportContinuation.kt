@@ -10,7 +10,7 @@ import app.chat2.SafetyReportSender
  * Frame for one postSafetyReportAlt call; the saved fields and state must persist across
  * suspensions.
  */
-class StepBContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+class LegacySafetyReportContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var savedx: Any? = null
     var savedy: Any? = null
     var savedz: Any? = null

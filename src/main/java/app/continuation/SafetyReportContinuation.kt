@@ -9,7 +9,7 @@ import app.chat2.SafetyReportSender
 /**
  * Frame for one postSafetyReport call; the saved fields and state must persist across suspensions.
  */
-class StepAContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+class SafetyReportContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var savedx: Any? = null
     var savedy: Any? = null
     var savedz: Any? = null

@@ -10,7 +10,7 @@ import app.chat2.SafetyReportSender
  * Frame for one postSafetyReportV2 call; the saved fields and state must persist across
  * suspensions.
  */
-class StepCContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+class SafetyReportV2Continuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var savedx: Any? = null
     var savedy: Any? = null
     var savedz: Any? = null
