@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.messages.MessageList
+import app.messages.PendingAttachmentsRow
 import app.ui.components.ActionButton
 
 class VisibilityContent(val state: ChatViewModel2, val kind: Int) {
@@ -19,12 +19,12 @@ class VisibilityContent(val state: ChatViewModel2, val kind: Int) {
             0 -> {
                 // The list is marked visible only while scrollRequest is above zero. Handlers are
                 // remembered per state, so recomposition reuses them.
-                MessageList(
-                    messages = state.attachments,
+                PendingAttachmentsRow(
+                    attachments = state.attachments,
                     visible = state.scrollRequest.value > 0f,
-                    scrollRequest = state.scrollRequest.value,
-                    onNeedOlder = remember(state) { MessageListHandler(state,2) },
-                    onRequestedProcessed = remember(state) { MessageListHandler(state,3) },
+                    progress = state.scrollRequest.value,
+                    onRemove = remember(state) { MessageListHandler(state,2) },
+                    onSelect = remember(state) { MessageListHandler(state,3) },
                     true,
                     true,
                 )

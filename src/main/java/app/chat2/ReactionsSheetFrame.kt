@@ -4,9 +4,9 @@ import A0.F2_2
 import androidx.compose.runtime.Composable
 
 /** The reactions sheet's frame: one tab per emoji over the users who reacted with it. */
-object C4_2 {
+object ReactionsSheetFrame {
     @Composable
-    fun a(content: F2_2) {
+    fun show(content: F2_2) {
         content.Content()
     }
 }

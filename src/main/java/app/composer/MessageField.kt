@@ -29,7 +29,7 @@ import chat.stoat.R
  * drops what is being sent, an attach button, and a send button (a spinner while sending). Hidden unless [visible].
  */
 @Composable
-fun CommentDialog(
+fun MessageField(
     value: String,
     onValueChange: (String) -> Unit,
     onAttachClick: () -> Unit,

@@ -22,26 +22,26 @@ import chat.stoat.R
 
 /**
  * The files queued for the next message, above the composer: each can be selected or removed;
- * while [visible], a bar shows the upload [scrollRequest] (0 to 1).
+ * while [visible], a bar shows the upload [progress] (0 to 1).
  */
 @Composable
-fun MessageList(
-    messages: List<PendingAttachment>,
+fun PendingAttachmentsRow(
+    attachments: List<PendingAttachment>,
     visible: Boolean,
-    scrollRequest: Float,
-    onNeedOlder: (PendingAttachment) -> Any?,
-    onRequestedProcessed: (PendingAttachment) -> Any?,
+    progress: Float,
+    onRemove: (PendingAttachment) -> Any?,
+    onSelect: (PendingAttachment) -> Any?,
     removable: Boolean,
     selectable: Boolean,
 ) {
     Column(Modifier.fillMaxWidth()) {
-        if (visible) LinearProgressIndicator({ scrollRequest }, Modifier.fillMaxWidth())
+        if (visible) LinearProgressIndicator({ progress }, Modifier.fillMaxWidth())
         LazyRow(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(messages, key = { it.id }) { attachment ->
+            items(attachments, key = { it.id }) { attachment ->
                 Row {
-                    FilterChip(attachment.selected, { if (selectable) onRequestedProcessed(attachment) }, { Text(attachment.name) })
+                    FilterChip(attachment.selected, { if (selectable) onSelect(attachment) }, { Text(attachment.name) })
                     if (removable) {
-                        IconButton(DispatchingAction(13, onNeedOlder, attachment)::invoke) { Text(stringResource(R.string.remove_attachment)) }
+                        IconButton(DispatchingAction(13, onRemove, attachment)::invoke) { Text(stringResource(R.string.remove_attachment)) }
                     }
                 }
             }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.chat.PanelOpen
 import app.chat.list.ChatListLambda
 import androidx.compose.foundation.lazy.LazyColumn as ChannelPickerList
-import app.composer.CommentDialog
+import app.composer.MessageField
 import app.chat.store.AppDispatchers
 import androidx.compose.material3.Scaffold as AppScaffold
 import androidx.compose.material3.CircularProgressIndicator
@@ -69,7 +69,7 @@ class AttachmentPickerContent(
                 val cName = ch?.name ?: ""
                 // Dismissing clears the attachments, which also hides this dialog and the send
                 // bar, then shows the channel picker again.
-                CommentDialog(
+                MessageField(
                     value = state.inputText,
                     onValueChange = { state.onCommentChange(it) },
                     onAttachClick = remember(state) { PanelModeAction(state, 0) },

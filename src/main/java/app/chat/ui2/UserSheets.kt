@@ -88,7 +88,7 @@ import app.chat.widgets.userCard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.chat2.C4_2
+import app.chat2.ReactionsSheetFrame
 import java.io.File
 import java.io.FileOutputStream
 
@@ -174,7 +174,7 @@ fun reactionUsersSheet(messageId: String, emoji: String, onDismiss: () -> Unit) 
         onDismiss()
     }
 
-    C4_2.a(
+    ReactionsSheetFrame.show(
         content = F2_2(
             serverReactionsMap,
             usersWithThisEmoji,
