@@ -13,20 +13,21 @@ import app.chat.store.AppDispatchers
 import app.ui.chat.ChatSections
 import app.ui.sections.SectionHeaders
 import app.ui.theme.AppFonts
+import chat.stoat.R
 
 /** Animated-content and sticky-header bodies, picked by [variant]. */
 class ContactSectionLambda(
     private val variant: Int,
 ) {
     @Composable
-    operator fun invoke(scope: Any?, p2: Any?) {
+    operator fun invoke(scope: Any?, item: Any?) {
         // Any variant outside 0..7, negative values included, falls through to the secondary
         // header.
         when (variant) {
             0 -> {
-                // Throws ClassCastException unless p2 is a ContactTabState. Inactive tabs draw at
+                // Throws ClassCastException unless item is a ContactTabState. Inactive tabs draw at
                 // 40% opacity.
-                val tab = p2 as ContactTabState
+                val tab = item as ContactTabState
                 Text(
                     text = tab.value.toString(),
                     modifier = Modifier.alpha(if (tab.active) 1f else 0.4f),
@@ -37,42 +38,42 @@ class ContactSectionLambda(
             // Each count refilters the whole relationship list on every recomposition.
             1 -> {
                 SectionHeaders.countHeader(
-                    stringResource(2131951930),
-                    AppDispatchers.contacts.relationships.filter { blocked -> blocked.type == "Blocked" }.size,
+                    stringResource(R.string.contacts_blocked),
+                    AppDispatchers.contacts.relationships.filter { relationship -> relationship.type == "Blocked" }.size,
                 )
             }
             2 -> {
                 SectionHeaders.countHeader(
-                    stringResource(2131951932),
-                    AppDispatchers.contacts.relationships.filter { incoming -> incoming.type == "Incoming" }.size,
+                    stringResource(R.string.contacts_incoming),
+                    AppDispatchers.contacts.relationships.filter { relationship -> relationship.type == "Incoming" }.size,
                 )
             }
             3 -> {
                 SectionHeaders.countHeader(
-                    stringResource(2131951934),
-                    AppDispatchers.contacts.relationships.filter { outgoing -> outgoing.type == "Outgoing" }.size,
+                    stringResource(R.string.contacts_outgoing),
+                    AppDispatchers.contacts.relationships.filter { relationship -> relationship.type == "Outgoing" }.size,
                 )
             }
             // Type strings must match exactly, since the comparison is case-sensitive.
             4 -> {
                 SectionHeaders.countHeader(
-                    stringResource(2131952542),
-                    AppDispatchers.contacts.relationships.filter { sent -> sent.type == "Friend" && sent.online == true }.size,
+                    stringResource(R.string.contacts_online),
+                    AppDispatchers.contacts.relationships.filter { relationship -> relationship.type == "Friend" && relationship.online == true }.size,
                 )
             }
             // A friend whose online flag is null matches neither this header nor the online one
             // above.
             5 -> {
                 SectionHeaders.countHeader(
-                    stringResource(2131951929),
-                    AppDispatchers.contacts.relationships.filter { received -> received.type == "Friend" && received.online == false }.size,
+                    stringResource(R.string.contacts_offline),
+                    AppDispatchers.contacts.relationships.filter { relationship -> relationship.type == "Friend" && relationship.online == false }.size,
                 )
             }
             6 -> {
-                // As in variant 0, p2 must be a ConversationList or the cast throws.
-                val t2 = p2 as ConversationList
+                // As in variant 0, item must be a ConversationList or the cast throws.
+                val conversations = item as ConversationList
                 Text(
-                    text = t2.value.toString(),
+                    text = conversations.value.toString(),
                     style = MaterialTheme.typography.bodyLarge.copy(fontSize = 12.sp, fontWeight = FontWeight.Medium),
                 )
             }

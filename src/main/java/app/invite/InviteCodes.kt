@@ -20,7 +20,7 @@ object InviteCodes {
     @Composable
     fun showInviteDialog(channelId: String, onDismissRequest: () -> Unit) {
         // An unknown channel dismisses the dialog and composes nothing.
-        val infoContent = AppDispatchers.channels[channelId] ?: run {
+        val channel = AppDispatchers.channels[channelId] ?: run {
             onDismissRequest()
             return
         }
@@ -31,7 +31,7 @@ object InviteCodes {
             targetValue = if (prefixVisible.value) 1f else 0f,
             label = "Invite prefix opacity",
         )
-        val ctx = LocalClipboardManager.current
+        val clipboard = LocalClipboardManager.current
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val refreshJob = remember { mutableStateOf<Job?>(null) }
@@ -44,7 +44,7 @@ object InviteCodes {
             StartRefreshCoroutine(scope, refreshJob, prefixVisible, codeState).run()
         }
         Box {
-            InviteDialogContent(infoContent, prefixAlpha, codeState, prefixVisible, onDismissRequest, ctx, context)
+            InviteDialogContent(channel, prefixAlpha, codeState, prefixVisible, onDismissRequest, clipboard, context)
         }
     }
 

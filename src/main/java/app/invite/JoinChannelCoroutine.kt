@@ -1,7 +1,7 @@
 package app.invite
 
 import androidx.compose.runtime.MutableState
-import app.chat.store.AppDispatchers as JoinApi
+import app.chat.store.AppDispatchers
 import kotlinx.coroutines.Job
 
 /**
@@ -16,7 +16,7 @@ class JoinChannelCoroutine(
 ) {
     suspend fun run() {
         try {
-            val result = JoinApi.join(channelId)
+            val result = AppDispatchers.join(channelId)
             // done is set before code, so the refresh effect retriggered by the new code launches
             // no new loop.
             job.value?.cancel()
