@@ -19,12 +19,12 @@ public final class MotionPhotoMetadata implements Metadata.Entry {
      * Arguments run photo start, photo size, timestamp, video start, video size. This is not the
      * field declaration order, so callers must follow this list.
      */
-    public MotionPhotoMetadata(long j, long j2, long j3, long j4, long j5) {
-        this.photoStartPosition = j;
-        this.photoSize = j2;
-        this.photoPresentationTimestampUs = j3;
-        this.videoStartPosition = j4;
-        this.videoSize = j5;
+    public MotionPhotoMetadata(long photoStartPosition, long photoSize, long photoPresentationTimestampUs, long videoStartPosition, long videoSize) {
+        this.photoStartPosition = photoStartPosition;
+        this.photoSize = photoSize;
+        this.photoPresentationTimestampUs = photoPresentationTimestampUs;
+        this.videoStartPosition = videoStartPosition;
+        this.videoSize = videoSize;
     }
 
     public boolean equals(Object obj) {
@@ -45,23 +45,18 @@ public final class MotionPhotoMetadata implements Metadata.Entry {
     }
 
     public String toString() {
-        long j = this.photoStartPosition;
-        long j2 = this.photoSize;
-        long j3 = this.photoPresentationTimestampUs;
-        long j4 = this.videoStartPosition;
-        long j5 = this.videoSize;
         // 223 is only a starting capacity. The builder grows if the text runs longer.
         StringBuilder sb = new StringBuilder(223);
         sb.append("Motion photo metadata: photoStartPosition=");
-        sb.append(j);
+        sb.append(this.photoStartPosition);
         sb.append(", photoSize=");
-        sb.append(j2);
+        sb.append(this.photoSize);
         sb.append(", photoPresentationTimestampUs=");
-        sb.append(j3);
+        sb.append(this.photoPresentationTimestampUs);
         sb.append(", videoStartPosition=");
-        sb.append(j4);
+        sb.append(this.videoStartPosition);
         sb.append(", videoSize=");
-        sb.append(j5);
+        sb.append(this.videoSize);
         return sb.toString();
     }
 }

@@ -3,9 +3,7 @@ package app.media;
 import app.lambda.PathUtils;
 
 import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
 
-import java.util.Locale;
 import java.util.Objects;
 
 public final class Segment {
@@ -17,11 +15,11 @@ public final class Segment {
      * Start must be strictly before end, so equal or reversed times fail the check. speedDivisor
      * is stored without any check, so zero or negative values pass.
      */
-    public Segment(long j, long j2, int i) {
-        Assertions.checkArgument(j < j2);
-        this.startTimeMs = j;
-        this.endTimeMs = j2;
-        this.speedDivisor = i;
+    public Segment(long startTimeMs, long endTimeMs, int speedDivisor) {
+        Assertions.checkArgument(startTimeMs < endTimeMs);
+        this.startTimeMs = startTimeMs;
+        this.endTimeMs = endTimeMs;
+        this.speedDivisor = speedDivisor;
     }
 
     public boolean equals(Object obj) {
@@ -41,15 +39,10 @@ public final class Segment {
     }
 
     public String toString() {
-        int i = Util.SDK_INT;
-        Locale locale = Locale.US;
-        long j = this.startTimeMs;
-        long j2 = this.endTimeMs;
-        int i2 = this.speedDivisor;
-        StringBuilder sb = PathUtils.concat(j, "Segment: startTimeMs=", ", endTimeMs=");
-        sb.append(j2);
+        StringBuilder sb = PathUtils.concat(this.startTimeMs, "Segment: startTimeMs=", ", endTimeMs=");
+        sb.append(this.endTimeMs);
         sb.append(", speedDivisor=");
-        sb.append(i2);
+        sb.append(this.speedDivisor);
         return sb.toString();
     }
 }
