@@ -6,7 +6,7 @@ import app.chat.store.AppDispatchers
 import app.chat.store.AppDispatchers as FileUploader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import app.model.schema.OnAnchorChange
+import app.model.schema.UserProfile
 import io.ktor.http.ContentType
 
 class BackgroundUploadTask(
@@ -46,7 +46,7 @@ class BackgroundUploadTask(
         }
 
         // A failed refetch is reported and resets progress, as a failed upload does.
-        val updatedInfo: OnAnchorChange = try {
+        val updatedInfo: UserProfile = try {
             ProfileApi.fetchProfile(myUserId)
         } catch (e: Exception) {
             profileViewModel.setErrorMessage(e.message)

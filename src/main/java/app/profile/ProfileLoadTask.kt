@@ -3,18 +3,18 @@ package app.profile
 import app.chat.store.AppDispatchers as ProfileApi
 import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
-import app.model.schema.OnAnchorChange
+import app.model.schema.UserProfile
 
 class ProfileLoadTask(val viewModel: ProfileViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val currentInfo: OnAnchorChange? = viewModel.userProfile.value
+            val currentInfo: UserProfile? = viewModel.userProfile.value
             // Save the edited text before fetching, so the fetch returns it.
             ProfileApi.updateProfile(text = currentInfo?.text)
             // No signed-in user throws here; the catch records its message in loadError.
             val dispatchersId = AppDispatchers.currentUserId!!
-            val updatedInfo: OnAnchorChange = ProfileApi.fetchProfile(dispatchersId)
+            val updatedInfo: UserProfile = ProfileApi.fetchProfile(dispatchersId)
             viewModel.userInfo.value = updatedInfo
             viewModel.userProfile.value = updatedInfo
         } catch (e: Exception) {

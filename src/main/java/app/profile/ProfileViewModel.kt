@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.store.AppDispatchers
 import kotlinx.coroutines.launch
-import app.model.schema.OnAnchorChange
+import app.model.schema.UserProfile
 
 class ProfileViewModel(val context: Context) : ViewModel() {
     val avatarUrl = mutableStateOf<String?>(null)
@@ -15,9 +15,9 @@ class ProfileViewModel(val context: Context) : ViewModel() {
     val errorMessage = mutableStateOf<String?>(null)
     val isLoading = mutableStateOf(true)
     val loadError = mutableStateOf<String?>(null)
-    val userInfo = mutableStateOf<OnAnchorChange?>(null)
+    val userInfo = mutableStateOf<UserProfile?>(null)
     val uploadProgress = mutableFloatStateOf(0f)
-    val userProfile = mutableStateOf<OnAnchorChange?>(null)
+    val userProfile = mutableStateOf<UserProfile?>(null)
 
     init {
         val userId = AppDispatchers.currentUserId

@@ -46,7 +46,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
-import app.model.schema.OnAnchorChange
+import app.model.schema.UserProfile
 import app.profile.AvatarUploadTask
 import app.profile.BackgroundUploadTask
 import java.io.File
@@ -141,7 +141,7 @@ fun showTyping(nav: NavController, setting: SendTypingAction, composer: Composer
 fun showLaunched(nav: NavController, profile: LaunchedChannel, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.profile_text)) {
-            val edited = profile.userProfile.value ?: OnAnchorChange(null, null)
+            val edited = profile.userProfile.value ?: UserProfile(null, null)
             TextField(edited.text.orEmpty(), { profile.userProfile.value = edited.copy(text = it) })
             profile.loadError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(DispatchingAction(3, profile, nav)::invoke) { Text(stringResource(R.string.save)) }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ChatApplication
 import app.chat.store.AppDispatchers
 import app.model.schema.Attachment
-import app.model.schema.OnAnchorChange
+import app.model.schema.UserProfile
 import app.settle
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -55,7 +55,7 @@ class ProfileTasksTest {
         val vm = app.viewModels.getValue(ProfileViewModel::class.java).get() as ProfileViewModel
         assertEquals("https://files.example/autumn/avatars/a1", vm.avatarUrl.value)
         settle { !vm.isLoading.value }
-        assertEquals(OnAnchorChange("hello", Attachment("b1", null, null, null)), vm.userProfile.value)
+        assertEquals(UserProfile("hello", Attachment("b1", null, null, null)), vm.userProfile.value)
         assertEquals("https://files.example/autumn/backgrounds/b1", vm.backgroundUrl.value)
     }
 

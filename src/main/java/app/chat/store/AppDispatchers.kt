@@ -11,7 +11,7 @@ import app.model.schema.Attachment
 import app.model.schema.Contacts
 import app.model.schema.Invite
 import app.model.schema.MessageBody
-import app.model.schema.OnAnchorChange
+import app.model.schema.UserProfile
 import io.ktor.http.ContentType
 import java.io.File
 import java.io.IOException
@@ -115,8 +115,8 @@ object AppDispatchers {
         currentUserId?.let(users::remove)
         currentUserId = null
         (AppInstance.application as ChatApplication).keyValueStore.run {
-            awaitValue("sessionToken")
-            awaitValue("sessionId")
+            remove("sessionToken")
+            remove("sessionId")
         }
     }
 
@@ -209,9 +209,9 @@ object AppDispatchers {
         servers.remove(serverId)
     }
 
-    suspend fun fetchProfile(userId: String): OnAnchorChange {
+    suspend fun fetchProfile(userId: String): UserProfile {
         val profile = Json.parseToJsonElement(get("/users/$userId/profile")).jsonObject
-        return OnAnchorChange((profile["text"] as? JsonPrimitive)?.contentOrNull, attachment(profile, "background"))
+        return UserProfile((profile["text"] as? JsonPrimitive)?.contentOrNull, attachment(profile, "background"))
     }
 
     /** Creates an invite to [channelId]; others join with its code. A refusal throws Error, as the API calls do. */

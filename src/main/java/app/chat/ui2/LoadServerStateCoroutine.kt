@@ -3,10 +3,10 @@ package app.chat.ui2
 import androidx.compose.runtime.MutableState
 import app.data.ProfileApi
 import app.chat.model.User as ActionState
-import app.model.schema.OnAnchorChange
+import app.model.schema.UserProfile
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadServerStateCoroutine(server: ActionState?, loadedResult: MutableState<OnAnchorChange?>, notFoundFlag: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+internal class LoadServerStateCoroutine(server: ActionState?, loadedResult: MutableState<UserProfile?>, notFoundFlag: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     val server = server
     val loadedResult = loadedResult
     val notFoundFlag = notFoundFlag

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.chat.store.AppDispatchers
-import app.model.schema.OnAnchorChange
+import app.model.schema.UserProfile
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ProvideTextStyle
@@ -46,7 +46,7 @@ fun UserName(userId: String?, serverId: String?, modifier: Modifier = Modifier, 
     // The name shown there (ComposableAction 2): the member's nickname, else the user's names, else the id.
     Box(modifier.clickable(userId != null) { open.value = true }) { ProvideTextStyle(style) { ComposableAction(member, user, userId.orEmpty(), style.fontFamily, 2).invoke(currentComposer, 0) } }
     if (open.value && userId != null) Dialog({ open.value = false }) { Surface { Column {
-        val profile = remember { mutableStateOf<OnAnchorChange?>(null) }
+        val profile = remember { mutableStateOf<UserProfile?>(null) }
         val notFound = remember { mutableStateOf(false) }
         LaunchedEffect(userId) { LoadServerStateCoroutine(AppDispatchers.users[userId], profile, notFound)(this) }
         // The profile's sections (SectionBuilderFunction): names, roles, dates, flags, status, bot owner, profile text.

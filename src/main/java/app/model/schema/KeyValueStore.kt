@@ -39,7 +39,7 @@ class KeyValueStore(
     }
 
     /** Removes the key and returns once the removal is written. */
-    suspend fun awaitValue(key: String) {
+    suspend fun remove(key: String) {
         store.edit { it.remove(stringPreferencesKey(key)) }
     }
 }

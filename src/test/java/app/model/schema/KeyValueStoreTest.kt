@@ -24,7 +24,7 @@ class KeyValueStoreTest {
 
         val second = KeyValueStore(context, "kv-test")
         assertEquals("abc", second.get("sessionToken"))
-        second.awaitValue("sessionToken")
+        second.remove("sessionToken")
         assertNull(second.get("sessionToken"))
     }
 }

@@ -1,4 +1,4 @@
 package app.model.schema
 
 /** A user's profile: its text and background image. */
-data class OnAnchorChange(val text: String?, val background: Attachment?)
+data class UserProfile(val text: String?, val background: Attachment?)
