@@ -59,7 +59,7 @@ import items.ItemData
 import media.MediaLoader
 import media.MediaType
 import media.MediaViewModel
-import app.model.schema.ActionState
+import app.chat.model.User
 import app.model.schema.Attachment
 import app.model.schema.MessageBody
 import app.profile.FieldListState
@@ -588,7 +588,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 // Any kind outside 0 to 20 lands here, so kind 21 and above all behave this way.
                 val onImageClick = this.first as () -> Unit
                 val scope = this.second as cb.E_2
-                val actionState = this.third as ActionState
+                val actionState = this.third as User
                 val itemPos = p1 as ItemData
                 onImageClick.invoke()
                 // The image click callback runs before the action loader is launched.

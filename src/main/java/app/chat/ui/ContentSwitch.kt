@@ -7,7 +7,7 @@ import layout.BoxPolicies
 import material.CornerBadge
 import material.IconView
 import material.TextView
-import app.model.schema.ActionState
+import app.chat.model.User
 import modifiers.Alignments
 import modifiers.ModifierMaterializer
 import modifiers.ModifierRoot
@@ -76,7 +76,7 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
                 Updaters.update(composerImpl, modifier, NodeOps.setModifier)
                 // A missing entry for the current key gives null and no profile row. An entry of
                 // another type makes the cast throw.
-                val actionState = AppStore.states.get(AppStore.currentKey) as ActionState?
+                val actionState = AppStore.states.get(AppStore.currentKey) as User?
                 if (actionState == null) {
                     // The null and non-null cases use different group keys, so switching between
                     // them replaces the content instead of updating it in place.
