@@ -50,7 +50,6 @@ public final class PermissionDescription {
 
     @Override
     public final String toString() {
-        StringBuilder builder = A0.g_2.p(this.allowed, "PermissionDescription(a=", ", d=");
-        return A0.g_2.g(this.denied, ")", builder);
+        return "PermissionDescription(a=" + this.allowed + ", d=" + this.denied + ")";
     }
 }
