@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 fun <T> runUndispatched(
     owner: ScopeCoroutine<T>,
-    scopeOwnsItsJob: Boolean,
+    alwaysRethrow: Boolean,
     receiver: ScopeCoroutine<T>,
     block: suspend ScopeCoroutine<T>.() -> T,
 ): Any? {
@@ -40,7 +40,7 @@ fun <T> runUndispatched(
     if (finalState === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     owner.afterCompletionUndispatched()
     if (finalState is CompletedExceptionally) {
-        if (!scopeOwnsItsJob) {
+        if (!alwaysRethrow) {
             val cause = finalState.cause
             // A failure raised for this very coroutine hands back the block's own outcome.
             if (cause is TimeoutCancellationException && cause.coroutine === owner) {
