@@ -31,10 +31,10 @@ class ResumeContinuation(
     @JvmField
     var label = 0
 
-    public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+    public override fun invokeSuspend(outcome: Result<Any?>): Any? {
         // Set before calling load, because load receives this object and the class contract has it
         // read the stored result.
-        result = `$result`
+        result = outcome
         // The sign bit marks the call as a resumption.
         label = label or Integer.MIN_VALUE
         return owner.load(this)
