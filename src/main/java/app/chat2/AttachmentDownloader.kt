@@ -22,7 +22,7 @@ object AttachmentDownloader {
         if (autumnId == null) return false
         // Below API 29 a write into the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
         // Without that grant, nothing is enqueued and false is returned.
-        val needsLegacyWrite = Build.VERSION.SDK_INT < 29
+        val needsLegacyWrite = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
         if (needsLegacyWrite && ContextCompat.checkSelfPermission(
                 context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ) != PackageManager.PERMISSION_GRANTED
@@ -74,7 +74,7 @@ object AttachmentDownloader {
             if (mime.startsWith("audio/")) return "Audio"
             if (mime == "image/heif" || mime == "image/heic") {
                 // HEIF/HEIC count as images only on API 28 and above.
-                return if (Build.VERSION.SDK_INT < 28) "File" else "Image"
+                return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) "File" else "Image"
             }
             if (mime == "image/jpeg" || mime == "image/png" || mime == "image/webp" ||
                 mime == "image/gif" || mime == "image/bmp"
