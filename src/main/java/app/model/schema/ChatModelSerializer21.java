@@ -3,13 +3,13 @@ package app.model.schema;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Companion of PermissionDescription; its Impl supplies the descriptor that constructor reports.
+ * Companion of PermissionDescription; its serializer supplies the descriptor that constructor reports.
  */
 public final class ChatModelSerializer21 {
     /**
-     * Hands out ChatModelSerializer21Impl.INSTANCE rather than building a serializer per call.
+     * Hands out PermissionDescriptionSerializer.INSTANCE rather than building a serializer per call.
      */
     public final KSerializer serializer() {
-        return ChatModelSerializer21Impl.INSTANCE;
+        return PermissionDescriptionSerializer.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class PermissionDescription {
      */
     public PermissionDescription(long allowed, long denied, int seenFields) {
         if (3 != (seenFields & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ChatModelSerializer21Impl.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, PermissionDescriptionSerializer.INSTANCE.getDescriptor());
             // If it returns, throw null still aborts with a NullPointerException, so no object is
             // built.
             throw null;

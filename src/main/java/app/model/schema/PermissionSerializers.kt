@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 
 /** Serializer of PermissionDescription: both "a" (allowed) and "d" (denied) are required. */
-object ChatModelSerializer21Impl : KSerializer<PermissionDescription> {
+object PermissionDescriptionSerializer : KSerializer<PermissionDescription> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("chat.stoat.core.model.schemas.PermissionDescription") {
         element<Long>("a")
         element<Long>("d")

@@ -19,7 +19,7 @@ class ModelSerializersTest {
 
     @Test
     fun companionsHandOutTheirSingletonSerializers() {
-        assertSame(ChatModelSerializer21Impl, serializer<PermissionDescription>())
+        assertSame(PermissionDescriptionSerializer, serializer<PermissionDescription>())
         assertSame(SpecialEmbedSettingsSerializer, serializer<SpecialEmbedSettings>())
         val model = ChatModelSerializer5().serializer() as KSerializer<Any>
         assertSame(ChatModelSerializer5Impl, model)
