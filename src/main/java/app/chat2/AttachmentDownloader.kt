@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 import app.model.schema.Attachment
 import app.chat.store.AppDispatchers
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import chat.stoat.R
 import io.sentry.android.core.SentryLogcatAdapter
 
@@ -22,8 +22,8 @@ object AttachmentDownloader {
         if (autumnId == null) return false
         // Below API 29 a write into the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
         // Without that grant, nothing is enqueued and false is returned.
-        val needsLegacyWrite = Build.VERSION.SDK_INT < 29
-        if (needsLegacyWrite && b_2.checkSelfPermission(
+        val needsLegacyWrite = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        if (needsLegacyWrite && ContextCompat.checkSelfPermission(
                 context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ) != PackageManager.PERMISSION_GRANTED
         ) return false
@@ -74,7 +74,7 @@ object AttachmentDownloader {
             if (mime.startsWith("audio/")) return "Audio"
             if (mime == "image/heif" || mime == "image/heic") {
                 // HEIF/HEIC count as images only on API 28 and above.
-                return if (Build.VERSION.SDK_INT < 28) "File" else "Image"
+                return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) "File" else "Image"
             }
             if (mime == "image/jpeg" || mime == "image/png" || mime == "image/webp" ||
                 mime == "image/gif" || mime == "image/bmp"

@@ -15,9 +15,9 @@ import app.account.ChannelAction
 import app.account.DelayAction
 import app.account.FirstStepAction
 import app.account.LogoutAction
-import app.account.SecondStepAction
-import app.actions.SaveActionAction
-import app.actions.ShareActionAction
+import app.account.LeaveGroupAction
+import app.actions.CopyUserIdAction
+import app.actions.ShareUsernameAction
 import app.activity.ActivityLauncher
 import app.channel.ChannelHolder
 import app.channel.LoadChannelAction
@@ -25,11 +25,11 @@ import app.chat.ChatMessage
 import app.chat.RegularMessage
 import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import app.entry.EntryAction
+import app.entry.AddReactionAction
 import app.invite.InviteAction
 import app.list.ClearSelectionAction
-import app.message.MessageBodyAction
-import app.message.TextAction
+import app.message.MarkReadAction
+import app.message.UpdateStatusAction
 import app.chat.model.User
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelSummary
@@ -138,14 +138,14 @@ class ActionLambda2 : () -> Any? {
                 val scope = firstArg as CoroutineScope
                 val clipboard = secondArg as ClipboardManager
                 val user = thirdArg as User
-                CoroutineLauncher.launch(scope, null, null, SaveActionAction(clipboard, user), 3)
+                CoroutineLauncher.launch(scope, null, null, CopyUserIdAction(clipboard, user), 3)
                 return Unit
             }
             3 -> {
                 val scope = firstArg as CoroutineScope
                 val user = secondArg as User
                 val context = thirdArg as Context
-                CoroutineLauncher.launch(scope, null, null, ShareActionAction(user, context), 3)
+                CoroutineLauncher.launch(scope, null, null, ShareUsernameAction(user, context), 3)
                 return Unit
             }
             4 -> {
@@ -243,9 +243,9 @@ class ActionLambda2 : () -> Any? {
                 val coroutineScope = firstArg as CoroutineScope
                 val action = secondArg as () -> Any?
                 val messageBody = thirdArg as MessageBody
-                // The launch only schedules MessageBodyAction. action runs right away, without
+                // The launch only schedules MarkReadAction. action runs right away, without
                 // waiting for it.
-                CoroutineLauncher.launch(coroutineScope, null, null, MessageBodyAction(messageBody), 3)
+                CoroutineLauncher.launch(coroutineScope, null, null, MarkReadAction(messageBody), 3)
                 action.invoke()
                 return Unit
             }
@@ -253,8 +253,8 @@ class ActionLambda2 : () -> Any? {
                 val coroutineScope = firstArg as CoroutineScope
                 val callback = secondArg as () -> Any?
                 val text = thirdArg as String?
-                CoroutineLauncher.launch(coroutineScope, null, null, TextAction(text), 3)
-                // The same ordering applies: callback runs before TextAction can complete.
+                CoroutineLauncher.launch(coroutineScope, null, null, UpdateStatusAction(text), 3)
+                // The same ordering applies: callback runs before UpdateStatusAction can complete.
                 callback.invoke()
                 return Unit
             }
@@ -310,7 +310,7 @@ class ActionLambda2 : () -> Any? {
                 val coroutineScope = firstArg as CoroutineScope
                 val messageBody = secondArg as MessageBody
                 val entry = thirdArg as Map.Entry<*, *>
-                CoroutineLauncher.launch(coroutineScope, null, null, EntryAction(messageBody, entry), 3)
+                CoroutineLauncher.launch(coroutineScope, null, null, AddReactionAction(messageBody, entry), 3)
                 return Unit
             }
             16 -> {
@@ -387,7 +387,7 @@ class ActionLambda2 : () -> Any? {
                 val apiError = thirdArg as ApiErrorBody
                 CoroutineLauncher.launch(coroutineScope, null, null, FirstStepAction(callback), 3)
                 // This second launch does not wait for FirstStepAction to complete.
-                CoroutineLauncher.launch(coroutineScope, null, null, SecondStepAction(apiError), 3)
+                CoroutineLauncher.launch(coroutineScope, null, null, LeaveGroupAction(apiError), 3)
                 return Unit
             }
             23 -> {

@@ -7,10 +7,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import app.chat2.SafetyReportSender
 
 /**
- * Frame for one postSafetyReportAlt call; the saved fields and state must persist across
- * suspensions.
+ * Frame for one postSafetyReport call; the saved fields and state must persist across suspensions.
  */
-class StepBContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+class SafetyReportContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var savedx: Any? = null
     var savedy: Any? = null
     var savedz: Any? = null
@@ -30,7 +29,7 @@ class StepBContinuation(completion: Continuation<Any?>?) : ContinuationImpl(comp
         // Sign bit marks the call as a resumption of the suspended function.
         state = state or Int.MIN_VALUE
         // Arguments are null; this object carries the call's data.
-        return SafetyReportSender.postSafetyReportAlt(
+        return SafetyReportSender.postSafetyReport(
             null,
             null,
             null,
