@@ -1,33 +1,35 @@
-@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package serialization
 
-import kotlinx.serialization.KSerializer as b_2
-import xb.F_2
-import xb.a0_2
-import xb.d_2
-import xb.s0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.NullableSerializer
 
 /**
- * The returned d_2 is built from elementSerializer with a second argument of 0.
+ * The returned ArrayListSerializer is built from elementSerializer.
  */
-fun <T> listSerializer(elementSerializer: b_2<T>): d_2<T> =
-        d_2(elementSerializer, 0)
+fun <T> listSerializer(elementSerializer: KSerializer<T>): ArrayListSerializer<T> =
+        ArrayListSerializer(elementSerializer)
 
-fun <K, V> mapSerializer(keySerializer: b_2<K>, valueSerializer: b_2<V>): F_2<K, V> =
-        F_2(keySerializer, valueSerializer, 1)
+fun <K, V> mapSerializer(keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): LinkedHashMapSerializer<K, V> =
+        LinkedHashMapSerializer(keySerializer, valueSerializer)
 
 /**
- * The receiver is returned unchanged, cast, when descriptor.c() holds; otherwise it is wrapped in
- * a0_2.
+ * The receiver is returned unchanged, cast, when its descriptor is nullable; otherwise it is wrapped in
+ * a NullableSerializer.
  */
-fun <T> b_2<T>.nullableSerializer(): b_2<T?> = if (descriptor.isNullable) {
-    this as b_2<T?>
+@Suppress("UNCHECKED_CAST")
+fun <T> KSerializer<T>.nullableSerializer(): KSerializer<T?> = if (descriptor.isNullable) {
+    this as KSerializer<T?>
 } else {
-    a0_2(this)
+    NullableSerializer(this as KSerializer<Any>) as KSerializer<T?>
 }
 
 /** Loads the [String] serializer singleton. */
-fun String.Companion.stringSerializer(): b_2<String> {
-    return s0_2.a
+fun String.Companion.stringSerializer(): KSerializer<String> {
+    return String.serializer()
 }

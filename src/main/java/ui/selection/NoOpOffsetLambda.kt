@@ -1,12 +1,12 @@
 package ui.selection
 
-import X0.a
+import androidx.compose.ui.geometry.Offset
 
 /**
- * Callback sin efecto que recibe un offset.
+ * A callback that takes an offset and does nothing with it.
  */
 object NoOpOffsetLambda : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        (p1 as X0.b_2).a
+        (p1 as Offset).packedValue
     }
 }

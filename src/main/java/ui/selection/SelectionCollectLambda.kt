@@ -1,23 +1,28 @@
 package ui.selection
 
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 /**
- * Detección de toques sobre [SelectionState] dentro del bloque de entrada de punteros.
+ * Tap detection on [SelectionState] inside the pointer input block.
  */
 class SelectionCollectLambda(
     private val state: SelectionState,
-    private val startHandle: F0.g0_2<Any?>,
-    private val endHandle: F0.g0_2<Any?>
-) : suspend (k1.x_2) -> Unit {
-    override suspend fun invoke(pointerEvents: k1.x_2) {
+    private val onClick: MutableState<Any?>,
+    private val lastTap: MutableState<Any?>
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
         // The cast is unchecked, and kind 0 must accept the scope and the offset as its two
         // arguments. The offset callback does nothing and the third slot stays null.
         @Suppress("UNCHECKED_CAST")
         d0.k2_2.f(
-            pointerEvents,
+            scope,
             NoOpOffsetLambda,
             null,
-            SelectionSuspendLambda(0, state) as suspend d0.Z0_2.(X0.b_2) -> Unit,
-            D7.c_2(4, startHandle, endHandle)
+            SelectionSuspendLambda(0, state) as suspend PressGestureScope.(Offset) -> Unit,
+            D7.c_2(4, onClick, lastTap)
         )
     }
 }

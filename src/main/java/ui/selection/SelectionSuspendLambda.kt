@@ -2,12 +2,16 @@
 
 package ui.selection
 
-import X0.a
-import Z.a
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.geometry.Offset
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.ReadScope
+import kotlinx.coroutines.flow.FlowCollector
 import F2.b
 
 /**
- * Lambdas suspendidas agrupadas por [kind].
+ * Suspend lambdas grouped by [kind].
  */
 class SelectionSuspendLambda(
     private val kind: Int,
@@ -15,23 +19,23 @@ class SelectionSuspendLambda(
 ) : suspend (Any?, Any?) -> Any? {
     override suspend fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val scope = p1 as d0.Z0_2
-            val offset = (p2 as X0.b_2).a
+            val scope = p1 as PressGestureScope
+            val offset = (p2 as Offset).packedValue
             // A fresh instance runs the body, so this call never reassigns receiver. Scope and
             // offset are cast but unused.
             SelectionSuspendLambda(0, receiver as SelectionState).invokeSuspend(Unit)
         }
         1 -> {
-            val scope = p1 as fb.i_2
+            val scope = p1 as FlowCollector<*>
             val cause = p2 as Throwable
-            SelectionSuspendLambda(1, receiver as F2.N_2).invokeSuspend(Unit)
+            SelectionSuspendLambda(1, receiver as DataStoreImpl<*>).invokeSuspend(Unit)
         }
         else -> {
-            val pointerInput = p1 as F2.P_2
+            val readScope = p1 as ReadScope<*>
             // The second argument must still be a Boolean even though it is ignored.
             @Suppress("UNUSED_VARIABLE") val isStarted = p2 as Boolean
-            val v3 = SelectionSuspendLambda(2, pointerInput)
-            v3.invokeSuspend(Unit)
+            val body = SelectionSuspendLambda(2, readScope)
+            body.invokeSuspend(Unit)
         }
     }
 
@@ -42,17 +46,17 @@ class SelectionSuspendLambda(
     suspend fun invokeSuspend(p1: Any?): Any? = when (kind) {
         0 -> {
             val state = receiver as SelectionState
-            state.mutator.a(Z.n0_2.UserInput, Gb.E_2(2, null))
+            state.mutator.mutate(MutatePriority.UserInput, Gb.E_2(2, null))
             Unit
         }
         1 -> {
-            val gcm = receiver as F2.N_2
-            F2.N_2.b(gcm)
+            val store = receiver as DataStoreImpl<*>
+            DataStoreImpl.b(store)
             Unit
         }
         else -> {
-            val recorder = receiver as F2.P_2
-            recorder.readData()
+            val readScope = receiver as ReadScope<*>
+            readScope.readData()
         }
     }
 }
