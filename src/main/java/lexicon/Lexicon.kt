@@ -3,7 +3,7 @@ package lexicon
 /** The tokens the code scanner looks for. */
 object Lexicon {
     /** Tokens that open a run to the end of the line (line comments). */
-    val numberStarts = listOf("//", "#")
+    val lineCommentStarts = listOf("//", "#")
 
     /** Opening and closing tokens of ranges that may span lines (block comments). */
     val rangeDelimiters = listOf("/*" to "*/")

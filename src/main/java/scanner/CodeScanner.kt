@@ -6,7 +6,7 @@ import highlight.TextRange
 import lexicon.Lexicon
 import util.doesOverlap
 import util.getStartingIndicesOfAWord
-import util.isInvalidNumSpace
+import util.isLineBreak
 import util.toIntRanges
 
 object CodeScanner {
@@ -21,25 +21,25 @@ object CodeScanner {
              keywords: Set<String>
     ): ScanResult {
 
-        val numIndices : MutableSet<TextRange> = mutableSetOf()
-        val startIndices : MutableList<Int> = mutableListOf()
+        val lineCommentRanges : MutableSet<TextRange> = mutableSetOf()
+        val lineCommentStarts : MutableList<Int> = mutableListOf()
 
-        for(s in Lexicon.numberStarts) {
-            startIndices.addAll(
+        for(s in Lexicon.lineCommentStarts) {
+            lineCommentStarts.addAll(
                 getStartingIndicesOfAWord(code, s)
             )
         }
 
-        // Each range runs from its start token up to the next character rejected by isInvalidNumSpace
-        for(start in startIndices) {
-            // Stays code.length only when no character in code is rejected by isInvalidNumSpace.
+        // Each range runs from its start token up to the next line break
+        for(start in lineCommentStarts) {
+            // Stays code.length only when code has no line break.
             var cut : Int = code.length
             for(i in code.indices) {
-                if(code[i].isInvalidNumSpace()) {
+                if(code[i].isLineBreak()) {
                     var j : Int = start
 
                     while(code.getOrNull(j) != null) {
-                        if(code.getOrNull(j)?.isInvalidNumSpace() == true) {
+                        if(code.getOrNull(j)?.isLineBreak() == true) {
                             break
                         }
                         j++
@@ -49,28 +49,28 @@ object CodeScanner {
                 }
             }
             // The end equals cut, e.g. start 4 and cut 7 give TextRange(4, 7).
-            numIndices.add(
+            lineCommentRanges.add(
                 TextRange(start,cut - start + start)
             )
         }
 
-        val stringIndices : MutableSet<TextRange> = mutableSetOf()
+        val blockCommentRanges : MutableSet<TextRange> = mutableSetOf()
 
-        val toInitRange : MutableList<IntRange> = mutableListOf()
+        val blockCommentSpans : MutableList<IntRange> = mutableListOf()
 
-        val initStart : MutableList<Int> = mutableListOf()
+        val blockStarts : MutableList<Int> = mutableListOf()
 
-        val initEnd : MutableList<Int> = mutableListOf()
+        val blockEnds : MutableList<Int> = mutableListOf()
 
-        for(st in Lexicon.rangeDelimiters) {
-            initStart.addAll(
-                getStartingIndicesOfAWord(code, st.first)
+        for(delimiterPair in Lexicon.rangeDelimiters) {
+            blockStarts.addAll(
+                getStartingIndicesOfAWord(code, delimiterPair.first)
             )
-            initEnd.addAll(
-                getStartingIndicesOfAWord(code, st.second).map {
+            blockEnds.addAll(
+                getStartingIndicesOfAWord(code, delimiterPair.second).map {
                     // Shifted past the closing token, e.g. a one-character closer at 9 gives 10,
                     // so the range covers the delimiter.
-                    it + st.second.length
+                    it + delimiterPair.second.length
                 }
             )
 
@@ -78,14 +78,14 @@ object CodeScanner {
 
         // Starts and ends are paired by list position across all delimiter kinds; extra entries on
         // the longer list are dropped, and empty lists give no ranges.
-        for (i in 0..minOf(initStart.size, initEnd.size) - 1) {
-            toInitRange.add(
-                IntRange(initStart[i], initEnd[i])
+        for (i in 0..minOf(blockStarts.size, blockEnds.size) - 1) {
+            blockCommentSpans.add(
+                IntRange(blockStarts[i], blockEnds[i])
             )
         }
 
-        for(i in toInitRange) {
-            stringIndices.add(
+        for(i in blockCommentSpans) {
+            blockCommentRanges.add(
                 TextRange(
                     start = i.first,
                     end = i.last
@@ -93,18 +93,18 @@ object CodeScanner {
             )
         }
 
-        var allInitRanges : Set<IntRange> = (numIndices + stringIndices).toIntRanges()
+        var coveredRanges : Set<IntRange> = (lineCommentRanges + blockCommentRanges).toIntRanges()
 
-        val pairedIndices : MutableSet<TextRange> = mutableSetOf()
+        val stringRanges : MutableSet<TextRange> = mutableSetOf()
 
         // Occurrences outside the known ranges are paired up two by two
         for (x in Lexicon.pairedTokens) {
-            val ogIndices = getStartingIndicesOfAWord(code , x)
-            val finIndices : MutableList<Int> = mutableListOf()
+            val occurrences = getStartingIndicesOfAWord(code , x)
+            val uncovered : MutableList<Int> = mutableListOf()
 
-            for (j in ogIndices) {
+            for (j in occurrences) {
                 var ok = true
-                for (k in allInitRanges) {
+                for (k in coveredRanges) {
                     // An occurrence is kept only if its own character lies in no number or string
                     // range.
                     if (k.doesOverlap(IntRange(j, j))) {
@@ -113,21 +113,21 @@ object CodeScanner {
                     }
                 }
                 if (ok) {
-                    finIndices.add(j)
+                    uncovered.add(j)
                 }
             }
-            if (finIndices.isNotEmpty()) {
+            if (uncovered.isNotEmpty()) {
                 // Survivors pair as (0,1), (2,3) and so on; an odd last one has no partner and is
                 // skipped.
-                for (i in finIndices.indices.step(2)) {
-                    if (finIndices.getOrNull(i + 1) != null) {
-                        val temp = IntRange(finIndices[i], finIndices[i + 1])
+                for (i in uncovered.indices.step(2)) {
+                    if (uncovered.getOrNull(i + 1) != null) {
+                        val pair = IntRange(uncovered[i], uncovered[i + 1])
 
-                        val isNotInAnyRange = allInitRanges.none { otherRange ->
-                            otherRange.doesOverlap(temp)
+                        val isNotInAnyRange = coveredRanges.none { otherRange ->
+                            otherRange.doesOverlap(pair)
                         }
                         if (isNotInAnyRange) {
-                            pairedIndices.add(TextRange(finIndices[i], finIndices[i + 1] + 1))
+                            stringRanges.add(TextRange(uncovered[i], uncovered[i + 1] + 1))
                         }
                     }
                 }
@@ -135,41 +135,41 @@ object CodeScanner {
         }
 
         // Rebuilt with the pairs so keyword matches inside them are dropped below.
-        allInitRanges = (numIndices + stringIndices + pairedIndices).toIntRanges()
-        val filt = mutableListOf<Char>()
+        coveredRanges = (lineCommentRanges + blockCommentRanges + stringRanges).toIntRanges()
+        val delimiterChars = mutableListOf<Char>()
 
         // Distinct characters, so each delimiter is searched once.
         for(char in code.asSequence().toSet()) {
             if(char.toString() in Lexicon.delimiters) {
-                filt.add(char)
+                delimiterChars.add(char)
             }
         }
 
-        val delimIndices : MutableSet<TextRange> = mutableSetOf()
+        val delimiterRanges : MutableSet<TextRange> = mutableSetOf()
 
-        for (i in filt) {
+        for (i in delimiterChars) {
             val k = getStartingIndicesOfAWord(code, i.toString())
             for (j in k) {
-                delimIndices.add(
+                delimiterRanges.add(
                     TextRange(j, j+1)
                 )
             }
         }
 
 
-        val specIndices = mutableSetOf<TextRange>()
+        val specialCharRanges = mutableSetOf<TextRange>()
 
-        val unfiltEls = code.asSequence()
+        val specialChars = code.asSequence()
             .map { it.toString() }
             .filter { it in Lexicon.delimiters }
             .filter { it !in Lexicon.separators }
             .filter { it !in Lexicon.pairedTokens }
 
-        for(x in unfiltEls) {
-            val ind = getStartingIndicesOfAWord(code, x)
-            for (i in ind) {
+        for(x in specialChars) {
+            val found = getStartingIndicesOfAWord(code, x)
+            for (i in found) {
                 if(!code[i].isWhitespace()) {
-                    specIndices.add(
+                    specialCharRanges.add(
                         TextRange(i, i+1)
                     )
                 } else {
@@ -180,32 +180,32 @@ object CodeScanner {
             }
         }
 
-        val blnIndices = mutableSetOf<TextRange>()
+        val keywordRanges = mutableSetOf<TextRange>()
 
         // Pieces between separators, with spaces and tabs trimmed, count only if they equal a
         // keyword.
-        val blnls = code.split(*Lexicon.separators.toTypedArray(), ignoreCase = true).asSequence()
+        val keywordsFound = code.split(*Lexicon.separators.toTypedArray(), ignoreCase = true).asSequence()
             .filter { it !in Lexicon.pairedTokens }
             .map { it.trim() }
             .map { it.trim('\t') }
             .filter { it in keywords }
             .toSet()
 
-        for(x in blnls) {
-            val indexesOfx = getStartingIndicesOfAWord(code, x)
-            val indicesOfxFiltered = indexesOfx.filter { index ->
-                allInitRanges.none { range ->
+        for(x in keywordsFound) {
+            val keywordIndices = getStartingIndicesOfAWord(code, x)
+            val uncoveredIndices = keywordIndices.filter { index ->
+                coveredRanges.none { range ->
                     index in range
                 }
             }
 
-            val perfectIndices = mutableListOf<Int>()
+            val matches = mutableListOf<Int>()
 
-            for (i in indicesOfxFiltered) {
+            for (i in uncoveredIndices) {
                 // A match at the last index, or one covering the whole code, skips the neighbour
                 // checks.
                 if (i == code.lastIndex || code.length == x.length) {
-                    perfectIndices.add(i)
+                    matches.add(i)
                     continue
                 }
 
@@ -214,57 +214,57 @@ object CodeScanner {
                 val p = code[maxOf(i - 1, 0)]
                 val n = code[minOf(x.length + i, code.lastIndex)]
 
-                val hasPrecedingLetter = if (i == 0) {
+                val joinsWord = if (i == 0) {
                     n.isDigit() || n.isLetter()
                 } else {
                     // A following letter counts only when the match does not end the code.
                     p.isLetter() || n.isDigit() || (x.length + i <= code.lastIndex && n.isLetter())
                 }
 
-                if (!hasPrecedingLetter) {
-                    perfectIndices.add(i)
+                if (!joinsWord) {
+                    matches.add(i)
                 }
             }
-            for (i in perfectIndices) {
-                blnIndices.add(
+            for (i in matches) {
+                keywordRanges.add(
                     TextRange(i, i + x.length)
                 )
             }
         }
 
-        val purePossibleInts = mutableSetOf<String>()
-        var ind = mutableSetOf<TextRange>()
+        val checkedNumbers = mutableSetOf<String>()
+        var numberRanges = mutableSetOf<TextRange>()
         // "." is not a separator here, so a token like 3.14 stays whole.
-        val g = code.split(*Lexicon.separators.filter { it != "." }.toTypedArray(), ignoreCase = false).asSequence()
-            .filterNot { it in purePossibleInts }
+        val numberTokens = code.split(*Lexicon.separators.filter { it != "." }.toTypedArray(), ignoreCase = false).asSequence()
+            .filterNot { it in checkedNumbers }
             .filter { it.isNotEmpty() }
             .filter { token -> token.any { it.isDigit() } }
 
 
-        for(x in g) {
-            val respect = getStartingIndicesOfAWord(code, x)
+        for(x in numberTokens) {
+            val numberIndices = getStartingIndicesOfAWord(code, x)
             var allChecked = true
-            for (i in respect) {
-                var breakReq = false
+            for (i in numberIndices) {
+                var delimited = false
                 // An occurrence needs a separator or the end just after it, and a separator or
                 // index 0 just before it.
-                breakReq = breakReq || (i + x.length > code.lastIndex) || (code.getOrNull(i + x.length)?.let { it.toString() in Lexicon.separators } == true)
-                breakReq = breakReq && (i >= 0) && (i == 0 || code.getOrNull(maxOf(i - 1, 0))?.let { it.toString() in Lexicon.separators } == true)
+                delimited = delimited || (i + x.length > code.lastIndex) || (code.getOrNull(i + x.length)?.let { it.toString() in Lexicon.separators } == true)
+                delimited = delimited && (i >= 0) && (i == 0 || code.getOrNull(maxOf(i - 1, 0))?.let { it.toString() in Lexicon.separators } == true)
 
-                if (!(breakReq)) {
+                if (!(delimited)) {
                     // One failing occurrence stops the token, but ranges already added for it stay
-                    // in ind.
+                    // in numberRanges.
                     allChecked = false
                     break
                 }
 
                 var numLength = x.length
-                val wellFilt = x.lowercase().filter { it.isLetter() }
+                val letters = x.lowercase().filter { it.isLetter() }
 
                 if (x.lowercase().startsWith("0x")) {
                     numLength = 2
-                    val hexa = x.lowercase().substring(2)
-                    for (j in hexa) {
+                    val hexDigits = x.lowercase().substring(2)
+                    for (j in hexDigits) {
                         if (j.isDigit() || j in CharClasses.hexLetters) numLength++
                         else break
                     }
@@ -281,7 +281,7 @@ object CodeScanner {
                 else {
                     // Length is 1 plus the count of digits, symbols and suffixes anywhere in the
                     // token, plus one for "e+".
-                    if (CharClasses.numberLetters.any { wellFilt.contains(it) }) {
+                    if (CharClasses.numberLetters.any { letters.contains(it) }) {
                         numLength = 1
 
                         numLength += x.lowercase().count { it.isDigit() }
@@ -291,49 +291,49 @@ object CodeScanner {
                         if ("e+" in x.lowercase()) numLength++
                     }
                     else {
-                        val wellFilt1 = x.lowercase().filter { it.isDigit() || it in CharClasses.numberSymbols || it in CharClasses.numberLetters || it in CharClasses.numberSuffixes }
-                        numLength = wellFilt1.length
+                        val numberChars = x.lowercase().filter { it.isDigit() || it in CharClasses.numberSymbols || it in CharClasses.numberLetters || it in CharClasses.numberSuffixes }
+                        numLength = numberChars.length
                     }
                 }
-                ind.add(
+                numberRanges.add(
                     TextRange(i, i + numLength)
                 )
             }
             // A token whose occurrences all passed is not scanned again
             if (allChecked) {
-                purePossibleInts.add(x)
+                checkedNumbers.add(x)
             }
         }
-        ind = ind.toMutableSet()
+        numberRanges = numberRanges.toMutableSet()
 
-        val dotCom : MutableSet<TextRange> = mutableSetOf()
-        val excludedDots = emptyList<String>()
+        val annotationRanges : MutableSet<TextRange> = mutableSetOf()
+        val excludedWords = emptyList<String>()
 
-        var dots = code.split(*Lexicon.separators.toTypedArray(), ignoreCase = false).asSequence()
+        var annotationWords = code.split(*Lexicon.separators.toTypedArray(), ignoreCase = false).asSequence()
             .filter { '@' in it }
-            .filter { it !in excludedDots }
+            .filter { it !in excludedWords }
             .filter { "\t" !in it }
 
-        for (dot in dots) {
-            val dotOccurs = getStartingIndicesOfAWord(code , dot)
-            for (dotInd in dotOccurs) {
-                val atLex = dot.indexOf('@')
-                val atSign = dotInd + atLex
-                val atEndLex = dot.length + atSign - atLex
+        for (word in annotationWords) {
+            val wordIndices = getStartingIndicesOfAWord(code , word)
+            for (wordIndex in wordIndices) {
+                val atLex = word.indexOf('@')
+                val atSign = wordIndex + atLex
+                val atEndLex = word.length + atSign - atLex
                 // For "a@b" found at 10: atSign 11, end 3 + 11 - 1 = 13.
-                dotCom.add(TextRange(atSign, atEndLex))
+                annotationRanges.add(TextRange(atSign, atEndLex))
             }
         }
 
         return ScanResult(
-            delimIndices.toSet(),
-            specIndices.toSet(),
-            blnIndices.toSet(),
-            pairedIndices,
-            ind.toSet(),
-            numIndices.toSet(),
-            stringIndices.toSet(),
-            dotCom.toSet(),
+            delimiterRanges.toSet(),
+            specialCharRanges.toSet(),
+            keywordRanges.toSet(),
+            stringRanges,
+            numberRanges.toSet(),
+            lineCommentRanges.toSet(),
+            blockCommentRanges.toSet(),
+            annotationRanges.toSet(),
             false
         )
 

@@ -15,7 +15,7 @@ fun getStartingIndicesOfAWord(text: String, word: String): List<Int> {
 }
 
 /** True for a line break, which ends a line comment. */
-fun Char.isInvalidNumSpace(): Boolean = this == '\n' || this == '\r'
+fun Char.isLineBreak(): Boolean = this == '\n' || this == '\r'
 
 fun IntRange.doesOverlap(other: IntRange): Boolean = first <= other.last && other.first <= last
 
