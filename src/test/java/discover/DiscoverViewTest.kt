@@ -27,7 +27,7 @@ class NavPages : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             recompositions.value
-            val controller = createWebViewWithHandlers(arrayOf())
+            val controller = rememberSentryNavController(arrayOf())
             nav = controller
             NavHost(controller, startDestination = "home") {
                 composable("home") { Text("Home") }
