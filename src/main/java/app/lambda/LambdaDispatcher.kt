@@ -44,7 +44,7 @@ import androidx.lifecycle.k
 import cb.M
 import d.a
 import y1.d
-import brushes.ValueListMapper
+import brushes.GradientBrushes
 import cache.AppDispatchers
 import app.ui.callbacks.MultiLambda
 import chat.stoat.R
@@ -574,7 +574,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     (java.lang.Float.floatToRawIntBits(999.0f).toLong() shl 32) or
                         (java.lang.Float.floatToRawIntBits(999.0f).toLong() and 0xffffffffL)
                 cxt.drawRoundRect(
-                    ValueListMapper.createBrush(
+                    GradientBrushes.createBrush(
                         colorStops,
                         java.lang.Float.intBitsToFloat((cxt.size.packedValue shr 32).toInt())
                     ),

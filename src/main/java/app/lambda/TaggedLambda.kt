@@ -36,7 +36,7 @@ import io.ktor.utils.io.m_2
 import kotlin.jvm.internal.TypeReference
 import kotlin.math.roundToInt
 import kotlin.reflect.KTypeProjection
-import listeners.TaggedListener
+import listeners.PushTokenListener
 import media.PlayerState
 import navigation.ScreenNavigator
 import navigation.StackEntry
@@ -337,7 +337,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             // Pending is cleared in both branches, and only true triggers the messaging call.
             if (value as Boolean) {
                 pending.value = false
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(TaggedListener(settings, 24))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(PushTokenListener(settings, 24))
             } else {
                 pending.value = false
             }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.navigation.NavController;
 
-import picker.ContextUtils;
+import picker.CommandPicker;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposeScopeImpl;
@@ -180,7 +180,7 @@ public final class ComposableAction implements Function2 {
             case 3: {
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ContextUtils.showPicker((String) this.second, (List) this.first, (Function1) this.fourth, (Function0) this.third, composer4, RuntimeUtils.flags(1));
+                CommandPicker.showPicker((String) this.second, (List) this.first, (Function1) this.fourth, (Function0) this.third, composer4, RuntimeUtils.flags(1));
                 return Unit.INSTANCE;
             }
             case 4: {

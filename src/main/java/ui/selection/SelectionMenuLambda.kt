@@ -64,7 +64,7 @@ class SelectionMenuLambda(
                 } else {
                     // This throws if the state is inactive and there is no current selection.
                     val selection = state.currentSelection()!!
-                    state.mutator.mutate(MutatePriority.UserInput, FetchHistoryAction(selection, velocity, density, null))
+                    state.mutator.mutate(MutatePriority.UserInput, ZoomFlingAction(selection, velocity, density, null))
                 }
             }
             Unit

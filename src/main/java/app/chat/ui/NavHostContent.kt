@@ -24,7 +24,7 @@ import runtime.StateValue
 import screens.ScreenContent
 import sections.SectionContent
 import snapshots.ConversationIterator
-import sorting.Comparators
+import sorting.ConversationOrder
 import store.AppStore
 import theme.StateFactory
 import runtime.shouldExecute
@@ -97,7 +97,7 @@ abstract class NavHostContent {
                         visibleChannels.add(item)
                     }
                 }
-                val sorted = visibleChannels.sortedWith(Comparators(15)).reversed()
+                val sorted = visibleChannels.sortedWith(ConversationOrder(15)).reversed()
                 val navigationState = StateHolders.navigationState(composerImpl)
                 val colors = AppColorDefaults.ProvideAppColors(composerImpl)
                 val providerValues = ProviderValues(navigationState, colors)

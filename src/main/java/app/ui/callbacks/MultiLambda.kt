@@ -53,7 +53,7 @@ import serialization.SerialDescriptor
 import serialization.StringSerializer
 import serialization.TripleSerializers
 import setup.InstallBlock
-import sheet.SheetOffsetProvider
+import sheet.TaggedColors
 import video.VideoEmbed
 import clipboard.lookup
 import descriptors.elementDescriptor
@@ -183,9 +183,9 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                 builder.element("first", ser.first.descriptor); builder.element("second", ser.second.descriptor); builder.element("third", ser.third.descriptor); Unit
             }
             else -> {
-                val holder = self<SheetOffsetProvider>(); val props = p1 as DrawScope
+                val holder = self<TaggedColors>(); val props = p1 as DrawScope
                 // Uses the last tag; this throws NoSuchElementException when tags is empty.
-                holder.writeNode(holder.tags.last(), props); Unit
+                holder.fill(holder.tags.last(), props); Unit
             }
         }
     }

@@ -30,7 +30,7 @@ import rows.OtherRow
 import rows.PlainRow
 import rows.TextRow
 import segments.SegmentTracker
-import sheet.SheetOffsetProvider
+import sheet.TaggedColors
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,7 +89,7 @@ class MultiLambdaTest {
     fun drawsTheLastTag() {
         val bitmap = ImageBitmap(4, 4)
         CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(bitmap), Size(4f, 4f)) {
-            MultiLambda(SheetOffsetProvider(listOf(Color.Red, Color.Blue)), 21)(this)
+            MultiLambda(TaggedColors(listOf(Color.Red, Color.Blue)), 21)(this)
         }
         assertEquals(Color.Blue, bitmap.toPixelMap()[2, 2])
     }

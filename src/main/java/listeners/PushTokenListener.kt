@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import settings.NotificationSettings
 
 /** Kind 24: subscribes this device to push with the messaging token, once it is there. */
-class TaggedListener(val settings: NotificationSettings, val kind: Int) : OnCompleteListener<String> {
+class PushTokenListener(val settings: NotificationSettings, val kind: Int) : OnCompleteListener<String> {
     override fun onComplete(task: Task<String>) {
         if (!task.isSuccessful) return
         val token = task.result

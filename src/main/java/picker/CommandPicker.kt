@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.lambda.PathUtils
 
 /** The command picker. */
-object ContextUtils {
+object CommandPicker {
     /**
      * The commands a server offers, one row each: picking one hands it to [onPick], then [onSelected] runs.
      * [serverId] names the server they belong to.

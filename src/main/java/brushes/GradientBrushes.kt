@@ -3,7 +3,7 @@ package brushes
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-object ValueListMapper {
+object GradientBrushes {
     /** A left-to-right gradient through [colors] over [width]. */
     fun createBrush(colors: List<*>, width: Float): Brush =
         Brush.horizontalGradient(colors.map { it as Color }, 0f, width)

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
  * The fling that follows a released pan: the zoom's content keeps moving with the release velocity (packed) and
  * slows down by the platform's decay for the density, as far as the bounds let it.
  */
-class FetchHistoryAction(
+class ZoomFlingAction(
     private val selection: ZoomSelection,
     private val velocity: Long,
     private val density: Density,
