@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 
 /** 20: recomposes topNavigationHost with its caller's arguments; 21: the discover host's page on its inner nav controller. */
 public final class S0_2 implements Function2<Composer, Integer, Unit> {
-    private final NavController first;
-    private final NavController second;
+    private final NavController navController;
+    private final NavController topNav;
     private final int changed;
     private final int kind;
 
     public S0_2(NavController navController, NavController topNav, int changed, int kind) {
-        this.first = navController;
-        this.second = topNav;
+        this.navController = navController;
+        this.topNav = topNav;
         this.changed = changed;
         this.kind = kind;
     }
@@ -29,8 +29,8 @@ public final class S0_2 implements Function2<Composer, Integer, Unit> {
 
     @Override
     public Unit invoke(Composer composer, Integer force) {
-        if (kind == 20) NavComposablesKt.topNavigationHost(first, second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        else NavParts.DiscoverHost((NavHostController) first, composer, 0);
+        if (kind == 20) NavComposablesKt.topNavigationHost(navController, topNav, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        else NavParts.DiscoverHost((NavHostController) navController, composer, 0);
         return Unit.INSTANCE;
     }
 }

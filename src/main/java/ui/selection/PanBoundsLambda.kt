@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Rect
  * where the content, placed at [bounds], covers the viewport.
  */
 class PanBoundsLambda(
-    private val state: SelectionState,
+    private val state: ZoomState,
     private val bounds: Rect,
     private val selection: ZoomSelection,
     private val kind: Int,

@@ -6,10 +6,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
- * Tap detection on [SelectionState] inside the pointer input block.
+ * Tap detection on [ZoomState] inside the pointer input block.
  */
 class SelectionCollectLambda(
-    private val state: SelectionState,
+    private val state: ZoomState,
     private val onClick: MutableState<Any?>,
     private val lastTap: MutableState<Any?>
 ) : suspend (PointerInputScope) -> Unit {

@@ -14,10 +14,10 @@ import X0.h
 import o1.c
 
 /**
- * [kind]=0 stores the size it receives in [SelectionState.size]; [kind]=1 tells whether the
+ * [kind]=0 stores the size it receives in [ZoomState.size]; [kind]=1 tells whether the
  * drag left over once the bounds are applied reaches 1 on its main axis.
  */
-class SelectionDragLambda(private val state: SelectionState, private val kind: Int) : (Any?) -> Any? {
+class SelectionDragLambda(private val state: ZoomState, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { state.size.value = Size(d6_2.i((p1 as IntSize).packedValue)); Unit }
         else -> {

@@ -34,7 +34,7 @@ import N1.a
 
 /**
  * Small lambdas grouped by [kind]:
- *   kind=0: launches the response to a released gesture on [SelectionState]
+ *   kind=0: launches the response to a released gesture on [ZoomState]
  *   kind=1: hands the prefetch handle provider to the state and returns its release
  *   kind=2: opens the text input session when the field has focus
  *   kind=3: adds the context menu's entries the availability bits allow
@@ -50,7 +50,7 @@ class SelectionMenuLambda(
         0 -> {
             val velocity = (p1 as Velocity).a
             val scope = target as CoroutineScope
-            val state = source as SelectionState
+            val state = source as ZoomState
             val haptics = callback as View
             val density = extra as Density
             // The work runs inside the scope's coroutine, so this returns Unit without waiting for

@@ -23,7 +23,7 @@ class SelectionSuspendLambda(
             val offset = (p2 as Offset).packedValue
             // A fresh instance runs the body, so this call never reassigns receiver. Scope and
             // offset are cast but unused.
-            SelectionSuspendLambda(0, receiver as SelectionState).invokeSuspend(Unit)
+            SelectionSuspendLambda(0, receiver as ZoomState).invokeSuspend(Unit)
         }
         1 -> {
             val scope = p1 as FlowCollector<*>
@@ -45,7 +45,7 @@ class SelectionSuspendLambda(
      */
     suspend fun invokeSuspend(p1: Any?): Any? = when (kind) {
         0 -> {
-            val state = receiver as SelectionState
+            val state = receiver as ZoomState
             state.mutator.mutate(MutatePriority.UserInput, Gb.E_2(2, null))
             Unit
         }

@@ -44,14 +44,14 @@ class ZoomGesturesTest {
         override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(16_000_000L * ++time)
     }
 
-    private fun viewport(scale: Float, offset: Offset) = SelectionState().apply {
+    private fun viewport(scale: Float, offset: Offset) = ZoomState().apply {
         size.value = Size(400f, 300f)
         currentSelection()!!.zoomTo(scale, offset)
     }
 
     @Test
     fun sizeChangesReachTheStateAndTapsTheClickCallback() {
-        val state = SelectionState()
+        val state = ZoomState()
         val taps = mutableListOf<Offset>()
         val onClick = mutableStateOf<Any?>({ at: Offset -> taps += at })
         val lastTap = mutableStateOf<Any?>(null)

@@ -18,7 +18,7 @@ import kotlin.math.min
  * The state of a zoomable content: the viewport's size (set from the layout), the current zoom and the mutex that
  * gestures and animations take turns on. The content fills the viewport.
  */
-class SelectionState(private val minScale: Float = 1f, private val maxScale: Float = 4f) {
+class ZoomState(private val minScale: Float = 1f, private val maxScale: Float = 4f) {
     val size: MutableState<Size> = mutableStateOf(Size.Unspecified)
     val mutator = MutatorMutex()
     private val selection = ZoomSelection(this)
@@ -68,10 +68,10 @@ class ZoomTransform(private val scale: ScaleFactor) {
 }
 
 /**
- * The current zoom of a [SelectionState]: the scale and the offset, in content pixels, of the viewport's top-left
+ * The current zoom of a [ZoomState]: the scale and the offset, in content pixels, of the viewport's top-left
  * corner (the content is drawn scaled by the scale, then moved by minus the offset times the scale).
  */
-class ZoomSelection internal constructor(private val state: SelectionState) {
+class ZoomSelection internal constructor(private val state: ZoomState) {
     internal var scale by mutableFloatStateOf(1f)
     var offset by mutableStateOf(Offset.Zero)
         private set
