@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.list.SendMessageAction
 import app.chat.store.AppDispatchers
-import app.lambda.ValidationState
+import androidx.compose.material3.DrawerState
 import app.model.schema.ChannelSummary
 import app.ui2.ScreenLambda
 import androidx.compose.runtime.currentComposer
@@ -30,7 +30,7 @@ fun ListRowContent(
     query: String?,
     onItemSelected: Function1<*, *>?,
     scope: CoroutineScope?,
-    drawer: ValidationState?,
+    drawer: DrawerState?,
     onClick: Function1<*, *>?,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val id = channels!![index] as String
