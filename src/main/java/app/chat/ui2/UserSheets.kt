@@ -1,6 +1,6 @@
 package app.chat.ui2
 
-import A0.B_2
+import A0.SavePresenceAction
 import A0.F2_2
 import A0.k4_2
 import android.content.ClipData
@@ -376,7 +376,7 @@ fun selfProfileScreen(onBeforeNavigation: () -> Unit, onGoSettings: () -> Unit) 
 
         presencePicker(
             presenceOf(status?.presence, selfUser.online ?: false),
-            B_2(onBeforeNavigation, scope, selfUser, 21)
+            SavePresenceAction(onBeforeNavigation, scope, selfUser, 21)
         )
 
         Spacer(Modifier.height(16.dp))

@@ -6,13 +6,13 @@ import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Presence picker callback (kind 21): saves [presence] as the signed-in user's presence, then runs the first callback. */
-class B_2(private val first: Any?, private val scope: CoroutineScope, private val user: User, private val kind: Int) : (Presence) -> Unit {
+/** Presence picker callback (kind 21): saves [presence] as the signed-in user's presence, then runs [onSaved]. */
+class SavePresenceAction(private val onSaved: Any?, private val scope: CoroutineScope, private val user: User, private val kind: Int) : (Presence) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(presence: Presence) {
         scope.launch {
             AppDispatchers.updateStatus(user.status?.text, presence)
-            (first as () -> Unit)()
+            (onSaved as () -> Unit)()
         }
     }
 }
