@@ -98,8 +98,8 @@ object CodeScanner {
         val stringRanges : MutableSet<TextRange> = mutableSetOf()
 
         // Occurrences outside the known ranges are paired up two by two
-        for (x in Lexicon.pairedTokens) {
-            val occurrences = getStartingIndicesOfAWord(code , x)
+        for (quote in Lexicon.pairedTokens) {
+            val occurrences = getStartingIndicesOfAWord(code , quote)
             val uncovered : MutableList<Int> = mutableListOf()
 
             for (j in occurrences) {
@@ -165,8 +165,8 @@ object CodeScanner {
             .filter { it !in Lexicon.separators }
             .filter { it !in Lexicon.pairedTokens }
 
-        for(x in specialChars) {
-            val found = getStartingIndicesOfAWord(code, x)
+        for(symbol in specialChars) {
+            val found = getStartingIndicesOfAWord(code, symbol)
             for (i in found) {
                 if(!code[i].isWhitespace()) {
                     specialCharRanges.add(
@@ -191,8 +191,8 @@ object CodeScanner {
             .filter { it in keywords }
             .toSet()
 
-        for(x in keywordsFound) {
-            val keywordIndices = getStartingIndicesOfAWord(code, x)
+        for(keyword in keywordsFound) {
+            val keywordIndices = getStartingIndicesOfAWord(code, keyword)
             val uncoveredIndices = keywordIndices.filter { index ->
                 coveredRanges.none { range ->
                     index in range
@@ -204,7 +204,7 @@ object CodeScanner {
             for (i in uncoveredIndices) {
                 // A match at the last index, or one covering the whole code, skips the neighbour
                 // checks.
-                if (i == code.lastIndex || code.length == x.length) {
+                if (i == code.lastIndex || code.length == keyword.length) {
                     matches.add(i)
                     continue
                 }
@@ -212,13 +212,13 @@ object CodeScanner {
                 // Both neighbours are clamped; at i == 0, p is the match's own first character, so
                 // that branch ignores p.
                 val p = code[maxOf(i - 1, 0)]
-                val n = code[minOf(x.length + i, code.lastIndex)]
+                val n = code[minOf(keyword.length + i, code.lastIndex)]
 
                 val joinsWord = if (i == 0) {
                     n.isDigit() || n.isLetter()
                 } else {
                     // A following letter counts only when the match does not end the code.
-                    p.isLetter() || n.isDigit() || (x.length + i <= code.lastIndex && n.isLetter())
+                    p.isLetter() || n.isDigit() || (keyword.length + i <= code.lastIndex && n.isLetter())
                 }
 
                 if (!joinsWord) {
@@ -227,7 +227,7 @@ object CodeScanner {
             }
             for (i in matches) {
                 keywordRanges.add(
-                    TextRange(i, i + x.length)
+                    TextRange(i, i + keyword.length)
                 )
             }
         }
@@ -241,14 +241,14 @@ object CodeScanner {
             .filter { token -> token.any { it.isDigit() } }
 
 
-        for(x in numberTokens) {
-            val numberIndices = getStartingIndicesOfAWord(code, x)
+        for(token in numberTokens) {
+            val numberIndices = getStartingIndicesOfAWord(code, token)
             var allChecked = true
             for (i in numberIndices) {
                 var delimited = false
                 // An occurrence needs a separator or the end just after it, and a separator or
                 // index 0 just before it.
-                delimited = delimited || (i + x.length > code.lastIndex) || (code.getOrNull(i + x.length)?.let { it.toString() in Lexicon.separators } == true)
+                delimited = delimited || (i + token.length > code.lastIndex) || (code.getOrNull(i + token.length)?.let { it.toString() in Lexicon.separators } == true)
                 delimited = delimited && (i >= 0) && (i == 0 || code.getOrNull(maxOf(i - 1, 0))?.let { it.toString() in Lexicon.separators } == true)
 
                 if (!(delimited)) {
@@ -258,20 +258,20 @@ object CodeScanner {
                     break
                 }
 
-                var numLength = x.length
-                val letters = x.lowercase().filter { it.isLetter() }
+                var numLength = token.length
+                val letters = token.lowercase().filter { it.isLetter() }
 
-                if (x.lowercase().startsWith("0x")) {
+                if (token.lowercase().startsWith("0x")) {
                     numLength = 2
-                    val hexDigits = x.lowercase().substring(2)
+                    val hexDigits = token.lowercase().substring(2)
                     for (j in hexDigits) {
                         if (j.isDigit() || j in CharClasses.hexLetters) numLength++
                         else break
                     }
                 }
-                else if (x.lowercase().startsWith("0b")) {
+                else if (token.lowercase().startsWith("0b")) {
                     numLength = 2
-                    val binary = x.lowercase().substring(2)
+                    val binary = token.lowercase().substring(2)
                     for (j in binary) {
                         if (j == '0' || j == '1') numLength++
                         else break
@@ -284,14 +284,14 @@ object CodeScanner {
                     if (CharClasses.numberLetters.any { letters.contains(it) }) {
                         numLength = 1
 
-                        numLength += x.lowercase().count { it.isDigit() }
-                        numLength += x.lowercase().count { it in CharClasses.numberSymbols }
-                        numLength += x.lowercase().count { it in CharClasses.numberSuffixes }
+                        numLength += token.lowercase().count { it.isDigit() }
+                        numLength += token.lowercase().count { it in CharClasses.numberSymbols }
+                        numLength += token.lowercase().count { it in CharClasses.numberSuffixes }
 
-                        if ("e+" in x.lowercase()) numLength++
+                        if ("e+" in token.lowercase()) numLength++
                     }
                     else {
-                        val numberChars = x.lowercase().filter { it.isDigit() || it in CharClasses.numberSymbols || it in CharClasses.numberLetters || it in CharClasses.numberSuffixes }
+                        val numberChars = token.lowercase().filter { it.isDigit() || it in CharClasses.numberSymbols || it in CharClasses.numberLetters || it in CharClasses.numberSuffixes }
                         numLength = numberChars.length
                     }
                 }
@@ -301,7 +301,7 @@ object CodeScanner {
             }
             // A token whose occurrences all passed is not scanned again
             if (allChecked) {
-                checkedNumbers.add(x)
+                checkedNumbers.add(token)
             }
         }
         numberRanges = numberRanges.toMutableSet()

@@ -26,8 +26,8 @@ class SelectionDragLambda(private val state: ZoomState, private val kind: Int) :
                 val transform = selection.transform
                 val scaledDrag = F4_2.a(drag, transform.scale())
                 val start = Offset.h(selection.offset, scaledDrag)
-                val measurement = state.boundsCalculator().calculate(state.contentSize(), state.viewportSize())
-                val maxOffset = F4_2.f(measurement.f(), transform.scale())
+                val bounds = state.boundsCalculator().calculate(state.contentSize(), state.viewportSize())
+                val maxOffset = F4_2.f(bounds.f(), transform.scale())
                 val delta = Offset.h(
                     scaledDrag,
                     Offset.h(
@@ -35,7 +35,7 @@ class SelectionDragLambda(private val state: ZoomState, private val kind: Int) :
                             start,
                             ScaleFactor.c(-1.0f, transform.scale()),
                             maxOffset,
-                            PanBoundsLambda(state, measurement, selection, 0)
+                            PanBoundsLambda(state, bounds, selection, 0)
                         ),
                         start
                     )
