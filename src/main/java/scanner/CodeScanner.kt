@@ -10,9 +10,6 @@ import util.isLineBreak
 import util.toIntRanges
 
 object CodeScanner {
-    var state : SharedState? = null
-    var enabled : Boolean = false
-
     /**
      * Each returned range's end is one past its last covered character, e.g. TextRange(j, j + 1)
      * for one character.
@@ -48,9 +45,8 @@ object CodeScanner {
                     break
                 }
             }
-            // The end equals cut, e.g. start 4 and cut 7 give TextRange(4, 7).
             lineCommentRanges.add(
-                TextRange(start,cut - start + start)
+                TextRange(start, cut)
             )
         }
 
@@ -233,7 +229,7 @@ object CodeScanner {
         }
 
         val checkedNumbers = mutableSetOf<String>()
-        var numberRanges = mutableSetOf<TextRange>()
+        val numberRanges = mutableSetOf<TextRange>()
         // "." is not a separator here, so a token like 3.14 stays whole.
         val numberTokens = code.split(*Lexicon.separators.filter { it != "." }.toTypedArray(), ignoreCase = false).asSequence()
             .filterNot { it in checkedNumbers }
@@ -304,14 +300,11 @@ object CodeScanner {
                 checkedNumbers.add(token)
             }
         }
-        numberRanges = numberRanges.toMutableSet()
 
         val annotationRanges : MutableSet<TextRange> = mutableSetOf()
-        val excludedWords = emptyList<String>()
 
-        var annotationWords = code.split(*Lexicon.separators.toTypedArray(), ignoreCase = false).asSequence()
+        val annotationWords = code.split(*Lexicon.separators.toTypedArray(), ignoreCase = false).asSequence()
             .filter { '@' in it }
-            .filter { it !in excludedWords }
             .filter { "\t" !in it }
 
         for (word in annotationWords) {

@@ -1,4 +1,0 @@
-package scanner
-
-/** State a caller may hand to [CodeScanner]. */
-class SharedState
