@@ -29,14 +29,11 @@ class FontScaleConverter(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other == null || other !is FontScaleConverter) return false
-
-        val otherSpValues = other.fromSpValues
-        val otherDpValues = other.toDpValues
+        if (other !is FontScaleConverter) return false
 
         // Equality compares array contents, so two converters built from equal tables are equal.
-        return fromSpValues.contentEquals(otherSpValues) &&
-                toDpValues.contentEquals(otherDpValues)
+        return fromSpValues.contentEquals(other.fromSpValues) &&
+                toDpValues.contentEquals(other.toDpValues)
     }
 
     /**

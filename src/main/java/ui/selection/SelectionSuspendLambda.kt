@@ -34,8 +34,7 @@ class SelectionSuspendLambda(
             val readScope = p1 as ReadScope<*>
             // The second argument must still be a Boolean even though it is ignored.
             @Suppress("UNUSED_VARIABLE") val isStarted = p2 as Boolean
-            val body = SelectionSuspendLambda(2, readScope)
-            body.invokeSuspend(Unit)
+            SelectionSuspendLambda(2, readScope).invokeSuspend(Unit)
         }
     }
 
