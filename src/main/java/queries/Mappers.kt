@@ -8,13 +8,13 @@ import app.cash.sqldelight.db.SqlPreparedStatement
 import app.lambda.TaggedLambda
 
 /** Builds a row from the Channel table's twelve columns, in table order. */
-typealias MessageMapper = (String, String, String?, String?, String?, String?, String?, String?, String?, Long?, Long?, String?) -> Any
+typealias ChannelMapper = (String, String, String?, String?, String?, String?, String?, String?, String?, Long?, Long?, String?) -> Any
 
 /** Builds a row from the Server table's seven columns, in table order. */
-typealias EntryMapper = (String, String, String, String?, String?, String?, Long?) -> Any
+typealias ServerMapper = (String, String, String, String?, String?, String?, Long?) -> Any
 
 /** The Channel row with id [key]; TaggedLambda tag 13 binds the key. */
-class KeyQuery(val key: String, private val driver: SqlDriver, mapper: (SqlCursor) -> Any) : Query<Any>(mapper) {
+class ChannelByIdQuery(val key: String, private val driver: SqlDriver, mapper: (SqlCursor) -> Any) : Query<Any>(mapper) {
     override fun addListener(listener: Listener) = driver.addListener("Channel", listener = listener)
 
     override fun removeListener(listener: Listener) = driver.removeListener("Channel", listener = listener)

@@ -42,9 +42,9 @@ import navigation.ScreenNavigator
 import navigation.StackEntry
 import network.HeaderInterceptor
 import nodes.LocalLookup
-import queries.EntryMapper
-import queries.KeyQuery
-import queries.MessageMapper
+import queries.ServerMapper
+import queries.ChannelByIdQuery
+import queries.ChannelMapper
 import render.DateText
 import render.LayerDraw
 import request.PrepareScope
@@ -266,7 +266,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             Unit
         }
         11 -> {
-            val mapper = payload as MessageMapper
+            val mapper = payload as ChannelMapper
             val cursor = value as SqlCursor
             // Columns 0 and 1 must be non-null, or this throws NullPointerException. The other
             // strings may be null, and columns 9 and 10 are read as Long.
@@ -280,7 +280,7 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
         }
         // Same column mapping as tag 11.
         12 -> {
-            val mapper = payload as MessageMapper
+            val mapper = payload as ChannelMapper
             val cursor = value as SqlCursor
             val first = cursor.getString(0)!!
             val second = cursor.getString(1)!!
@@ -291,14 +291,14 @@ class TaggedLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : (Any?)
             )
         }
         13 -> {
-            val query = payload as KeyQuery
+            val query = payload as ChannelByIdQuery
             val statement = value as SqlStatement
             // The key is bound at index 0.
             statement.bindString(0, query.key)
             Unit
         }
         14 -> {
-            val mapper = payload as EntryMapper
+            val mapper = payload as ServerMapper
             val cursor = value as SqlCursor
             // The first three columns are required, and column 6 is read as Long.
             val first = cursor.getString(0)!!

@@ -7,9 +7,9 @@ import app.database.Channel
 import app.database.Queries
 import app.database.Schema
 import app.database.Server
-import queries.EntryMapper
-import queries.KeyQuery
-import queries.MessageMapper
+import queries.ServerMapper
+import queries.ChannelByIdQuery
+import queries.ChannelMapper
 import android.app.Activity
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
@@ -150,13 +150,13 @@ class TaggedLambdaTest {
         val driver = AndroidSqliteDriver(Schema, RuntimeEnvironment.getApplication(), null)
         Queries(driver, 0).insertChannel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
         Queries(driver, 1).insertServer("s1", "o1", "Home", null, "icon", null, 4L)
-        val channel: MessageMapper = ::Channel
-        val server: EntryMapper = ::Server
+        val channel: ChannelMapper = ::Channel
+        val server: ServerMapper = ::Server
         val row = Channel("c1", "TextChannel", "u1", "news", null, null, null, null, "m1", 1L, null, "s1")
         val all = Query(1, arrayOf("Channel"), driver, "Channel.sq", "selectAll", "SELECT *\nFROM Channel", TaggedLambda(channel, 11) as (SqlCursor) -> Any)
         assertEquals(listOf(row), all.executeAsList())
-        assertEquals(row, KeyQuery("c1", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOne())
-        assertEquals(null, KeyQuery("c2", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOneOrNull())
+        assertEquals(row, ChannelByIdQuery("c1", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOne())
+        assertEquals(null, ChannelByIdQuery("c2", driver, TaggedLambda(channel, 12) as (SqlCursor) -> Any).executeAsOneOrNull())
         val servers = Query(2, arrayOf("Server"), driver, "Server.sq", "selectAll", "SELECT *\nFROM Server", TaggedLambda(server, 14) as (SqlCursor) -> Any)
         assertEquals(listOf(Server("s1", "o1", "Home", null, "icon", null, 4L)), servers.executeAsList())
         driver.close()
