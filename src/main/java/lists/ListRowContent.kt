@@ -16,7 +16,7 @@ import app.model.schema.ChannelSummary
 import app.ui2.ScreenLambda
 import androidx.compose.runtime.currentComposer
 import chat.stoat.R
-import entries.EntryGroup
+import app.chat.store.ServerChannels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 fun ListRowContent(
     channels: List<*>?,
-    group: EntryGroup?,
+    group: ServerChannels?,
     query: String?,
     onItemSelected: Function1<*, *>?,
     scope: CoroutineScope?,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import model.User
+import app.chat.model.User
 
 /** The profile's first section: the user's shown name over their username and discriminator. */
 fun OverviewContent(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import chat.stoat.R
-import model.User
+import app.chat.model.User
 
 /** A profile row about [user] by [kind]: 2 its account flags, 3 its status line, 4 (a bot's owner) who owns the bot. */
 fun ProfileRowContent(user: User?, kind: Int): @Composable LazyItemScope.() -> Unit = {
