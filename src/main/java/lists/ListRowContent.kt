@@ -11,12 +11,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.list.SendMessageAction
 import app.chat.store.AppDispatchers
-import app.lambda.ValidationState
+import androidx.compose.material3.DrawerState
 import app.model.schema.ChannelSummary
 import app.ui2.ScreenLambda
 import androidx.compose.runtime.currentComposer
 import chat.stoat.R
-import entries.EntryGroup
+import app.chat.store.ServerChannels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
  */
 fun ListRowContent(
     channels: List<*>?,
-    group: EntryGroup?,
+    group: ServerChannels?,
     query: String?,
     onItemSelected: Function1<*, *>?,
     scope: CoroutineScope?,
-    drawer: ValidationState?,
+    drawer: DrawerState?,
     onClick: Function1<*, *>?,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val id = channels!![index] as String

@@ -38,7 +38,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.anchored.DraggableAnchorsNode
 import app.anchored.DraggableAnchorsNodeV2
 import androidx.webkit.WebViewAssetLoader
-import brushes.ValueListMapper
+import brushes.GradientBrushes
 import cache.AppDispatchers
 import app.ui.callbacks.MultiLambda
 import chat.stoat.R
@@ -585,7 +585,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     (java.lang.Float.floatToRawIntBits(999.0f).toLong() shl 32) or
                         (java.lang.Float.floatToRawIntBits(999.0f).toLong() and 0xffffffffL)
                 drawScope.drawRoundRect(
-                    ValueListMapper.createBrush(
+                    GradientBrushes.createBrush(
                         colorStops,
                         java.lang.Float.intBitsToFloat((drawScope.size.packedValue shr 32).toInt())
                     ),
