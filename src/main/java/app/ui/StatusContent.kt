@@ -3,187 +3,176 @@
 package app.ui
 
 import app.ui.chat.ImageResourceHelper
-import bridge.SelectionContainer as MultiLambda
+import bridge.SelectionContainer
 import app.ui.chat.StringResourceHelper
 import kotlin.jvm.functions.Function2
 import androidx.compose.runtime.InternalComposeApi
-import A0.f_3
-import F0.M
-import F0.O
-import F0.P
-import F0.S
-import F0.Y
-import F0.c0
-import F0.g
-import F0.j0
-import F0.k
-import F0.l
-import F0.m
-import F0.m0
-import F0.p
-import R0.c
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import runtime.end
+import runtime.shouldExecute
 
 /**
  * This holds two states and a caseIndex that picks one of four content blocks. In every case p1
- * must be an F0.m_2 and p2 an Int bit mask.
+ * must be a Composer and p2 an Int bit mask.
  */
-class StatusContent(val firstState: F0.g0_2<*>, val secondState: F0.g0_2<*>, val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+class StatusContent(val firstState: MutableState<*>, val secondState: MutableState<*>, val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val composer = p1 as F0.m_2
                 val mask = p2 as Int
-                // Only the low two bits of the mask matter: 2 makes bVal false, while 0, 1 or 3
-                // make it true, and bit 0 is passed separately. When P returns false, the block is
-                // skipped through S().
-                val bVal = (mask and 3) != 2
-                val blockVal = mask and 1
-                val currentPair = composer as F0.r_2
-                if (currentPair.P(blockVal, bVal)) {
+                // Only the low two bits of the mask matter: 2 makes dirty false, while 0, 1 or 3
+                // make it true, and bit 0 is passed separately. When shouldExecute returns false, the
+                // block is skipped through skipToGroupEnd().
+                val dirty = (mask and 3) != 2
+                val changed = mask and 1
+                val composer = p1 as Composer
+                if (composer.shouldExecute(changed, dirty)) {
                     val unit = Unit
-                    val pairStart = firstState
-                    val key = currentPair.g(pairStart)
-                    val d = secondState
-                    val dHi = currentPair.g(d)
-                    // This uses `or` rather than `||`, so g runs on both states every time instead
+                    val loadingState = firstState
+                    val loadingChanged = composer.changed(loadingState)
+                    val tokenState = secondState
+                    val tokenChanged = composer.changed(tokenState)
+                    // This uses `or` rather than `||`, so changed runs on both states every time instead
                     // of stopping at the first true result.
-                    val pair = key or dHi
+                    val anyChanged = loadingChanged or tokenChanged
                     // Reuses the remembered effect unless a state changed or nothing is remembered yet
-                    var action = currentPair.M()
-                    if (pair || action === F0.l_2.a) {
-                        // The new ResetStateAction is stored with j0 so that later passes can
+                    var action = composer.rememberedValue()
+                    if (anyChanged || action === Composer.Empty) {
+                        // The new ResetStateAction is stored with updateRememberedValue so that later passes can
                         // reuse it.
-                        action = ResetStateAction(pairStart, d, null)
-                        currentPair.j0(action)
+                        action = ResetStateAction(loadingState, tokenState, null)
+                        composer.updateRememberedValue(action)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    F0.N_2.d(currentPair, unit, action as Function2<Any?, Any?, Any?>)
-                    val deviceToken = d.value as String?
+                    F0.N_2.d(composer, unit, action as Function2<Any?, Any?, Any?>)
+                    val deviceToken = tokenState.value as String?
                 } else {
-                    currentPair.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
-                val cyan = p1 as F0.m_2
-                val seq = p2 as Int
-                val width = seq and 3
-                val ticket = cyan as F0.r_2
-                val platform = firstState
-                if (ticket.P(seq and 1, width != 2)) {
-                    val column = h0.v_2.a(h0.j.c, R0.c_2.m, ticket, 0)
-                    val compositeKey = ticket.P
-                    val owner = ticket.m()
-                    val warm = R0.p_2.c
-                    val batch = R0.a_2.c(ticket, warm)
+                val flags = p2 as Int
+                val lowBits = flags and 3
+                val composer = p1 as Composer
+                val tokenState = firstState
+                if (composer.shouldExecute(flags and 1, lowBits != 2)) {
+                    val measurePolicy = h0.v_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKey = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val emptyModifier = Modifier
+                    val modifier = R0.a_2.c(composer, emptyModifier)
                     val factory = q1.k.b
-                    ticket.c0()
-                    // When O is true the node is created with factory; otherwise m0 is called
+                    composer.startReusableNode()
+                    // When inserting the node is created with factory; otherwise useNode is called
                     // instead.
-                    if (ticket.O) {
-                        ticket.l(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        ticket.m0()
+                        composer.useNode()
                     }
-                    F0.b_2.q(ticket, column, q1.k.g)
-                    F0.b_2.q(ticket, owner, q1.k.f)
+                    F0.b_2.q(composer, measurePolicy, q1.k.g)
+                    F0.b_2.q(composer, localMap, q1.k.f)
                     val keySetter = q1.k.j_2
-                    // The key is written only when O is true or when the stored value M() differs
-                    // from compositeKey.
-                    if (ticket.O || ticket.M() != compositeKey) {
-                        S4.b_2.q(compositeKey, ticket, compositeKey, keySetter)
+                    // The key is written only when inserting or when the stored value rememberedValue()
+                    // differs from compositeKey.
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                        S4.b_2.q(compositeKey, composer, compositeKey, keySetter)
                     }
-                    F0.b_2.q(ticket, batch, q1.k.d)
-                    val skew = A0.E8_2.a
-                    val region = 131070
-                    A0.i8_2.b("FCM token", null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, (ticket.k(skew) as A0.C8_2).f_3, ticket, 6, 0, region)
-                    val gutterClamp = 1671665290
-                    MultiLambda.wrap(null, N0.u_2.d(gutterClamp, A0.o_2(platform, 19), ticket), ticket, 48, 1)
-                    val gap = 131070
-                    val corner = (ticket.k(skew) as A0.C8_2).f_3
-                    A0.i8_2.b("Google Play Services available", null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, corner, ticket, 6, 0, gap)
+                    F0.b_2.q(composer, modifier, q1.k.d)
+                    val localTypography = A0.E8_2.a
+                    val tokenLabelDefaults = 131070
+                    A0.i8_2.b("FCM token", null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(localTypography) as Typography).headlineSmall, composer, 6, 0, tokenLabelDefaults)
+                    val tokenTextKey = 1671665290
+                    SelectionContainer.wrap(null, N0.u_2.d(tokenTextKey, A0.o_2(tokenState, 19), composer), composer, 48, 1)
+                    val servicesLabelDefaults = 131070
+                    val headlineStyle = (composer.consume(localTypography) as Typography).headlineSmall
+                    A0.i8_2.b("Google Play Services available", null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 6, 0, servicesLabelDefaults)
                     // secondState must hold a non-null Boolean, and null or any other type fails
                     // the cast.
-                    val phase = if (secondState.value as Boolean) "Yes" else "No"
-                    val state = 262142
-                    A0.i8_2.b(phase, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ticket, 0, 0, state)
-                    ticket.p(true)
+                    val availability = if (secondState.value as Boolean) "Yes" else "No"
+                    val availabilityDefaults = 262142
+                    A0.i8_2.b(availability, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, availabilityDefaults)
+                    composer.end(true)
                 } else {
-                    ticket.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
-                val comp = p1 as F0.m_2
-                val bitsVal = p2 as Int
-                val nativeVal = bitsVal and 3
-                val adjBits = nativeVal != 2
-                val adjNative = bitsVal and 1
-                val iStart = comp as F0.r_2
-                if (iStart.P(adjNative, adjBits)) {
-                    // firstState is checked first and wins over secondState. Every Y call below is
-                    // closed by a matching p(false), and the else branch opens two groups, so it
+                val flags = p2 as Int
+                val lowBits = flags and 3
+                val dirty = lowBits != 2
+                val changed = flags and 1
+                val composer = p1 as Composer
+                if (composer.shouldExecute(changed, dirty)) {
+                    // firstState is checked first and wins over secondState. Every startReplaceGroup call
+                    // below is closed by a matching end(false), and the else branch opens two groups, so it
                     // closes two.
                     if (firstState.value as Boolean) {
-                        iStart.Y(518535712)
-                        A0.q5.a(null, 0L, 0.0f, 0L, 0, 0.0f, iStart, 0, 63)
-                        iStart.p(false)
+                        composer.startReplaceGroup(518535712)
+                        A0.q5.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
+                        composer.end(false)
                     } else {
-                        iStart.Y(518624000)
+                        composer.startReplaceGroup(518624000)
                         if (secondState.value as Boolean) {
-                            iStart.Y(518656581)
-                            val response = ImageResourceHelper.painter(2131231144, 6, iStart)
-                            val stringRes = StringResourceHelper.string(iStart, 2131952104)
-                            val lark = null
-                            val kestrel = 0L
-                            A0.W2_2.a(response, stringRes, lark, kestrel, iStart, 0, 12)
-                            iStart.p(false)
+                            composer.startReplaceGroup(518656581)
+                            val painter = ImageResourceHelper.painter(2131231144, 6, composer)
+                            val description = StringResourceHelper.string(composer, 2131952104)
+                            val modifier = null
+                            val tint = 0L
+                            A0.W2_2.a(painter, description, modifier, tint, composer, 0, 12)
+                            composer.end(false)
                         } else {
-                            iStart.Y(518914625)
-                            val response = ImageResourceHelper.painter(2131231147, 6, iStart)
-                            val stringRes = StringResourceHelper.string(iStart, 2131952105)
-                            val lark = null
-                            val kestrel = 0L
-                            A0.W2_2.a(response, stringRes, lark, kestrel, iStart, 0, 12)
-                            iStart.p(false)
+                            composer.startReplaceGroup(518914625)
+                            val painter = ImageResourceHelper.painter(2131231147, 6, composer)
+                            val description = StringResourceHelper.string(composer, 2131952105)
+                            val modifier = null
+                            val tint = 0L
+                            A0.W2_2.a(painter, description, modifier, tint, composer, 0, 12)
+                            composer.end(false)
                         }
                         // This closes the outer 518624000 group that was opened before the inner
                         // choice.
-                        iStart.p(false)
+                        composer.end(false)
                     }
                 } else {
-                    iStart.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val burst = p1 as F0.m_2
-                val gateVal = p2 as Int
-                val ventVal = gateVal and 3
-                val flowBits = ventVal != 2
-                val flowMask = gateVal and 1
-                val chargeState = burst as F0.r_2
-                if (chargeState.P(flowMask, flowBits)) {
+                val flags = p2 as Int
+                val lowBits = flags and 3
+                val dirty = lowBits != 2
+                val changed = flags and 1
+                val composer = p1 as Composer
+                if (composer.shouldExecute(changed, dirty)) {
                     val text: String
                     // The same precedence applies here: firstState is read before secondState, and
                     // when both are false the text is empty.
                     if (firstState.value as Boolean) {
-                        text = A0.g_2.h(chargeState, -1784174280, 2131951657, chargeState, false)
+                        text = A0.g_2.h(composer, -1784174280, 2131951657, composer, false)
                     } else if (secondState.value as Boolean) {
-                        chargeState.Y(-1784170295)
+                        composer.startReplaceGroup(-1784170295)
                         // The single format argument is the Int 32.
-                        text = StringResourceHelper.formatted(2131951659, arrayOf<Any>(32), chargeState)
-                        chargeState.p(false)
+                        text = StringResourceHelper.formatted(2131951659, arrayOf<Any>(32), composer)
+                        composer.end(false)
                     } else {
                         // This opens and immediately closes a group, so this branch also keeps the
-                        // Y/p(false) pairs balanced.
-                        chargeState.Y(525537565)
-                        chargeState.p(false)
+                        // startReplaceGroup/end(false) pairs balanced.
+                        composer.startReplaceGroup(525537565)
+                        composer.end(false)
                         text = ""
                     }
-                    A0.i8_2.b(text, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, chargeState, 0, 0, 262142)
+                    A0.i8_2.b(text, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    chargeState.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
