@@ -24,9 +24,8 @@ import picker.ContextUtils;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposeScopeImpl;
-import runtime.ComposerCompanion;
 import androidx.compose.runtime.MutableState;
-import runtime.RuntimeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import search.SearchScreens;
 import search.SearchViewModel;
@@ -126,117 +125,117 @@ public final class ComposableAction implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
-                String str = (String) this.second;
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                String serverId = (String) this.second;
                 List list = (List) this.first;
-                Function0 function0 = (Function0) this.third;
-                SessionViewModel2 sessionViewModel2 = (SessionViewModel2) this.fourth;
-                int v = RuntimeUtils.flags(1);
-                DialogsKt.showAttachmentPicker(str, list, function0, sessionViewModel2, composer, v);
+                Function0 showPicker = (Function0) this.third;
+                SessionViewModel2 viewModel = (SessionViewModel2) this.fourth;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                DialogsKt.showAttachmentPicker(serverId, list, showPicker, viewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                SearchScreens.screen((NavController) this.first, (String) this.second, (String) this.third, (SearchViewModel) this.fourth, composer2, RuntimeUtils.flags(1));
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                SearchScreens.screen((NavController) this.first, (String) this.second, (String) this.third, (SearchViewModel) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposeScopeImpl composer3 = new ComposeScopeImpl((Composer) obj);
-                int intValue3 = ((Number) obj2).intValue();
+                ComposeScopeImpl composer = new ComposeScopeImpl((Composer) composerArg);
+                int flags = ((Number) changedArg).intValue();
                 // The body runs only when shouldRun agrees. Bit 0 of the flags is passed, and
                 // flags & 3 == 2 passes false. Otherwise skip() is called.
-                if (!composer3.shouldRun(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    composer3.skip();
+                if (!composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    composer.skip();
                 } else {
                     // Display name falls back from the member entry to the user's names, then to the given text.
-                    String str2 = ((Member) this.first) != null ? ((Member) this.first).nickname : null;
-                    if (str2 == null) {
-                        User actionState = (User) this.third;
-                        // Tried in order: displayName, username, id. A null ActionState skips all
+                    String name = ((Member) this.first) != null ? ((Member) this.first).nickname : null;
+                    if (name == null) {
+                        User user = (User) this.third;
+                        // Tried in order: displayName, username, id. A null user skips all
                         // three and leaves the name null.
-                        if (actionState == null || (str2 = actionState.displayName) == null) {
-                            if (actionState == null || (str2 = actionState.username) == null) {
-                                if (actionState == null) {
-                                    str2 = null;
+                        if (user == null || (name = user.displayName) == null) {
+                            if (user == null || (name = user.username) == null) {
+                                if (user == null) {
+                                    name = null;
                                 } else {
-                                    str2 = actionState.id;
+                                    name = user.id;
                                 }
                             }
                         }
                     }
-                    if (str2 == null) {
-                        str2 = (String) this.second;
+                    if (name == null) {
+                        name = (String) this.second;
                     }
                     // Style is the current local text style with the font from fourth copied in.
-                    TextComponent.text(str2, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, TextAppearance.copy((TextStyle) composer3.read(TextComponent.localTextStyle), (FontFamily) this.fourth, 0L, null, 33554430), composer3, 0, 24960, 110590);
+                    TextComponent.text(name, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, TextAppearance.copy((TextStyle) composer.read(TextComponent.localTextStyle), (FontFamily) this.fourth, 0L, null, 33554430), composer, 0, 24960, 110590);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer4 = (Composer) obj;
-                ((Number) obj2).intValue();
-                ContextUtils.showPicker((String) this.second, (List) this.first, (Function1) this.fourth, (Function0) this.third, composer4, RuntimeUtils.flags(1));
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                ContextUtils.showPicker((String) this.second, (List) this.first, (Function1) this.fourth, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer composer5 = (Composer) obj;
-                ((Number) obj2).intValue();
-                MediaComposablesKt.SourcePickerButtons((Function0) this.third, (Function0) this.second, (Function0) this.first, (Modifier) this.fourth, composer5, RuntimeUtils.flags(1));
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                MediaComposablesKt.SourcePickerButtons((Function0) this.third, (Function0) this.second, (Function0) this.first, (Modifier) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                ComposeScopeImpl composer6 = new ComposeScopeImpl((Composer) obj);
-                int intValue6 = ((Number) obj2).intValue();
-                if (!composer6.shouldRun(intValue6 & 1, (intValue6 & 3) != 2)) {
-                    composer6.skip();
+                ComposeScopeImpl composer = new ComposeScopeImpl((Composer) composerArg);
+                int flags = ((Number) changedArg).intValue();
+                if (!composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    composer.skip();
                 } else {
                     // Uses | not ||, so every changed call runs on every pass. uiState (fourth) is
                     // not compared, so a new state object alone does not rebuild the action.
-                    boolean changed = composer6.changedInstance(this.first) | composer6.changed(this.second) | composer6.changedInstance(this.third);
-                    Object function02 = composer6.remembered();
-                    if (changed || function02 == ComposerCompanion.EMPTY) {
+                    boolean changed = composer.changedInstance(this.first) | composer.changed(this.second) | composer.changedInstance(this.third);
+                    Object onClick = composer.remembered();
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
                         // Argument order for kind 11 is scope, state, input, navigator.
                         ContextActionLambda action = new ContextActionLambda(11, (CoroutineScope) this.first, (MutableState) this.fourth, (String) this.second, (NavController) this.third);
-                        composer6.remember(action);
-                        function02 = action;
+                        composer.remember(action);
+                        onClick = action;
                     }
-                    ButtonComposables.button((Function0) function02, null, false, null, null, null, null, null, ComposableSingletons5.content, composer6, 805306368, 510);
+                    ButtonComposables.button((Function0) onClick, null, false, null, null, null, null, null, ComposableSingletons5.content, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                ComposeScopeImpl composer7 = new ComposeScopeImpl((Composer) obj);
-                int intValue7 = ((Number) obj2).intValue();
-                if (!composer7.shouldRun(intValue7 & 1, (intValue7 & 3) != 2)) {
-                    composer7.skip();
+                ComposeScopeImpl composer = new ComposeScopeImpl((Composer) composerArg);
+                int flags = ((Number) changedArg).intValue();
+                if (!composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    composer.skip();
                 } else {
                     // Kind 6 slots: bar colours in first, title text in second, report context in
                     // third, navigator in fourth.
-                    TopBars.topBar(ComposableLambdaFactory.create(-1319648159, new ScreenLambda(17, (ReportContext) this.third, (String) this.second), composer7), null, ComposableLambdaFactory.create(437978979, new ChatViewModel2((NavController) this.fourth, 3), composer7), null, 0.0f, 0.0f, null, null, (TopAppBarColors) this.first, composer7, 390);
+                    TopBars.topBar(ComposableLambdaFactory.create(-1319648159, new ScreenLambda(17, (ReportContext) this.third, (String) this.second), composer), null, ComposableLambdaFactory.create(437978979, new ChatViewModel2((NavController) this.fourth, 3), composer), null, 0.0f, 0.0f, null, null, (TopAppBarColors) this.first, composer, 390);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeScopeImpl composer8 = new ComposeScopeImpl((Composer) obj);
-                int intValue8 = ((Number) obj2).intValue();
-                if (!composer8.shouldRun(intValue8 & 1, (intValue8 & 3) != 2)) {
-                    composer8.skip();
+                ComposeScopeImpl composer = new ComposeScopeImpl((Composer) composerArg);
+                int flags = ((Number) changedArg).intValue();
+                if (!composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    composer.skip();
                 } else {
                     // Compares first, third and second. fourth is left out, as in case 5.
-                    boolean changed = composer8.changedInstance(this.first) | composer8.changedInstance(this.third) | composer8.changed(this.second);
-                    Object function03 = composer8.remembered();
-                    if (changed || function03 == ComposerCompanion.EMPTY) {
+                    boolean changed = composer.changedInstance(this.first) | composer.changedInstance(this.third) | composer.changed(this.second);
+                    Object onClick = composer.remembered();
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
                         // Kind 14 takes scope, callback, input, state, in that order.
                         ContextActionLambda action = new ContextActionLambda(14, (CoroutineScope) this.first, (Function1) this.third, (String) this.second, (MutableState) this.fourth);
-                        composer8.remember(action);
-                        function03 = action;
+                        composer.remember(action);
+                        onClick = action;
                     }
-                    ButtonComposables.button((Function0) function03, null, false, null, null, null, null, null, ReportScreenContent.buttonContent, composer8, 805306368, 510);
+                    ButtonComposables.button((Function0) onClick, null, false, null, null, null, null, null, ReportScreenContent.buttonContent, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

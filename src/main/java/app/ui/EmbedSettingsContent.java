@@ -1,6 +1,7 @@
 package app.ui;
 
 import A0.w5_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 import app.buttons.ButtonLambda;
@@ -58,46 +59,46 @@ public final class EmbedSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // shouldCompose is false only when the low two bits equal 2; for example changed=6 gives
         // 6&3=2, so false, while changed=1 gives true.
         boolean shouldCompose = (changed & 3) != 2;
         ComposeScopeImpl composerImpl = new ComposeScopeImpl(composer);
-        if (composerImpl.P(changed & 1, shouldCompose)) {
+        if (composer.shouldExecute(shouldCompose, changed & 1)) {
             if (this.showHeader) {
-                // Each branch passes its own key to Y, and every Y in this method is matched by
-                // one later p(false); keep that pairing when adding branches.
-                composerImpl.Y(-814597293);
+                // Each branch passes its own key to startReplaceGroup, and every startReplaceGroup in
+                // this method is matched by one later endReplaceGroup(); keep that pairing when adding branches.
+                composer.startReplaceGroup(-814597293);
 
                 SettingsHeader header = this.header;
-                // A null header still passes a key to Y, so the null and non-null cases use
+                // A null header still passes a key to startReplaceGroup, so the null and non-null cases use
                 // separate keys.
                 if (header == null) {
-                    composerImpl.Y(517321732);
+                    composer.startReplaceGroup(517321732);
                 }
                 else {
-                    composerImpl.Y(517321733);
+                    composer.startReplaceGroup(517321733);
                     HeaderComposables.header(header, this.onSave, composerImpl, 0);
                 }
-                composerImpl.p(false);
+                composer.endReplaceGroup();
             }
             else {
-                composerImpl.Y(497736925);
+                composer.startReplaceGroup(497736925);
             }
-            composerImpl.p(false);
+            composer.endReplaceGroup();
 
             boolean showSection = this.showSection;
             Function0 onDismiss = this.onDismiss;
-            // companion is the sentinel compared against M() results; a match means nothing is
-            // stored yet, so a value is created and handed to j0.
-            Object companion = F0.l_2.a;
+            // companion is the sentinel compared against rememberedValue() results; a match means
+            // nothing is stored yet, so a value is created and handed to updateRememberedValue.
+            Object companion = Composer.Companion.getEmpty();
             if (showSection) {
-                composerImpl.Y(517534083);
-                Object it = composerImpl.M();
+                composer.startReplaceGroup(517534083);
+                Object it = composer.rememberedValue();
                 if (it == companion) {
                     it = new A0.c_2(28);
-                    composerImpl.j0(it);
+                    composer.updateRememberedValue(it);
                 }
                 Function0 onCancel = this.onCancel;
                 w5_2.a((Function0) it, N0.u_2.d
@@ -108,78 +109,78 @@ public final class EmbedSettingsContent implements Function2 {
                         0L, 0L, 0L, 0.0f, null, composerImpl, 1772598, 0x3F94);
             }
             else {
-                composerImpl.Y(497736925);
+                composer.startReplaceGroup(497736925);
             }
-            composerImpl.p(false);
+            composer.endReplaceGroup();
 
-            // Each block reads M() once and creates its LambdaDispatcher only when the result is
-            // companion; the index passed is the only difference between the four transitions.
-            Object obj4 = composerImpl.M();
-            if (obj4 == companion) {
-                obj4 = new LambdaDispatcher(26);
-                composerImpl.j0(obj4);
+            // Each block reads rememberedValue() once and creates its LambdaDispatcher only when the
+            // result is companion; the index passed is the only difference between the four transitions.
+            Object enter = composer.rememberedValue();
+            if (enter == companion) {
+                enter = new LambdaDispatcher(26);
+                composer.updateRememberedValue(enter);
             }
-            Function1 enterTransition = (Function1) obj4;
+            Function1 enterTransition = (Function1) enter;
 
-            Object obj5 = composerImpl.M();
-            if (obj5 == companion) {
-                obj5 = new LambdaDispatcher(27);
-                composerImpl.j0(obj5);
+            Object exit = composer.rememberedValue();
+            if (exit == companion) {
+                exit = new LambdaDispatcher(27);
+                composer.updateRememberedValue(exit);
             }
-            Function1 exitTransition = (Function1) obj5;
+            Function1 exitTransition = (Function1) exit;
 
-            Object obj6 = composerImpl.M();
-            if (obj6 == companion) {
-                obj6 = new LambdaDispatcher(28);
-                composerImpl.j0(obj6);
+            Object popEnter = composer.rememberedValue();
+            if (popEnter == companion) {
+                popEnter = new LambdaDispatcher(28);
+                composer.updateRememberedValue(popEnter);
             }
 
-            Function1 popEnterTransition = (Function1) obj6;
+            Function1 popEnterTransition = (Function1) popEnter;
 
-            Object obj7 = composerImpl.M();
-            if (obj7 == companion) {
-                obj7 = new LambdaDispatcher(29);
-                composerImpl.j0(obj7);
+            Object popExit = composer.rememberedValue();
+            if (popExit == companion) {
+                popExit = new LambdaDispatcher(29);
+                composer.updateRememberedValue(popExit);
             }
-            Function1 popExitTransition = (Function1) obj7;
+            Function1 popExitTransition = (Function1) popExit;
 
 
             NavHostController settings = this.settings;
 
             // The route builder is rebuilt only when one of the captured values changed
-            boolean changedSettings = composerImpl.i(settings);
+            boolean changedSettings = composer.changedInstance(settings);
 
             String title = this.title;
 
-            boolean changed2 = changedSettings | composerImpl.g(title);
+            boolean changed2 = changedSettings | composer.changed(title);
 
             boolean enabled = this.enabled;
 
-            boolean changed3 = changed2 | composerImpl.h(enabled) | composerImpl.g
+            boolean changed3 = changed2 | composer.changed(enabled) | composer.changed
                     (onDismiss);
 
             Function1 onChange = this.onChange;
 
-            boolean changed4 = changed3 | composerImpl.g(onChange);
+            boolean changed4 = changed3 | composer.changed(onChange);
 
             ThemeSpec colors = this.colors;
 
-            boolean changed5 = changed4 | composerImpl.g(colors);
+            boolean changed5 = changed4 | composer.changed(colors);
 
             MutableState state = this.state;
 
-            boolean changed6 = changed5 | composerImpl.g(state);
+            boolean changed6 = changed5 | composer.changed(state);
 
             MutableState scope = this.scope;
 
-            boolean invalid = changed6 | composerImpl.g(scope);
-            Object builder = composerImpl.M();
+            boolean invalid = changed6 | composer.changed(scope);
+            Object builder = composer.rememberedValue();
             // Besides any changed input, an empty slot on the first pass also forces a new
             // EmbedRouteBuilder.
             if (invalid || builder == companion) {
                 EmbedRouteBuilder routeBuilder = new EmbedRouteBuilder(settings, title, enabled, onDismiss,
                         onChange, colors, state, scope);
-                composerImpl.j0(routeBuilder);
+                composer.updateRememberedValue(routeBuilder);
                 builder = routeBuilder;
             }
             // builder is either the new EmbedRouteBuilder or the earlier stored value cast to
@@ -190,7 +191,7 @@ public final class EmbedSettingsContent implements Function2 {
 
         }
         else {
-            composerImpl.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
