@@ -5,7 +5,7 @@ import app.chat.store.AppDispatchers as UploadHelper
 import app.lambda.CompletionAction
 import app.util.NonceGenerator
 import kotlinx.coroutines.CoroutineScope
-import io.ktor.http.ContentType.Companion as c5_2
+import io.ktor.http.ContentType
 import app.ui.ProgressUpdateLambda as LaunchedGroup
 
 class AttachmentUploadLambda(
@@ -26,7 +26,7 @@ class AttachmentUploadLambda(
                     attachment.file,
                     attachment.name,
                     "attachments",
-                    c5_2.parse(attachment.mimeType),
+                    ContentType.parse(attachment.mimeType),
                     LaunchedGroup(viewModel, total, i, 0),
                 )
                 uploadedIds.add(url)

@@ -1,9 +1,9 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.SoftwareKeyboardController as a1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal class CallbackInvoker(private val callback: a1_2?, private val visibleState: MutableState<Boolean>) {
+internal class CallbackInvoker(private val callback: SoftwareKeyboardController?, private val visibleState: MutableState<Boolean>) {
     fun invoke() {
         // Nothing happens while the state is false or when no callback was given.
         if (visibleState.value) {

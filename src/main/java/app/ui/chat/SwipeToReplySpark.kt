@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import kotlinx.serialization.descriptors.SerialDescriptor as g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.capturedKClass
 import kotlin.reflect.KClass
 
 // Class carried by the element, looking through wrapping elements; null if there is none.
-fun g_2.kClassOrNull(): KClass<*>? = capturedKClass
+fun SerialDescriptor.kClassOrNull(): KClass<*>? = capturedKClass
 
 /**
  * Holds the vector built on the last build of swipeToReplySpark, and the color scheme it was built

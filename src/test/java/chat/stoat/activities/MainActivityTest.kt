@@ -40,7 +40,7 @@ class MainActivityTest {
         assertEquals(greeting, texts)
         assertTrue(activity.injected)
         assertTrue(activity.generatedComponent() is MainEntryPoint)
-        assertFalse(activity.settingsRepository!!.isInvalid)
+        assertFalse(activity.savedStateHandleHolder!!.isInvalid)
     }
 
     @Test
