@@ -47,9 +47,9 @@ public final class ComposeContentLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         SessionScreen.showSessionScreen(this.theme, this.text, this.enabled, this.item, this.selected, this.active, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }

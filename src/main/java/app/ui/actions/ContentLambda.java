@@ -32,19 +32,19 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int iChangedFlags;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int changed;
         int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         switch (i) {
             case 0:
-                iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                e_2.a(this.label, this.state, composer, iChangedFlags);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                e_2.a(this.label, this.state, composer, changed);
                 return Unit.INSTANCE;
             default:
-                iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                PickerComposables.show(this.label, this.state, composer, iChangedFlags);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                PickerComposables.show(this.label, this.state, composer, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -69,7 +69,7 @@ public final class RecomposeLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Kinds 0 and 1 feed other|1 into changedFlags and pass flags unchanged. Kind 2 reverses
         // the roles: flags|1 becomes the changed value and other is a plain argument to
         // BackgroundDrawer.draw.
@@ -79,8 +79,8 @@ public final class RecomposeLambda implements Function2 {
                 FontOption fontOption = (FontOption) this.second;
                 AppearanceConfig config = (AppearanceConfig) this.third;
                 Function function = this.fourth;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ThemeComposables.appTheme(themeMode, fontOption, config, (Function2) function, composer, RecomposeScopeImplKt.updateChangedFlags(this.other | 1), this.flags);
                 return Unit.INSTANCE;
             case 1:
@@ -88,8 +88,8 @@ public final class RecomposeLambda implements Function2 {
                 Object any = this.first;
                 Object any2 = this.second;
                 Object any3 = this.third;
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 SlotLayout.layout((Function2) function2, (Function2) any, (Function2) any2, (Function2) any3, composer2, RecomposeScopeImplKt.updateChangedFlags(this.other | 1), this.flags);
                 return Unit.INSTANCE;
             default:
@@ -97,10 +97,10 @@ public final class RecomposeLambda implements Function2 {
                 Function1 function3 = (Function1) this.second;
                 Function0 callback = (Function0) this.third;
                 Function0 callback2 = (Function0) this.fourth;
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BackgroundDrawer.draw(colorPickerState, this.other, function3, callback, callback2, composer3, iChangedFlags);
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                BackgroundDrawer.draw(colorPickerState, this.other, function3, callback, callback2, composer3, changed);
                 return Unit.INSTANCE;
         }
     }
