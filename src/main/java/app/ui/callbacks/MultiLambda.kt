@@ -10,58 +10,51 @@ import app.model.schema.MediaType
 import app.profile.FieldListState
 import app.ui.chat.ResponseHelpers
 import app.ui.chat.SerializationUtils
-import attributes.AttributeMap
+import io.ktor.util.Attributes
 import serialization.BuiltinSerializers
-import client.HttpClient
-import clipboard.ClipboardData
-import concurrency.AttachmentViewModel
-import concurrency.Cancellable
-import concurrency.ChatViewModel2
-import concurrency.CoroutineLauncher
-import concurrency.EngineJob
-import concurrency.Job
-import descriptors.ClassSerialDescriptorBuilder
-import descriptors.SerialElement
+import io.ktor.client.HttpClient
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableJob
+import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.SerialKinds
 import effects.DisposeAction
-import engine.CloseableEngine
+import io.ktor.client.engine.HttpClientEngine
 import factories.Producer
-import http.HttpResponse
-import interceptors.CloseableClient
-import okhttp3.OkHttpClient.Builder as ConfigBlock
-import interceptors.Interceptor
-import logging.Logger
+import io.ktor.client.statement.HttpResponse
+import okhttp3.OkHttpClient
+import okhttp3.Interceptor
+import io.ktor.util.logging.Logger
 import messages.MessageList
-import nodes.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import plugins.ClientConfig
-import io.ktor.client.plugins.HttpClientPlugin as Plugin
+import io.ktor.client.plugins.HttpClientPlugin
 import plugins.PluginKeys
 import plugins.PluginLogging
 import polymorphic.PolymorphicHolder
 import replacement.ResponseReplacer
-import request.HttpRequestBuilder
-import responses.ResponseSource
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.content.ProgressListener
 import rows.AuthorRow
 import rows.ImageRow
 import rows.OtherRow
 import rows.PlainRow
 import rows.TextRow
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import segments.EmitMessageLambda
 import segments.SegmentTracker
-import serialization.SerialDescriptor
+import kotlinx.serialization.internal.ObjectSerializer
 import serialization.StringSerializer
 import serialization.TripleSerializers
 import setup.InstallBlock
 import sheet.SheetOffsetProvider
 import video.VideoEmbed
 import clipboard.lookup
-import descriptors.elementDescriptor
-import descriptors.elementName
-import descriptors.serialName
 import http.content
 import plugins.pluginRegistry
-import request.executionJob
 import serialization.annotations
 import serialization.first
 import serialization.second
@@ -96,17 +89,17 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                 when (item) { is TextRow -> item.content.text!!; is AuthorRow -> item.author.name!!; is PlainRow -> item.text; is ImageRow -> item.text; is OtherRow -> throw NullPointerException() }
             }
             2 -> {
-                val plugin = self<Plugin<Any, Any>>()
+                val plugin = self<HttpClientPlugin<Any, Any>>()
                 // The attribute map is created once per client and then shared by every plugin
                 // installed on it.
-                val client = p1 as HttpClient; val pluginAttrs = client.attributes.computeIfAbsent(PluginKeys.registry, Producer(16)) as AttributeMap
+                val client = p1 as HttpClient; val pluginAttrs = client.attributes.computeIfAbsent(PluginKeys.registry, Producer(16)) as Attributes
                 // The plugin must already be registered in the client config, or !! throws.
                 val handler = client.config.pluginRegistry[plugin.key]!!
                 // The order is install, then intercept, then record the processor under the plugin
                 // key.
                 @Suppress("UNCHECKED_CAST") val processor = plugin.prepare(handler as Function1<Any, Unit>); plugin.install(processor, client); pluginAttrs.put(plugin.key, processor); Unit
             }
-            3 -> { val cleanup = self<CloseableEngine>(); val t = p1 as Throwable?; cleanup.close(); Unit }
+            3 -> { val engine = self<HttpClientEngine>(); val cause = p1 as Throwable?; engine.close(); Unit }
             4 -> {
                 val serializer = self<PolymorphicHolder>()
                 val builder = p1 as ClassSerialDescriptorBuilder
@@ -117,7 +110,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                     "value",
                     SerializationUtils.buildDescriptor(
                         "kotlinx.serialization.Polymorphic<${serializer.baseClass.simpleName}>",
-                        SerialKinds.valueKind, emptyArray<SerialElement>()
+                        SerialKinds.valueKind, emptyArray<SerialDescriptor>()
                     )
                 )
                 builder.annotations = serializer.annotations; Unit
@@ -136,24 +129,24 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             }
             // Returns true if any registered media type gives a non-empty lookup at position i.
             // With no registered types, it returns false.
-            6 -> { val data = self<ClipboardData>(); val i = p1 as Int; MediaType.entries.filter { it.isRegistered }.map { it.key }.any { data.lookup(i, it, i).isNotEmpty() } }
+            6 -> { val data = self<AnnotatedString>(); val i = p1 as Int; MediaType.entries.filter { it.isRegistered }.map { it.key }.any { data.lookup(i, it, i).isNotEmpty() } }
             // Returns "" when the state, items, field or label is null. An index out of range on
             // items still throws.
             7 -> { val state = self<FieldListState>(); val idx = p1 as Int; state.uiState.value?.items?.get(idx)?.field?.label.orEmpty() }
-            8 -> { val plugin = self<Interceptor>(); val builder = p1 as ConfigBlock; builder.interceptors().add(plugin); Unit }
+            8 -> { val interceptor = self<Interceptor>(); val builder = p1 as OkHttpClient.Builder; builder.interceptors().add(interceptor); Unit }
             // Closes whether or not a cause is given.
-            9 -> { val job = self<CloseableClient>(); val o1 = p1 as Throwable?; job.close(); Unit }
+            9 -> { val job = self<HttpClient>(); val cause = p1 as Throwable?; job.close(); Unit }
             10 -> { val player = self<ExoPlayer>(); p1 as DisposableEffectScope; DisposeAction(player, 18) }
             // Builds a replacement response from the same content, coroutine context and headers.
-            11 -> { val source = self<ResponseSource>(); val it = p1 as HttpResponse; ResponseReplacer.create(it.content(), it.coroutineContext, ResponseHelpers.responseHeaders(it), source) }
+            11 -> { val source = self<ProgressListener>(); val it = p1 as HttpResponse; ResponseReplacer.create(it.content(), it.coroutineContext, ResponseHelpers.responseHeaders(it), source) }
             12 -> {
                 val block = self<InstallBlock>(); val builder = p1 as ClientConfig
                 block(builder); Unit
             }
             // Completes on any termination, with or without failure.
-            13 -> { val decoder = self<ChatViewModel2>(); val t = p1 as Throwable?; decoder.complete(); Unit }
+            13 -> { val job = self<CompletableJob>(); val cause = p1 as Throwable?; job.complete(); Unit }
             14 -> {
-                val job = self<EngineJob>(); val throwable = p1 as Throwable?
+                val job = self<CompletableJob>(); val throwable = p1 as Throwable?
                 val logger: Logger = PluginLogging.logger
                 // A failed engine job cancels this job with the failure as its cause. A normal
                 // finish completes it instead, so the engine's outcome always carries through.
@@ -161,31 +154,31 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
                 else { logger.trace("Cancelling request because engine Job completed"); job.complete(); Unit }
             }
             15 -> {
-                val job = self<Job>(); val done = p1 as Throwable?
+                val job = self<DisposableHandle>(); val cause = p1 as Throwable?
                 job.dispose(); Unit
             }
             16 -> {
                 val builder = self<HttpRequestBuilder>()
                 val cause = p1 as Throwable?
-                val callContext = builder.executionJob as EngineJob
-                // Assumes executionJob is an EngineJob and finishes it normally or with the cause.
+                val callContext = builder.executionContext as CompletableJob
+                // Assumes executionContext is a CompletableJob and finishes it normally or with the cause.
                 if (cause == null) callContext.complete() else callContext.completeExceptionally(cause); Unit
             }
             // Cancels with no cause, whatever the completion was.
-            17 -> { val avm: Cancellable = self<AttachmentViewModel>(); val it = p1 as Throwable?; avm.cancel(null); Unit }
-            18 -> { val serial = self<SerialDescriptor>(); val builder = p1 as ClassSerialDescriptorBuilder; builder.annotations = serial.annotations; Unit }
+            17 -> { val job: Job = self<Job>(); val it = p1 as Throwable?; job.cancel(null); Unit }
+            18 -> { val serial = self<ObjectSerializer<*>>(); val builder = p1 as ClassSerialDescriptorBuilder; builder.annotations = serial.annotations; Unit }
             // For example, element "id" with a descriptor named "kotlin.Int" gives "id:
             // kotlin.Int".
-            19 -> { val serial = self<SerialElement>(); val index = p1 as Int; serial.elementName(index) + ": " + serial.elementDescriptor(index).serialName() }
+            19 -> { val serial = self<SerialDescriptor>(); val index = p1 as Int; serial.getElementName(index) + ": " + serial.getElementDescriptor(index).serialName }
             20 -> {
                 val ser = self<TripleSerializers>(); val builder = p1 as ClassSerialDescriptorBuilder
                 // The elements land in order at indices 0, 1 and 2.
                 builder.element("first", ser.first.descriptor); builder.element("second", ser.second.descriptor); builder.element("third", ser.third.descriptor); Unit
             }
             else -> {
-                val holder = self<SheetOffsetProvider>(); val props = p1 as DrawScope
+                val holder = self<SheetOffsetProvider>(); val drawScope = p1 as DrawScope
                 // Uses the last tag; this throws NoSuchElementException when tags is empty.
-                holder.writeNode(holder.tags.last(), props); Unit
+                holder.writeNode(holder.tags.last(), drawScope); Unit
             }
         }
     }
