@@ -44,7 +44,7 @@ class AttachmentPickerContentTest {
     }
 
     @Test
-    fun anImageSharedFromAnotherAppGoesWithItsPanelsToTheChosenChannel() { // G4-J11..J18
+    fun anImageSharedFromAnotherAppGoesWithItsPanelsToTheChosenChannel() {
         // Alice, in server S1, signed in once; the app isn't running when she shares an image and a file.
         AppDispatchers.baseUrl = server.url
         AppDispatchers.filesUrl = server.filesUrl

@@ -92,7 +92,7 @@ class ComposableActionTest {
     }
 
     @Test
-    fun refusedReportShowsOk() { // G4-J32 error path, G3-J85 (report_error_ok)
+    fun refusedReportShowsOk() { // error path (report_error_ok)
         val server = ChatServer().start().also { server = it }
         AppDispatchers.baseUrl = server.url
         AppDispatchers.token = server.signUp("alice")
@@ -106,7 +106,7 @@ class ComposableActionTest {
 
     @Test
     @OptIn(ExperimentalMaterial3Api::class)
-    fun titlesTheReportTopBar() { // G5-J32 (ScreenLambda 17 through its caller)
+    fun titlesTheReportTopBar() { // ScreenLambda 17 through its caller
         show {
             val colors = TopAppBarDefaults.topAppBarColors()
             ComposableAction(colors, ReportContext("general", ChannelType.TextChannel), "ann", nav, 6).compose()
@@ -118,7 +118,7 @@ class ComposableActionTest {
     }
 
     @Test
-    fun forwardsToSearchAndTheCommandPicker() { // G4-J33
+    fun forwardsToSearchAndTheCommandPicker() {
         val server = ChatServer().start().also { server = it }
         AppDispatchers.baseUrl = server.url
         val token = server.signUp("alice")
@@ -138,7 +138,7 @@ class ComposableActionTest {
     }
 
     @Test
-    fun choosesAnAttachmentSource() { // G5-J8
+    fun choosesAnAttachmentSource() {
         val calls = mutableListOf<String>()
         show { ComposableAction({ calls += "photo" }, { calls += "document" }, { calls += "camera" }, Modifier, 0).compose() }
         ComposeRoots.click("Camera")

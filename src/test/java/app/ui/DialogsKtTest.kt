@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DialogsKtTest {
     @Test
-    fun confirmDialogShowsTheModelAndDismisses() { // G4-J36
+    fun confirmDialogShowsTheModelAndDismisses() {
         val pressed = mutableListOf<String>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { showConfirmDialog(ReportDialogLambda({ pressed += "ok" }, 7)) { pressed += "dismiss" } }

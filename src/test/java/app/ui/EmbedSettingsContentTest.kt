@@ -57,7 +57,7 @@ class EmbedSettingsContentTest {
     private fun left(label: String) = ComposeRoots.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInWindow.left
 
     @Test
-    fun screensSlideInFromTheEndAndOutOnPop() { // G4-J24
+    fun screensSlideInFromTheEndAndOutOnPop() {
         // Frames come at each vsync as the clock moves, so a transition takes its time.
         ComposeRoots.pauseFrames()
         fun frames(count: Int) = repeat(count) { ComposeRoots.settle(16) }

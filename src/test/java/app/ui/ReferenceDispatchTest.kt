@@ -51,7 +51,7 @@ class ReferenceDispatchTest {
 
     private fun sentContents() = server.messages.values.map { it["content"]!!.jsonPrimitive.content }
 
-    // G4-J20: the bound chat actions: send the draft as it is, load the open channel
+    // The bound chat actions: send the draft as it is, load the open channel
     @Test
     fun boundActionsSendAndLoad() {
         vm.draftContent.value = "plain @bob#0001"
@@ -62,7 +62,7 @@ class ReferenceDispatchTest {
         assertEquals("general", vm.details.value?.name)
     }
 
-    // G4-J21: the compose view's clear-focus reference hands the focus back to the window
+    // The compose view's clear-focus reference hands the focus back to the window
     @Test
     fun composeViewClearsFocus() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -49,7 +49,7 @@ class ShareSheetTest {
     }
 
     @Test
-    fun withoutAStoredLoginTheSheetIsDismissed() = runBlocking { // G4-J12
+    fun withoutAStoredLoginTheSheetIsDismissed() = runBlocking {
         var denied = false
         CheckPermissionAction(viewModel, app, { denied = true }).invoke()
         assertTrue(denied)

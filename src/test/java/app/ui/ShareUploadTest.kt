@@ -42,7 +42,7 @@ class ShareUploadTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun uploadsAtMostFiveThenSendsThemWithTheComment() { // G4-J15, G4-J16 (kind 0)
+    fun uploadsAtMostFiveThenSendsThemWithTheComment() { // kind 0
         queue(6)
         viewModel.onCommentChange("look")
         var sent = false
@@ -57,7 +57,7 @@ class ShareUploadTest {
     }
 
     @Test
-    fun aFailedUploadSendsNothing() { // G4-J15
+    fun aFailedUploadSendsNothing() {
         server.fileSizeLimit = 4
         queue(2)
         var sent = false
@@ -69,7 +69,7 @@ class ShareUploadTest {
     }
 
     @Test
-    fun progressIsThePartsShareOfTheWhole() { // G4-J16
+    fun progressIsThePartsShareOfTheWhole() {
         ProgressUpdateLambda(viewModel, 4, 1, 0).invoke(50L, 100L)
         assertEquals(0.375f, viewModel.uploadProgress.floatValue)
     }

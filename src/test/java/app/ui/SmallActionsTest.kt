@@ -9,7 +9,7 @@ import org.junit.Test
 
 class SmallActionsTest {
     @Test
-    fun sequentialActionRunsFirstThenSecond() { // G4-J38
+    fun sequentialActionRunsFirstThenSecond() {
         val calls = mutableListOf<String>()
         SequentialAction({ calls += "first" }, { calls += "second" }, 1).invoke()
         assertEquals(listOf("first", "second"), calls)
@@ -18,7 +18,7 @@ class SmallActionsTest {
     }
 
     @Test
-    fun selectChoiceStoresTheChoicesValue() { // G4-J39
+    fun selectChoiceStoresTheChoicesValue() {
         val selection = mutableStateOf("light")
         SelectChoiceAction(Choice("dark"), selection, 1).invoke(PickerEntry("Dark"))
         assertEquals("dark", selection.value)

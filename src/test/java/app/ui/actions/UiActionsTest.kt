@@ -21,7 +21,7 @@ class UiActionsTest {
     @After fun uninstall() = LogcatLogger.uninstall()
 
     @Test
-    fun restartLambdasComposeTheirLabels() { // G5-J11
+    fun restartLambdasComposeTheirLabels() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ContentLambda("Inbox", Modifier, 0, 0).invoke(currentComposer, 1)
@@ -32,7 +32,7 @@ class UiActionsTest {
     }
 
     @Test
-    fun launchesTheTaskOfItsKindUnderTheTitle() { // G5-J12
+    fun launchesTheTaskOfItsKindUnderTheTitle() {
         val logged = mutableListOf<String>()
         LogcatLogger.install(object : LogcatLogger {
             override fun isLoggable(priority: LogPriority) = true

@@ -49,7 +49,6 @@ class ScreenRoutesTest {
         settle { activity.layOut(); entry in activity.screenTexts() }
     }
 
-    // G5-J16
     @Test
     fun markdownPreviewRendersTheEditedText() {
         val activity = debug("Markdown preview", "Preview")
@@ -59,7 +58,7 @@ class ScreenRoutesTest {
         assertTrue(activity.screenTexts().any { it == "Title\nsome text" })
     }
 
-    // G5-J17: the signed-in user, today, and another user picked, or found by the id typed (LambdaDispatcher 14)
+    // The signed-in user, today, and another user picked, or found by the id typed (LambdaDispatcher 14)
     @Test
     fun localeDateScreenShowsTheSelectedUserAndToday() {
         val alice = server.userId(token)
@@ -80,7 +79,6 @@ class ScreenRoutesTest {
         assertEquals("User id not found in cache", ShadowToast.getTextOfLatestToast())
     }
 
-    // G5-J18
     @Test
     fun cacheScreenClearsTheCache() {
         val cacheDir = RuntimeEnvironment.getApplication().cacheDir
@@ -91,7 +89,6 @@ class ScreenRoutesTest {
         assertEquals(0, cacheDir.listFiles()!!.size)
     }
 
-    // G5-J19
     @Test
     fun simpleScreensShowAndChangeTheirState() {
         val activity = debug("Notifications", "10 notifications")
@@ -105,8 +102,8 @@ class ScreenRoutesTest {
         assertEquals(setOf("Coming soon", "Nothing here yet"), activity.screenTexts().toSet())
     }
 
-    // G4-J37: the push debug screen; its reset effect ends the check and clears the token; this device (Robolectric's)
-    // has no Google Play Services. Its switch (TaggedLambda 18, G3-J72) subscribes this device to push
+    // The push debug screen; its reset effect ends the check and clears the token; this device (Robolectric's)
+    // has no Google Play Services. Its switch (TaggedLambda 18) subscribes this device to push
     @Test
     fun pushScreenShowsTokenAvailabilityAndStatus() {
         val activity = debug("Push notifications", "No")

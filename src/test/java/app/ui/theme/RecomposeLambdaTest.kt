@@ -36,7 +36,7 @@ class RecomposeLambdaTest {
     }
 
     @Test
-    fun restartsTheThemeWithItsArguments() { // G5-J10 (kind 0)
+    fun restartsTheThemeWithItsArguments() { // kind 0
         var typography: Typography? = null
         val content: @Composable () -> Unit = { typography = MaterialTheme.typography; Text("themed") }
         val activity = show(RecomposeLambda(ThemeMode.Light, FontOption.Default, null, content as ComposableLambda, 0, 0))
@@ -45,7 +45,7 @@ class RecomposeLambdaTest {
     }
 
     @Test
-    fun restartsTheSlotLayoutAndTheColourPicker() { // G5-J11 (kinds 1 and 2)
+    fun restartsTheSlotLayoutAndTheColourPicker() { // kinds 1 and 2
         val slots = show(RecomposeLambda(slot("top"), slot("content"), slot("bottom"), slot("footer"), 0, 0))
         settle { slots.screenTexts().size == 4 }
         assertEquals(listOf("top", "content", "bottom", "footer"), slots.screenTexts())
