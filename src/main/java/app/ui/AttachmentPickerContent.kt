@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.PanelOpen
 import app.chat.list.ChatListLambda
-import androidx.compose.foundation.lazy.LazyColumn as ChannelPickerList
+import androidx.compose.foundation.lazy.LazyColumn
 import app.composer.CommentDialog
 import app.chat.store.AppDispatchers
-import androidx.compose.material3.Scaffold as AppScaffold
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.TextField
 import app.ui.SessionViewModel2 as AttachmentViewModel
-import app.ui.ShareSheetSingletons as DialogsKt
+import app.ui.ShareSheetSingletons
 import app.model.schema.ChannelType
 
 /**
@@ -40,7 +40,7 @@ class AttachmentPickerContent(
     private val mode: Int,
 ) {
     @Composable operator fun invoke() { when (mode) {
-        0 -> AppScaffold(topBar = DialogsKt.cachedLambda17) { AttachmentPickerBody(state, nameState, selectedId, context, onConfirm) }
+        0 -> Scaffold(topBar = ShareSheetSingletons.cachedLambda17) { AttachmentPickerBody(state, nameState, selectedId, context, onConfirm) }
         else -> {
             // Until the session check completes, only a spinner is composed, and the early return
             // skips everything below.
@@ -51,12 +51,12 @@ class AttachmentPickerContent(
                 return
             }
         Column {
-            TextField(value = nameState.value, onValueChange = { nameState.value = it }, modifier = Modifier.padding(16.dp).fillMaxWidth(), leadingIcon = DialogsKt.cachedLambda18)
+            TextField(value = nameState.value, onValueChange = { nameState.value = it }, modifier = Modifier.padding(16.dp).fillMaxWidth(), leadingIcon = ShareSheetSingletons.cachedLambda18)
             // Weight 1 gives the list the remaining height so the bottom controls stay on screen.
             Box(Modifier.weight(1f)) {
                 // channels matching the search text typed above
                 val channels = AppDispatchers.channels.values.asSequence().filter(ChatListLambda(nameState, 4))
-                ChannelPickerList { channelRows(channels, selectedId) }
+                LazyColumn { channelRows(channels, selectedId) }
             }
             Column {
                 AnimatedVisibility(visible = state.attachmentList.isNotEmpty()) {

@@ -1,12 +1,11 @@
 package app.ui
 
-import app.chat.store.AppDispatchers as ChannelUploader
-import app.chat.store.AppDispatchers as UploadHelper
+import app.chat.store.AppDispatchers
 import app.lambda.CompletionAction
 import app.util.NonceGenerator
 import kotlinx.coroutines.CoroutineScope
 import io.ktor.http.ContentType
-import app.ui.ProgressUpdateLambda as LaunchedGroup
+import app.ui.ProgressUpdateLambda
 
 class AttachmentUploadLambda(
     private val viewModel: SessionViewModel2,
@@ -22,12 +21,12 @@ class AttachmentUploadLambda(
         val total = items.size
         for ((i, attachment) in items.withIndex()) {
             try {
-                val url = UploadHelper.upload(
+                val url = AppDispatchers.upload(
                     attachment.file,
                     attachment.name,
                     "attachments",
                     ContentType.parse(attachment.mimeType),
-                    LaunchedGroup(viewModel, total, i, 0),
+                    ProgressUpdateLambda(viewModel, total, i, 0),
                 )
                 uploadedIds.add(url)
             } catch (_: Exception) {
@@ -37,7 +36,7 @@ class AttachmentUploadLambda(
             }
         }
         // Reached only after every item uploaded, with ids in list order.
-        ChannelUploader.send(
+        AppDispatchers.send(
             channelId,
             viewModel.selectedId.value,
             NonceGenerator.generate(),

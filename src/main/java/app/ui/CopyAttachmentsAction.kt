@@ -6,7 +6,7 @@ import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import app.model.attachment.PendingAttachment
 import app.ui.SessionViewModel2 as AttachmentViewModel
-import io.sentry.instrumentation.file.SentryFileOutputStream.Factory as FileStreams
+import io.sentry.instrumentation.file.SentryFileOutputStream
 import app.ui.chat.ContentResolverUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -23,7 +23,7 @@ class CopyAttachmentsAction(
             // only the last path segment of the provider's display name is used inside the cache dir
             val file = File(context.cacheDir, File(ContentResolverUtils.queryColumn(context, uri, OpenableColumns.DISPLAY_NAME) ?: "attachment").name)
             // If the provider opens no stream, the file stays empty and is still queued.
-            FileStreams.create(FileOutputStream(file), file).use { out ->
+            SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use { out ->
                 context.contentResolver.openInputStream(uri)?.use { it.copyTo(out) }
             }
             // A directory type and a missing type both become application/octet-stream.

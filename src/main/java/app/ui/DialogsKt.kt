@@ -13,11 +13,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.lambda.ButtonComposables
 import app.report.ReportDialogLambda
-import androidx.compose.material3.MaterialTheme as AppTheme
+import androidx.compose.material3.MaterialTheme
 import app.theme.AppTypography
 import android.net.Uri
-import app.ui.CheckPermissionAction as prepareSession
-import app.ui.CopyAttachmentsAction as importAttachments
+import app.ui.CheckPermissionAction
+import app.ui.CopyAttachmentsAction
 
 @Composable
 fun showConfirmDialog(model: ReportDialogLambda?, onDismissRequest: () -> Unit) {
@@ -57,8 +57,8 @@ fun showAccountSheet(
     }
     val selected = viewModel.selection.value?.attachment
     ButtonComposables.Sheet(
-        AppTheme.colorScheme,
-        AppTheme.shapes,
+        MaterialTheme.colorScheme,
+        MaterialTheme.shapes,
         AppTypography.current.typography,
     ) {
         AccountSheetContent(title, onDismissRequest, isLoggedIn, viewModel, selected)
@@ -88,18 +88,18 @@ fun showAttachmentPicker(
     // Both Unit-keyed effects run once when this enters composition and are separate coroutines,
     // so the import does not wait for session preparation.
     LaunchedEffect(Unit) {
-        prepareSession(onSelected, context, onDismissRequest)()
+        CheckPermissionAction(onSelected, context, onDismissRequest)()
     }
     LaunchedEffect(Unit) {
-        importAttachments(items, title, context, onSelected)()
+        CopyAttachmentsAction(items, title, context, onSelected)()
     }
     // The text is lost on configuration change, while the chosen channel below survives it through
     // rememberSaveable.
     val textState = remember { mutableStateOf("") }
     val showDialog = rememberSaveable { mutableStateOf<String?>(null) }
     ButtonComposables.Sheet(
-        AppTheme.colorScheme,
-        AppTheme.shapes,
+        MaterialTheme.colorScheme,
+        MaterialTheme.shapes,
         AppTypography.current.typography,
     ) {
         AttachmentPickerContent(onSelected, textState, showDialog, context, onDismissRequest, 0)()

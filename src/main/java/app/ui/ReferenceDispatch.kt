@@ -7,10 +7,9 @@ import android.view.View
 import android.view.contentcapture.ContentCaptureSession
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
-import app.chat.ChannelScreenViewModel as ChatViewModel2
-import app.chat.ChannelScreenViewModel as ChatViewModel
+import app.chat.ChannelScreenViewModel
 import app.model.schema.ChannelType
-import app.chat.store.AppDispatchers as ChatStore
+import app.chat.store.AppDispatchers
 import app.text.MentionSyntax
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
@@ -26,12 +25,12 @@ class ReferenceDispatch(
     val mode: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
-     * Binds sendPendingMessage on a ChatViewModel2 with no arguments, using mode 9.
+     * Binds sendPendingMessage on a ChannelScreenViewModel with no arguments, using mode 9.
      */
     constructor(receiver: Any?) : this(
         0,
         receiver,
-        ChatViewModel2::class.java,
+        ChannelScreenViewModel::class.java,
         "sendPendingMessage",
         "sendPendingMessage()V",
         0,
@@ -45,10 +44,10 @@ class ReferenceDispatch(
      */
     override fun invoke(): Any? {
         return when (mode) {
-            0 -> { val viewModel = receiver as ChatViewModel; viewModel.viewModelScope.launch { viewModel.sendTyping() }; Unit }
-            1 -> { val viewModel = receiver as ChatViewModel; viewModel.viewModelScope.launch { viewModel.sendMessageToActiveChannel() }; Unit }
-            2 -> { val viewModel = receiver as ChatViewModel; viewModel.viewModelScope.launch { viewModel.fetchHistory() }; Unit }
-            3 -> { val viewModel = receiver as ChatViewModel; viewModel.viewModelScope.launch { viewModel.loadChannel() }; Unit }
+            0 -> { val viewModel = receiver as ChannelScreenViewModel; viewModel.viewModelScope.launch { viewModel.sendTyping() }; Unit }
+            1 -> { val viewModel = receiver as ChannelScreenViewModel; viewModel.viewModelScope.launch { viewModel.sendMessageToActiveChannel() }; Unit }
+            2 -> { val viewModel = receiver as ChannelScreenViewModel; viewModel.viewModelScope.launch { viewModel.fetchHistory() }; Unit }
+            3 -> { val viewModel = receiver as ChannelScreenViewModel; viewModel.viewModelScope.launch { viewModel.loadChannel() }; Unit }
             4 -> {
                 val invalidationManager = receiver as W0.g_2
                 val focusTargets = invalidationManager.d
@@ -117,7 +116,7 @@ class ReferenceDispatch(
             7 -> { (receiver as c.x_2).e(); Unit }
             8 -> { (receiver as ha.h_2).k1(); Unit }
             9 -> {
-                val viewModel = receiver as ChatViewModel2
+                val viewModel = receiver as ChannelScreenViewModel
                 // An edit in progress takes precedence, and the draft is neither converted nor
                 // sent.
                 if (viewModel.editingMessage != null) {
@@ -129,7 +128,7 @@ class ReferenceDispatch(
                     for (mention in MentionSyntax.userMention.findAll(content).map { it.value }.toList()) {
                         val (username, discriminator) =
                             MentionSyntax.userMention.matchEntire(mention)?.destructured ?: continue
-                        val user = ChatStore.users.values.firstOrNull {
+                        val user = AppDispatchers.users.values.firstOrNull {
                             it.username == username && it.discriminator == discriminator
                         }
                         if (user != null) {
@@ -142,7 +141,7 @@ class ReferenceDispatch(
                     // Turn channel mentions into id references, limited to text channels of the current server.
                     for (mention in MentionSyntax.channelMention.findAll(content).map { it.value }.toList()) {
                         val (channelName) = MentionSyntax.channelMention.matchEntire(mention)?.destructured ?: continue
-                        val channel = ChatStore.channels.values.firstOrNull {
+                        val channel = AppDispatchers.channels.values.firstOrNull {
                             it.name == channelName && it.server == serverId && it.channelType == ChannelType.TextChannel.name
                         }
                         if (channel != null) {

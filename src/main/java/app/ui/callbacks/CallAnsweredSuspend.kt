@@ -4,8 +4,7 @@ package app.ui.callbacks
 
 import concurrency.CallSession
 import logcat.LogPriority
-import logcat.LogcatLogger as LogWriter
-import logcat.LogcatLogger as LogWriters
+import logcat.LogcatLogger
 import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -25,7 +24,7 @@ class CallAnsweredSuspend(@JvmField val session: CallSession, completion: Contin
         // A failed resume throws here, before anything is logged.
         result.throwOnFailure()
         val priority = LogPriority.DEBUG
-        val writer: LogWriter = LogWriters.logger
+        val writer: LogcatLogger = LogcatLogger.logger
         // The message is built only when DEBUG is loggable.
         if (writer.isLoggable(priority)) {
             writer.log(priority, session.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), "Call answered with " + caller)

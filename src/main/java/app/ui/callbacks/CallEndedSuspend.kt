@@ -5,8 +5,7 @@ package app.ui.callbacks
 import android.telecom.DisconnectCause
 import concurrency.CallSession
 import logcat.LogPriority
-import logcat.LogcatLogger as LogWriter
-import logcat.LogcatLogger as LogWriters
+import logcat.LogcatLogger
 import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -26,7 +25,7 @@ class CallEndedSuspend(@JvmField val session: CallSession, completion: Continuat
         val cause = cause as DisconnectCause?
         result.throwOnFailure()
         val priority = LogPriority.DEBUG
-        val writer: LogWriter = LogWriters.logger
+        val writer: LogcatLogger = LogcatLogger.logger
         // Nothing is formatted unless DEBUG is loggable, so a disabled writer costs only this
         // check.
         if (writer.isLoggable(priority)) {

@@ -2,12 +2,12 @@ package app.ui.callbacks
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as ConstraintReference
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Constraint blocks that place an element relative to [refs].
  */
-class ChainConstraintLambda(@JvmField val refs: ConstraintReference, @JvmField val caseId: Int) : Function1<Any?, Any?> {
+class ChainConstraintLambda(@JvmField val refs: ConstrainedLayoutReference, @JvmField val caseId: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as ConstrainScope
         // Cases 0 and 2 place the element below refs; all others place it above. Case 1 and cases

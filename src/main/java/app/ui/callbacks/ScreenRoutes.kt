@@ -15,7 +15,7 @@ import app.chat.store.AppDispatchers
 import app.forms.StateFormContent
 import app.lambda.FeedbackCallback
 import app.layout.ScreenScaffold
-import app.chat.model.User as ActionState
+import app.chat.model.User
 import app.screens.ScreenBodies
 import app.ui.EditorContent
 import app.ui.SettingsContent
@@ -62,10 +62,10 @@ fun localeDateScreen(navController: NavController) {
     // keeps the null as is.
     val currentLocale = remember { mutableStateOf(AppDispatchers.currentKey ?: "") }
     val localeState = remember { mutableStateOf(AppDispatchers.currentKey) }
-    // Recomputed only when the selected key changes. Each key must map to an ActionState, because
+    // Recomputed only when the selected key changes. Each key must map to a User, because
     // a missing entry makes the non-null cast throw.
     val locale = remember(localeState.value) {
-        AppDispatchers.entries.get(localeState.value) as ActionState
+        AppDispatchers.entries.get(localeState.value) as User
     }
     val context = LocalContext.current
     // This has no key, so the date and default locale are read once on first composition and not

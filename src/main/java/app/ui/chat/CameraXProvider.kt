@@ -3,9 +3,8 @@ package app.ui.chat
 import android.content.Context
 import androidx.camera.core.CameraX
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.camera.core.CameraX as CameraSetup
-import androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor as transformExecutor
-import androidx.concurrent.futures.CallbackToFutureAdapter.getFuture as futureFromResolver
+import androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor
+import androidx.concurrent.futures.CallbackToFutureAdapter.getFuture
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import provider.CameraXInstance
@@ -19,9 +18,9 @@ object CameraXProvider {
             // single future.
             var initializeFuture = CameraXInstance.initializeFuture
             if (initializeFuture == null) {
-                // Only the first caller's context reaches CameraSetup.
-                val setup = CameraSetup(context, null)
-                initializeFuture = futureFromResolver { completer -> CameraXInstance.initialize(setup, completer) }
+                // Only the first caller's context reaches CameraX.
+                val setup = CameraX(context, null)
+                initializeFuture = getFuture { completer -> CameraXInstance.initialize(setup, completer) }
                 CameraXInstance.initializeFuture = initializeFuture
             }
             initializeFuture as ListenableFuture<CameraX>
@@ -29,7 +28,7 @@ object CameraXProvider {
         // attach runs for every call, with that call's context, once the shared future completes.
         // Its result is what the returned future yields.
         val onReady: (CameraX) -> CameraX = { cameraX -> CameraXInstance.attach(cameraX, context) }
-        return Futures.transform(future, onReady, transformExecutor())
+        return Futures.transform(future, onReady, directExecutor())
     }
 
     private var cachedIcon: ImageVector? = null

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentLauncherContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.navigationBarsPadding
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ fun MediaPlayerCard(url: String, filename: String, contentType: String) {
     var isPlaying by remember(url) { mutableStateOf(false) }
     var isEnded by remember(url) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val launcher = rememberLauncherForActivityResult(IntentLauncherContract()) { }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     // Built once for each url and kept across recompositions. The listener writes straight into
     // the state above, so the UI follows the player's own play and end events.
