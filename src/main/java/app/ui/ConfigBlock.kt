@@ -68,38 +68,38 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             4 -> {
                 val scope = argument as AnimatedContentTransitionScope<*>
-                val spring = tween<IntOffset>(400, easing = LinearOutSlowInEasing)
+                val slideSpec = tween<IntOffset>(400, easing = LinearOutSlowInEasing)
                 // ConfigBlock(9) divides an Int by 3, so a value of 300 passed through it becomes
                 // 100.
-                val scaleAnim = scope.slideIntoContainer(SlideDirection.Up, spring, ConfigBlock(9) as (Int) -> Int)
-                val withScale = scaleAnim + fadeIn(fadeSpec400)
-                val fadeSpec = tween<Float>(400, easing = LinearOutSlowInEasing)
-                val fade = withScale + scaleIn(fadeSpec, 0.8f, TransformOrigin.Center)
-                return fade
+                val slide = scope.slideIntoContainer(SlideDirection.Up, slideSpec, ConfigBlock(9) as (Int) -> Int)
+                val withFade = slide + fadeIn(fadeSpec400)
+                val scaleSpec = tween<Float>(400, easing = LinearOutSlowInEasing)
+                val withScale = withFade + scaleIn(scaleSpec, 0.8f, TransformOrigin.Center)
+                return withScale
             }
             5 -> {
-                val anim = argument as AnimatedContentTransitionScope<*>
+                val scope = argument as AnimatedContentTransitionScope<*>
                 val tween = tween<IntOffset>(600, easing = LinearOutSlowInEasing)
                 // ConfigBlock(10) returns its Int unchanged, so the value is used as is, unlike
                 // the thirds used in cases 4 and 7.
-                val alpha = anim.slideIntoContainer(SlideDirection.Left, tween, ConfigBlock(10) as (Int) -> Int)
-                val withScale = alpha + fadeIn(fadeSpec400)
-                return withScale
+                val slide = scope.slideIntoContainer(SlideDirection.Left, tween, ConfigBlock(10) as (Int) -> Int)
+                val withFade = slide + fadeIn(fadeSpec400)
+                return withFade
             }
             6 -> {
-                val anim = argument as AnimatedContentTransitionScope<*>
+                val scope = argument as AnimatedContentTransitionScope<*>
                 val tween = tween<IntOffset>(600, easing = LinearOutSlowInEasing)
-                val alpha = anim.slideOutOfContainer(SlideDirection.Right, tween, ConfigBlock(10) as (Int) -> Int)
-                val withScale = alpha + fadeOut(fadeSpec400)
-                return withScale
+                val slide = scope.slideOutOfContainer(SlideDirection.Right, tween, ConfigBlock(10) as (Int) -> Int)
+                val withFade = slide + fadeOut(fadeSpec400)
+                return withFade
             }
             7 -> {
-                val anim = argument as AnimatedContentTransitionScope<*>
+                val scope = argument as AnimatedContentTransitionScope<*>
                 val tween = tween<IntOffset>(400, easing = LinearOutSlowInEasing)
                 // ConfigBlock(8) also takes a third of its Int argument.
-                val alpha = anim.slideIntoContainer(SlideDirection.Up, tween, ConfigBlock(8) as (Int) -> Int)
-                val withScale = alpha + fadeIn(fadeSpec400)
-                return withScale
+                val slide = scope.slideIntoContainer(SlideDirection.Up, tween, ConfigBlock(8) as (Int) -> Int)
+                val withFade = slide + fadeIn(fadeSpec400)
+                return withFade
             }
             8 -> {
                 return (argument as Int) / 3
@@ -131,7 +131,7 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val tornago = argument as Any
+                val value = argument as Any
                 return Unit
             }
             16 -> {
@@ -150,8 +150,8 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
                 val entry = argument as Map.Entry<*, *>
                 val key = entry.key as CaseInsensitiveString
                 val value = entry.value
-                val tornado = SimpleEntry(key.content, value)
-                return tornado
+                val rewrapped = SimpleEntry(key.content, value)
+                return rewrapped
             }
             19 -> {
                 val entry = argument as Map.Entry<*, *>
@@ -159,17 +159,17 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
                 val value = entry.value
                 // Keys go through StringKeys.caseInsensitive before being wrapped, and a
                 // non-String key fails the cast.
-                val tornado = SimpleEntry(key.caseInsensitive(), value)
-                return tornado
+                val rewrapped = SimpleEntry(key.caseInsensitive(), value)
+                return rewrapped
             }
             20 -> {
-                val urlName = argument as CaseInsensitiveString
-                return urlName.content
+                val name = argument as CaseInsensitiveString
+                return name.content
             }
             21 -> {
-                val paramMap = argument as String
-                val urlString = paramMap.caseInsensitive()
-                return urlString
+                val key = argument as String
+                val caseInsensitiveKey = key.caseInsensitive()
+                return caseInsensitiveKey
             }
             22 -> {
                 val jsonBuilder = argument as JsonBuilder
@@ -178,103 +178,103 @@ class ConfigBlock(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             23 -> {
-                val cborBuilder = argument as ProtoBufBuilder
-                cborBuilder.encodeDefaults = true
+                val protoBufBuilder = argument as ProtoBufBuilder
+                protoBufBuilder.encodeDefaults = true
                 return Unit
             }
             24 -> {
                 // Installs the client plugins, the engine setup and the default request
-                val fConfig = argument as HttpClientConfig<OkHttpConfig>
-                val sid = DefaultRequest
-                fConfig.install(sid)
-                val negotiationPlugin = ContentNegotiation
-                val transformer = ConfigBlock(25)
+                val config = argument as HttpClientConfig<OkHttpConfig>
+                val defaultRequest = DefaultRequest
+                config.install(defaultRequest)
+                val contentNegotiation = ContentNegotiation
+                val negotiationConfig = ConfigBlock(25)
                 // ConfigBlock(25) configures this plugin. Blocks 26 and 27 below do the same for
                 // the next two plugins.
-                fConfig.install(negotiationPlugin, transformer as ContentNegotiationConfig.() -> Unit)
-                val extraPlugin = WebSockets
-                fConfig.install(extraPlugin)
-                val retryPlugin = HttpRequestRetry
-                val httpCfg = ConfigBlock(26)
-                fConfig.install(retryPlugin, httpCfg as HttpRequestRetryConfig.() -> Unit)
-                val loggingPlugin = Logging
-                val logCfg = ConfigBlock(27)
-                fConfig.install(loggingPlugin, logCfg as LoggingConfig.() -> Unit)
-                val ttl = RetentionManager.Period.ONE_DAY
-                val ctx = AppInstance.get()
-                val cache = ChuckerCollector(ctx, retentionPeriod = ttl)
-                val interceptorCtx = AppInstance.get()
-                val headerArr = arrayOf("x-session-token")
-                val resBlock = ChuckerInterceptor.Builder(interceptorCtx).collector(cache).redactHeaders(*headerArr).build()
+                config.install(contentNegotiation, negotiationConfig as ContentNegotiationConfig.() -> Unit)
+                val webSockets = WebSockets
+                config.install(webSockets)
+                val requestRetry = HttpRequestRetry
+                val retryConfig = ConfigBlock(26)
+                config.install(requestRetry, retryConfig as HttpRequestRetryConfig.() -> Unit)
+                val logging = Logging
+                val loggingConfig = ConfigBlock(27)
+                config.install(logging, loggingConfig as LoggingConfig.() -> Unit)
+                val retention = RetentionManager.Period.ONE_DAY
+                val collectorContext = AppInstance.get()
+                val collector = ChuckerCollector(collectorContext, retentionPeriod = retention)
+                val interceptorContext = AppInstance.get()
+                val redactedHeaders = arrayOf("x-session-token")
+                val chuckerInterceptor = ChuckerInterceptor.Builder(interceptorContext).collector(collector).redactHeaders(*redactedHeaders).build()
                 // TaggedLambda 15 chains the session header (HeaderInterceptor) before the app's interceptor.
-                val hMap = app.lambda.TaggedLambda(resBlock, 15) as OkHttpConfig.() -> Unit
-                val old = fConfig.engineConfig
-                // The previous value of fConfig.d is passed into the new value rather than
+                val addInterceptors = app.lambda.TaggedLambda(chuckerInterceptor, 15) as OkHttpConfig.() -> Unit
+                val previousEngineConfig = config.engineConfig
+                // The previous value of config.engineConfig is passed into the new value rather than
                 // dropped, so its content stays part of it.
-                val merged: OkHttpConfig.() -> Unit = { old(); hMap() }
-                fConfig.engineConfig = merged
-                val fnBlock = ConfigBlock(28)
-                // This is the second install call for sid, this time with a block wrapping
+                val merged: OkHttpConfig.() -> Unit = { previousEngineConfig(); addInterceptors() }
+                config.engineConfig = merged
+                val defaultRequestConfig = ConfigBlock(28)
+                // This is the second install call for DefaultRequest, this time with a block wrapping
                 // ConfigBlock(28), which sets the base address and User-Agent.
-                fConfig.install(sid) { fnBlock(this) }
+                config.install(defaultRequest) { defaultRequestConfig(this) }
                 return Unit
             }
             25 -> {
-                val hPlugin = argument as ContentNegotiationConfig
+                val negotiation = argument as ContentNegotiationConfig
                 val json = NetworkConfig.json
-                val ext = ContentType.Application.Json
+                val jsonType = ContentType.Application.Json
                 val converter = KotlinxSerializationConverter(json)
-                val k: KotlinxSerializationConverter.() -> Unit = {}
-                val f = ext.match(ext)
-                var filt: ContentTypeMatcher = JsonContentTypeMatcher
-                // When ext.match(ext) is false, a filter built from ext replaces the default JsonContentTypeMatcher.
-                if (!f) {
-                    filt = object : ContentTypeMatcher { override fun contains(contentType: ContentType) = contentType.match(ext) }
+                val configureConverter: KotlinxSerializationConverter.() -> Unit = {}
+                val matchesItself = jsonType.match(jsonType)
+                var matcher: ContentTypeMatcher = JsonContentTypeMatcher
+                // When jsonType.match(jsonType) is false, a filter built from jsonType replaces the default JsonContentTypeMatcher.
+                if (!matchesItself) {
+                    matcher = object : ContentTypeMatcher { override fun contains(contentType: ContentType) = contentType.match(jsonType) }
                 }
-                // The converter is configured by k before it is wrapped and appended to hPlugin.b.
-                k.invoke(converter)
-                val conv = ContentNegotiationConfig.ConverterRegistration(converter, ext, filt)
-                hPlugin.registrations.add(conv)
+                // The converter is configured by configureConverter before it is wrapped and appended to negotiation.registrations.
+                configureConverter.invoke(converter)
+                val registration = ContentNegotiationConfig.ConverterRegistration(converter, jsonType, matcher)
+                negotiation.registrations.add(registration)
                 return Unit
             }
             26 -> {
-                val cfg = argument as HttpRequestRetryConfig
-                val bArg = 5
-                cfg.maxRetries = 5
-                cfg.retryOnServerErrors(bArg)
+                val retry = argument as HttpRequestRetryConfig
+                val serverErrorRetries = 5
+                retry.maxRetries = 5
+                retry.retryOnServerErrors(serverErrorRetries)
                 // maxRetries is set to 5 before retryOnException is called with the same 5.
-                cfg.retryOnException(5)
-                val nArg = RetryConfigBlock(18)
-                cfg.modifyRequest(nArg)
-                cfg.exponentialDelay()
+                retry.retryOnException(5)
+                val requestModifier = RetryConfigBlock(18)
+                retry.modifyRequest(requestModifier)
+                retry.exponentialDelay()
                 return Unit
             }
             27 -> {
-                val kCfg = argument as LoggingConfig
-                val m = LogLevel.INFO
-                kCfg.level = m
+                val loggingSettings = argument as LoggingConfig
+                val level = LogLevel.INFO
+                loggingSettings.level = level
                 return Unit
             }
             28 -> {
-                val hReq = argument as DefaultRequest.DefaultRequestBuilder
-                val u = hReq.url
+                val request = argument as DefaultRequest.DefaultRequestBuilder
+                val url = request.url
                 // The User-Agent value is derived from the "Ktor" label by
                 // NetworkConfig.userAgent.
-                val s = NetworkConfig.userAgent("Ktor")
-                u.takeFrom(AppDispatchers.baseUrl)
-                hReq.header("User-Agent", s)
+                val userAgent = NetworkConfig.userAgent("Ktor")
+                url.takeFrom(AppDispatchers.baseUrl)
+                request.header("User-Agent", userAgent)
                 return Unit
             }
         }
         // Any other index turns a code point into a string
-        val argLong = argument as Long
+        val codePoint = argument as Long
         val result = StringBuilder()
         // toInt keeps only the low 32 bits of the Long. Character.toChars then throws
         // IllegalArgumentException for a negative code point or one above 0x10FFFF. For example,
         // 65 gives "A", and 0x1F600 gives a two-char surrogate pair.
-        val arr = Character.toChars(argLong.toInt())
-        result.append(arr)
-        val s = result.toString()
-        return s
+        val chars = Character.toChars(codePoint.toInt())
+        result.append(chars)
+        val text = result.toString()
+        return text
     }
 }
