@@ -101,7 +101,7 @@ class ReportDialogLambda(
                         remembered = d1_2(callback, 10)
                         composer.j0(remembered)
                     }
-                    w5_2.s(remembered as Function0<*>, null, false, null, null, null, Dialogs.lambda8, composer, 805306368, 510)
+                    w5_2.s(remembered as Function0<*>, null, false, null, null, null, Dialogs.okButtonContent, composer, 805306368, 510)
                 } else {
                     composer.S()
                 }

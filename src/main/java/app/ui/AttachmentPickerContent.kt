@@ -24,7 +24,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.TextField
 import app.ui.SessionViewModel2 as AttachmentViewModel
-import app.ui.ShareSheetSingletons
 import app.model.schema.ChannelType
 
 /**
@@ -40,7 +39,7 @@ class AttachmentPickerContent(
     private val mode: Int,
 ) {
     @Composable operator fun invoke() { when (mode) {
-        0 -> Scaffold(topBar = ShareSheetSingletons.cachedLambda17) { AttachmentPickerBody(state, nameState, selectedId, context, onConfirm) }
+        0 -> Scaffold(topBar = ShareSheetSingletons.topBar) { AttachmentPickerBody(state, nameState, selectedId, context, onConfirm) }
         else -> {
             // Until the session check completes, only a spinner is composed, and the early return
             // skips everything below.
@@ -51,7 +50,7 @@ class AttachmentPickerContent(
                 return
             }
         Column {
-            TextField(value = nameState.value, onValueChange = { nameState.value = it }, modifier = Modifier.padding(16.dp).fillMaxWidth(), leadingIcon = ShareSheetSingletons.cachedLambda18)
+            TextField(value = nameState.value, onValueChange = { nameState.value = it }, modifier = Modifier.padding(16.dp).fillMaxWidth(), leadingIcon = ShareSheetSingletons.searchIcon)
             // Weight 1 gives the list the remaining height so the bottom controls stay on screen.
             Box(Modifier.weight(1f)) {
                 // channels matching the search text typed above
@@ -64,9 +63,9 @@ class AttachmentPickerContent(
                 }
                 // With no selection, or an id not found in channels, the dialog falls back to a
                 // text channel with an empty name.
-                val ch = AppDispatchers.channels[selectedId.value]
-                val cType = ch?.type ?: ChannelType.TextChannel
-                val cName = ch?.name ?: ""
+                val channel = AppDispatchers.channels[selectedId.value]
+                val channelType = channel?.type ?: ChannelType.TextChannel
+                val channelName = channel?.name ?: ""
                 // Dismissing clears the attachments, which also hides this dialog and the send
                 // bar, then shows the channel picker again.
                 CommentDialog(
@@ -76,8 +75,8 @@ class AttachmentPickerContent(
                     onItemSelected = {},
                     onDismiss = { state.attachmentList.clear(); state.channelPickerVisible.value = true },
                     onConfirm = { state.sendToChannel(context, selectedId.value, onConfirm) },
-                    channelType = cType,
-                    channelName = cName,
+                    channelType = channelType,
+                    channelName = channelName,
                     visible = state.attachmentList.isNotEmpty(),
                     autoFocus = false,
                     isLoading = state.isLoading.value,

@@ -5,7 +5,6 @@ import app.lambda.CompletionAction
 import app.util.NonceGenerator
 import kotlinx.coroutines.CoroutineScope
 import io.ktor.http.ContentType
-import app.ui.ProgressUpdateLambda
 
 class AttachmentUploadLambda(
     private val viewModel: SessionViewModel2,

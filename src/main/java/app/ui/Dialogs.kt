@@ -11,7 +11,7 @@ import app.lambda.PathUtils
 
 /** Buttons of the app's confirm dialogs. */
 object Dialogs {
-    @JvmField val lambda8: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.ok)) }
+    @JvmField val okButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.ok)) }
     @JvmField val secondaryButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }
 
     /** The confirm button, composed with [composer]: runs [action] when clicked. */

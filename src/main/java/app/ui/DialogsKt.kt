@@ -16,8 +16,6 @@ import app.report.ReportDialogLambda
 import androidx.compose.material3.MaterialTheme
 import app.theme.AppTypography
 import android.net.Uri
-import app.ui.CheckPermissionAction
-import app.ui.CopyAttachmentsAction
 
 @Composable
 fun showConfirmDialog(model: ReportDialogLambda?, onDismissRequest: () -> Unit) {
@@ -114,7 +112,7 @@ fun showAttachmentPicker(
 
 /** Title and text of the embed settings' leave dialog. */
 @JvmField
-val cachedLambda14: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.chat.R.string.unsaved_title)) }
+val unsavedTitle: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.chat.R.string.unsaved_title)) }
 
 @JvmField
-val cachedLambda15: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.chat.R.string.unsaved_text)) }
+val unsavedText: @Composable () -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.chat.R.string.unsaved_text)) }

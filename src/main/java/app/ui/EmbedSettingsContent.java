@@ -104,7 +104,7 @@ public final class EmbedSettingsContent implements Function2 {
                 w5_2.a((Function0) it, N0.u_2.d
                         (1812351291, new ButtonLambda(onCancel, onDismiss, 1), composerImpl), null,
                         N0.u_2.d(1534780477, new
-                                ButtonLambda(onCancel, this.onReset, 2), composerImpl), null, DialogsKt.cachedLambda14, DialogsKt.cachedLambda15, null,
+                                ButtonLambda(onCancel, this.onReset, 2), composerImpl), null, DialogsKt.unsavedTitle, DialogsKt.unsavedText, null,
                         0L,
                         0L, 0L, 0L, 0.0f, null, composerImpl, 1772598, 0x3F94);
             }

@@ -37,13 +37,13 @@ class SessionViewModel(
      * other transport counts as no network.
      */
     fun isNetworkAvailable(): Boolean {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork ?: return false
-        val caps = cm.getNetworkCapabilities(network) ?: return false
-        return caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-            || caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-            || caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-            || caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+            || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+            || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+            || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
     }
 
     suspend fun storeSession(token: String) {

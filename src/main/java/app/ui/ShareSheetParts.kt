@@ -26,8 +26,8 @@ import chat.stoat.R
 /** The share sheet's cached pieces: its top bar and the search field's icon. */
 object ShareSheetSingletons {
     @OptIn(ExperimentalMaterial3Api::class)
-    val cachedLambda17: @Composable () -> Unit = { TopAppBar(title = { Text(stringResource(R.string.share)) }) }
-    val cachedLambda18: @Composable () -> Unit = { Icon(Icons.Default.Search, null) }
+    val topBar: @Composable () -> Unit = { TopAppBar(title = { Text(stringResource(R.string.share)) }) }
+    val searchIcon: @Composable () -> Unit = { Icon(Icons.Default.Search, null) }
 }
 
 /** The scaffold's body: the channel search with the send controls. */

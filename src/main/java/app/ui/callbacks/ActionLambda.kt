@@ -19,10 +19,10 @@ class ActionLambda(@JvmField val value: Measurer2, @JvmField val caseId: Int) : 
      * receiver.
      */
     override fun invoke(p1: Any?): Any? {
-        val p = p1 as SemanticsPropertyReceiver
+        val receiver = p1 as SemanticsPropertyReceiver
         val key: SemanticsPropertyKey<DesignInfoProvider> = SemanticsProperties.constraintKey
         val property: KProperty<*> = SemanticsProperties.properties[0]
-        key.setValue(p, property, value)
+        key.setValue(receiver, property, value)
         return Unit
     }
 }

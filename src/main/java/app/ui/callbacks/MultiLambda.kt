@@ -171,9 +171,9 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Funct
             // kotlin.Int".
             19 -> { val serial = self<SerialDescriptor>(); val index = p1 as Int; serial.getElementName(index) + ": " + serial.getElementDescriptor(index).serialName }
             20 -> {
-                val ser = self<TripleSerializers>(); val builder = p1 as ClassSerialDescriptorBuilder
+                val serializer = self<TripleSerializers>(); val builder = p1 as ClassSerialDescriptorBuilder
                 // The elements land in order at indices 0, 1 and 2.
-                builder.element("first", ser.first.descriptor); builder.element("second", ser.second.descriptor); builder.element("third", ser.third.descriptor); Unit
+                builder.element("first", serializer.first.descriptor); builder.element("second", serializer.second.descriptor); builder.element("third", serializer.third.descriptor); Unit
             }
             else -> {
                 val holder = self<SheetOffsetProvider>(); val drawScope = p1 as DrawScope

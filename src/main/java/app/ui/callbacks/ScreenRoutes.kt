@@ -87,13 +87,13 @@ fun cacheSettingsScreen(navController: NavController) {
     val context = LocalContext.current
     // Created once per entry into composition and reused across recompositions, keeping the
     // context captured at that time.
-    val cacheUtils = remember { CacheManager(context) }
+    val cacheManager = remember { CacheManager(context) }
     val clearing = remember { mutableStateOf(false) }
     val operationMessage = remember { mutableStateOf<String?>(null) }
     // This scope is tied to this composition, so work launched from it is cancelled when the
     // screen leaves composition.
     val scope = rememberCoroutineScope()
-    ScreenScaffold(navController, cacheSettingsContentAlt, rememberComposableLambda(-1184662633, true, SettingsContent(cacheUtils, scope, context, clearing, operationMessage)))
+    ScreenScaffold(navController, cacheSettingsContentAlt, rememberComposableLambda(-1184662633, true, SettingsContent(cacheManager, scope, context, clearing, operationMessage)))
 }
 
 /**
