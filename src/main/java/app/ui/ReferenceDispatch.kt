@@ -181,13 +181,13 @@ class ReferenceDispatch(
             11 -> {
                 val view = receiver as View
                 val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     E.d_2.i(view)
                 }
                 var contentCapture: u1.a_2? = null
                 // ContentCaptureSession exists from API 29. Below that, or with no session, this
                 // returns null.
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     val session: ContentCaptureSession? = m2.c_2.c(view)
                     if (session != null) {
                         contentCapture = u1.a_2(session, view)

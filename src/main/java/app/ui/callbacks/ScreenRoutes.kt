@@ -69,9 +69,9 @@ fun localeDateScreen(navController: NavController) {
     }
     val context = LocalContext.current
     // This has no key, so the date and default locale are read once on first composition and not
-    // again on recomposition. Style 2 is DateFormat.MEDIUM.
+    // again on recomposition.
     val formattedDate = remember {
-        DateFormat.getDateInstance(2, Locale.getDefault()).format(Date())
+        DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(Date())
     }
     ScreenScaffold(navController, localeDateRoute, rememberComposableLambda(-836862787, true, SettingsContent(context, currentLocale, localeState, formattedDate, locale)))
 }
