@@ -43,25 +43,25 @@ fun ScreenContent(
     loading: MutableState<Boolean>,
     scale: State<Float>,
     secondaryScale: State<Float>,
-    secondFlag: Boolean,
+    busy: Boolean,
     sessionInfo: SessionInfo?,
-    thirdFlag: Boolean,
+    networkError: Boolean,
     navController: NavHostController,
-    text: String?,
-    firstFlag: Boolean,
+    startRoute: String?,
+    online: Boolean,
     onRetryConnection: () -> Unit,
     onResult: ((String?) -> Unit)?,
-    windowSizeClass: ThemeSpec,
+    theme: ThemeSpec,
     pendingValue: MutableState<String?>,
     onSecondAction: (() -> Unit)?,
-    onThirdAction: (() -> Unit)?,
-    onFirstAction: (() -> Unit)?,
+    onCancel: (() -> Unit)?,
+    onDismiss: (() -> Unit)?,
 ): @Composable () -> Unit = {
     Surface(Modifier.fillMaxSize().graphicsLayer { scaleX = scale.value; scaleY = secondaryScale.value }) {
         when {
-            text != null -> key(text) {
-                NavHost(navController, startDestination = text) {
-                    for ((route, title) in routeTitles + (text to (routeTitles[text] ?: R.string.app_name))) {
+            startRoute != null -> key(startRoute) {
+                NavHost(navController, startDestination = startRoute) {
+                    for ((route, title) in routeTitles + (startRoute to (routeTitles[startRoute] ?: R.string.app_name))) {
                         // A restored session lands on "chat", the conversation list, or "main", the tabbed home.
                         composable(route) {
                             when (route) {
@@ -90,15 +90,15 @@ fun ScreenContent(
                     settingsRoutes(navController)
                 }
             }
-            firstFlag -> Centered { CircularProgressIndicator() }
+            online -> Centered { CircularProgressIndicator() }
             else -> Centered {
                 Text(stringResource(R.string.no_connection))
                 Button(onClick = onRetryConnection) { Text(stringResource(R.string.retry)) }
             }
         }
         // The sign-in side's message (network flag) and busy state, each with the callback that clears it.
-        if (thirdFlag) Centered { Text(stringResource(R.string.no_connection)); onFirstAction?.let { Button(onClick = it) { Text(stringResource(R.string.dismiss)) } } }
-        if (secondFlag) Centered { Text(stringResource(R.string.busy)); onThirdAction?.let { Button(onClick = it) { Text(stringResource(R.string.cancel)) } } }
+        if (networkError) Centered { Text(stringResource(R.string.no_connection)); onDismiss?.let { Button(onClick = it) { Text(stringResource(R.string.dismiss)) } } }
+        if (busy) Centered { Text(stringResource(R.string.busy)); onCancel?.let { Button(onClick = it) { Text(stringResource(R.string.cancel)) } } }
     }
 }
 

@@ -25,15 +25,15 @@ val fadeSpec400: TweenSpec<Float> = tween(400, easing = FastOutSlowInEasing)
 
 @Composable
 fun showSessionScreen(
-    windowSizeClass: ThemeSpec,
-    text: String?,
-    firstFlag: Boolean,
+    theme: ThemeSpec,
+    startRoute: String?,
+    online: Boolean,
     sessionInfo: SessionInfo?,
-    secondFlag: Boolean,
-    thirdFlag: Boolean,
-    onFirstAction: (() -> Unit)?,
+    busy: Boolean,
+    networkError: Boolean,
+    onDismiss: (() -> Unit)?,
     onSecondAction: (() -> Unit)?,
-    onThirdAction: (() -> Unit)?,
+    onCancel: (() -> Unit)?,
     onRetryConnection: () -> Unit,
     onResult: ((String?) -> Unit)?
 ) {
@@ -63,8 +63,8 @@ fun showSessionScreen(
         dynamicColors = SettingsStore.dynamicColors(),
         appColors = ColourFiles.current().colors,
         content = ScreenContent(
-            loading, scale, secondaryScale, secondFlag, sessionInfo, thirdFlag, navController, text, firstFlag,
-            onRetryConnection, onResult, windowSizeClass, pendingValue, onSecondAction, onThirdAction, onFirstAction
+            loading, scale, secondaryScale, busy, sessionInfo, networkError, navController, startRoute, online,
+            onRetryConnection, onResult, theme, pendingValue, onSecondAction, onCancel, onDismiss
         )
     )
 }
@@ -94,12 +94,12 @@ object SessionScreen {
 
     @JvmStatic
     fun showSessionScreen(
-        windowSizeClass: ThemeSpec, text: String?, firstFlag: Boolean, sessionInfo: SessionInfo?, secondFlag: Boolean,
-        thirdFlag: Boolean, onFirstAction: (() -> Unit)?, onSecondAction: (() -> Unit)?, onThirdAction: (() -> Unit)?,
+        theme: ThemeSpec, startRoute: String?, online: Boolean, sessionInfo: SessionInfo?, busy: Boolean,
+        networkError: Boolean, onDismiss: (() -> Unit)?, onSecondAction: (() -> Unit)?, onCancel: (() -> Unit)?,
         onRetryConnection: () -> Unit, onResult: ((String?) -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = app.lambda.PathUtils.compose(composer, changed) {
         app.ui.showSessionScreen(
-            windowSizeClass, text, firstFlag, sessionInfo, secondFlag, thirdFlag, onFirstAction, onSecondAction, onThirdAction,
+            theme, startRoute, online, sessionInfo, busy, networkError, onDismiss, onSecondAction, onCancel,
             onRetryConnection, onResult,
         )
     }
