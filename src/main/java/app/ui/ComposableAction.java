@@ -10,7 +10,7 @@ import app.chat.model.User;
 import app.chat.store.Member;
 import app.model.schema.ReportContext;
 import app.profile.ChatViewModel2;
-import app.ui.content.ComposableSingletons5;
+import app.ui.content.SendButtonContent;
 import app.ui.media.MediaComposablesKt;
 import app.ui2.ScreenLambda;
 
@@ -204,7 +204,7 @@ public final class ComposableAction implements Function2 {
                         composer.remember(action);
                         onClick = action;
                     }
-                    ButtonComposables.button((Function0) onClick, null, false, null, null, null, null, null, ComposableSingletons5.content, composer, 805306368, 510);
+                    ButtonComposables.button((Function0) onClick, null, false, null, null, null, null, null, SendButtonContent.content, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

@@ -18,39 +18,39 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeContentLambda implements Function2 {
     public final ThemeSpec theme;
-    public final String text;
-    public final boolean enabled;
-    public final SessionInfo item;
-    public final boolean selected;
-    public final boolean active;
+    public final String startRoute;
+    public final boolean online;
+    public final SessionInfo sessionInfo;
+    public final boolean busy;
+    public final boolean networkError;
     public final Function0 onDismiss;
-    public final Function0 onConfirm;
+    public final Function0 onSecondAction;
     public final Function0 onCancel;
-    public final Function0 onRetry;
-    public final Function1 onChange;
+    public final Function0 onRetryConnection;
+    public final Function1 onResult;
 
     /**
      * The trailing int is not stored.
      */
-    public ComposeContentLambda(ThemeSpec theme, String text, boolean enabled, SessionInfo item, boolean selected, boolean active, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onRetry, Function1 onChange, int unused) {
+    public ComposeContentLambda(ThemeSpec theme, String startRoute, boolean online, SessionInfo sessionInfo, boolean busy, boolean networkError, Function0 onDismiss, Function0 onSecondAction, Function0 onCancel, Function0 onRetryConnection, Function1 onResult, int unused) {
         this.theme = theme;
-        this.text = text;
-        this.enabled = enabled;
-        this.item = item;
-        this.selected = selected;
-        this.active = active;
+        this.startRoute = startRoute;
+        this.online = online;
+        this.sessionInfo = sessionInfo;
+        this.busy = busy;
+        this.networkError = networkError;
         this.onDismiss = onDismiss;
-        this.onConfirm = onConfirm;
+        this.onSecondAction = onSecondAction;
         this.onCancel = onCancel;
-        this.onRetry = onRetry;
-        this.onChange = onChange;
+        this.onRetryConnection = onRetryConnection;
+        this.onResult = onResult;
     }
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        SessionScreen.showSessionScreen(this.theme, this.text, this.enabled, this.item, this.selected, this.active, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        SessionScreen.showSessionScreen(this.theme, this.startRoute, this.online, this.sessionInfo, this.busy, this.networkError, this.onDismiss, this.onSecondAction, this.onCancel, this.onRetryConnection, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

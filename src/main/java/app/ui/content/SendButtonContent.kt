@@ -7,6 +7,6 @@ import androidx.compose.ui.res.stringResource
 import app.chat.R
 
 /** The report screen's send button label. */
-object ComposableSingletons5 {
+object SendButtonContent {
     @JvmField val content: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.send)) }
 }
