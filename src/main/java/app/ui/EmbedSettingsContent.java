@@ -18,40 +18,40 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body for the embed settings screen: an optional header, an optional section, then a
+ * Composable body for the embeds screen: an optional header, an optional section, then a
  * navigation host whose route builder captures eight of the fields.
  */
 public final class EmbedSettingsContent implements Function2 {
     public final boolean showHeader;
     public final SettingsHeader header;
     public final boolean showSection;
-    public final NavHostController settings;
+    public final NavHostController navController;
     public final String title;
     public final boolean enabled;
     public final Function0 onDismiss;
     public final Function1 onChange;
-    public final ThemeSpec colors;
-    public final MutableState state;
-    public final MutableState scope;
+    public final ThemeSpec theme;
+    public final MutableState text;
+    public final MutableState edited;
     public final Function0 onSave;
     public final Function0 onCancel;
     public final Function0 onReset;
 
     public EmbedSettingsContent(boolean showHeader, SettingsHeader header, boolean showSection, NavHostController
-            settings, String title, boolean enabled, Function0 onDismiss, Function1 onChange, ThemeSpec
-            colors, MutableState state, MutableState scope, Function0 onSave,
+            navController, String title, boolean enabled, Function0 onDismiss, Function1 onChange, ThemeSpec
+            theme, MutableState text, MutableState edited, Function0 onSave,
             Function0 onCancel, Function0 onReset) {
         this.showHeader = showHeader;
         this.header = header;
         this.showSection = showSection;
-        this.settings = settings;
+        this.navController = navController;
         this.title = title;
         this.enabled = enabled;
         this.onDismiss = onDismiss;
         this.onChange = onChange;
-        this.colors = colors;
-        this.state = state;
-        this.scope = scope;
+        this.theme = theme;
+        this.text = text;
+        this.edited = edited;
         this.onSave = onSave;
         this.onCancel = onCancel;
         this.onReset = onReset;
@@ -145,14 +145,14 @@ public final class EmbedSettingsContent implements Function2 {
             Function1 popExitTransition = (Function1) popExit;
 
 
-            NavHostController settings = this.settings;
+            NavHostController navController = this.navController;
 
             // The route builder is rebuilt only when one of the captured values changed
-            boolean changedSettings = composer.changedInstance(settings);
+            boolean navControllerChanged = composer.changedInstance(navController);
 
             String title = this.title;
 
-            boolean changed2 = changedSettings | composer.changed(title);
+            boolean changed2 = navControllerChanged | composer.changed(title);
 
             boolean enabled = this.enabled;
 
@@ -163,29 +163,29 @@ public final class EmbedSettingsContent implements Function2 {
 
             boolean changed4 = changed3 | composer.changed(onChange);
 
-            ThemeSpec colors = this.colors;
+            ThemeSpec theme = this.theme;
 
-            boolean changed5 = changed4 | composer.changed(colors);
+            boolean changed5 = changed4 | composer.changed(theme);
 
-            MutableState state = this.state;
+            MutableState text = this.text;
 
-            boolean changed6 = changed5 | composer.changed(state);
+            boolean changed6 = changed5 | composer.changed(text);
 
-            MutableState scope = this.scope;
+            MutableState edited = this.edited;
 
-            boolean invalid = changed6 | composer.changed(scope);
+            boolean invalid = changed6 | composer.changed(edited);
             Object builder = composer.rememberedValue();
             // Besides any changed input, an empty slot on the first pass also forces a new
             // EmbedRouteBuilder.
             if (invalid || builder == companion) {
-                EmbedRouteBuilder routeBuilder = new EmbedRouteBuilder(settings, title, enabled, onDismiss,
-                        onChange, colors, state, scope);
+                EmbedRouteBuilder routeBuilder = new EmbedRouteBuilder(navController, title, enabled, onDismiss,
+                        onChange, theme, text, edited);
                 composer.updateRememberedValue(routeBuilder);
                 builder = routeBuilder;
             }
             // builder is either the new EmbedRouteBuilder or the earlier stored value cast to
             // Function1, so whatever was stored must implement Function1.
-            i1.c_2.a(settings, "default", null, null, enterTransition, exitTransition,
+            i1.c_2.a(navController, "default", null, null, enterTransition, exitTransition,
                     popEnterTransition, popExitTransition, (Function1) builder, composerImpl, 115015728,
                     0x21C);
 
