@@ -9,8 +9,8 @@ internal class RestoreSessionAction(private val viewModel: SessionViewModel) {
     suspend operator fun invoke() {
         val store = viewModel.kvStorage
         val token = store.get("sessionToken")
-        var sid : String?
-        sid = store.get("sessionId") ?: ""
+        var sessionId : String?
+        sessionId = store.get("sessionId") ?: ""
         // A blank token counts as logged out. The auth flag then follows network availability, and
         // when offline it only marks the session as restored.
         if (token == null || token.isBlank()) {
@@ -23,7 +23,7 @@ internal class RestoreSessionAction(private val viewModel: SessionViewModel) {
         } else {
             // The credentials are stored here before the startup check below is launched.
             AppDispatchers.token = token
-            AppDispatchers.id = sid
+            AppDispatchers.id = sessionId
             this.viewModel.authFlow.value = true
             // The feature flag picks the landing route for a restored session.
             if (FeatureFlags.mainScreen.isEnabled()) {

@@ -58,22 +58,22 @@ fun togglesScreen(navController: NavController) {
 
 @Composable
 fun localeDateScreen(navController: NavController) {
-    // currentKey may be null. This copy falls back to an empty string, while localeState below
+    // currentKey may be null. This copy falls back to an empty string, while selectedKey below
     // keeps the null as is.
-    val currentLocale = remember { mutableStateOf(AppDispatchers.currentKey ?: "") }
-    val localeState = remember { mutableStateOf(AppDispatchers.currentKey) }
+    val currentKey = remember { mutableStateOf(AppDispatchers.currentKey ?: "") }
+    val selectedKey = remember { mutableStateOf(AppDispatchers.currentKey) }
     // Recomputed only when the selected key changes. Each key must map to a User, because
     // a missing entry makes the non-null cast throw.
-    val locale = remember(localeState.value) {
-        AppDispatchers.entries.get(localeState.value) as User
+    val user = remember(selectedKey.value) {
+        AppDispatchers.entries.get(selectedKey.value) as User
     }
     val context = LocalContext.current
-    // This has no key, so the date and default locale are read once on first composition and not
+    // This has no key, so the date and the default Locale are read once on first composition and not
     // again on recomposition.
     val formattedDate = remember {
         DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(Date())
     }
-    ScreenScaffold(navController, localeDateRoute, rememberComposableLambda(-836862787, true, SettingsContent(context, currentLocale, localeState, formattedDate, locale)))
+    ScreenScaffold(navController, localeDateRoute, rememberComposableLambda(-836862787, true, SettingsContent(context, currentKey, selectedKey, formattedDate, user)))
 }
 
 @Composable
