@@ -67,8 +67,8 @@ public final class ProgressUpdateLambda implements Function2 {
             }
             default: {
                 Composer composer = (Composer) loaded;
-                int intValue = ((Integer) total).intValue();
-                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                int flags = ((Integer) total).intValue();
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 } else {
