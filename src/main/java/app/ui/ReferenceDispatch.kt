@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
 import app.chat.ChannelScreenViewModel
 import app.model.schema.ChannelType
@@ -62,7 +63,7 @@ class ReferenceDispatch(
                     }
                     val state = focusTarget.f1()
                     if (!focusTarget.c.Z_3) {
-                        n1.a_2.b("visitAncestors called on an unattached node")
+                        error("visitAncestors called on an unattached node")
                     }
                     // Walk up the ancestors, handing the target's state to pending focus event nodes.
                     var node: R0.r_2? = focusTarget.c
@@ -182,13 +183,13 @@ class ReferenceDispatch(
                 val view = receiver as View
                 val sdkInt = Build.VERSION.SDK_INT
                 if (sdkInt >= Build.VERSION_CODES.R) {
-                    E.d_2.i(view)
+                    ViewCompat.setImportantForContentCapture(view, ViewCompat.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
                 }
                 var contentCapture: u1.a_2? = null
                 // ContentCaptureSession exists from API 29. Below that, or with no session, this
                 // returns null.
                 if (sdkInt >= Build.VERSION_CODES.Q) {
-                    val session: ContentCaptureSession? = m2.c_2.c(view)
+                    val session: ContentCaptureSession? = view.contentCaptureSession
                     if (session != null) {
                         contentCapture = u1.a_2(session, view)
                     }
