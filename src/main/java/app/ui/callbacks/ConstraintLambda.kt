@@ -10,9 +10,9 @@ class ConstraintLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
      * The case is the only state, so one shared instance per case is enough.
      */
     companion object {
-        @JvmField val TOP_ANCHOR = ConstraintLambda(0)
-        @JvmField val BOTTOM_ANCHOR = ConstraintLambda(1)
-        @JvmField val CENTER_ANCHOR = ConstraintLambda(2)
+        @JvmField val TOP_START = ConstraintLambda(0)
+        @JvmField val TOP_END = ConstraintLambda(1)
+        @JvmField val BOTTOM_START = ConstraintLambda(2)
     }
 
     override fun invoke(p1: Any?): Any? {

@@ -54,9 +54,9 @@ class ConstraintCallbacksTest {
             ConstraintLayout(Modifier.size(100.dp)) {
                 val (top, end, bottom, below, belowGap, above, aboveGap) = createRefs()
                 fun block(lambda: Function1<Any?, Any?>): ConstrainScope.() -> Unit = { lambda(this) }
-                Box(Modifier.box("top", 20).constrainAs(top, block(ConstraintLambda.TOP_ANCHOR)))
-                Box(Modifier.box("end", 10).constrainAs(end, block(ConstraintLambda.BOTTOM_ANCHOR)))
-                Box(Modifier.box("bottom", 10).constrainAs(bottom, block(ConstraintLambda.CENTER_ANCHOR)))
+                Box(Modifier.box("top", 20).constrainAs(top, block(ConstraintLambda.TOP_START)))
+                Box(Modifier.box("end", 10).constrainAs(end, block(ConstraintLambda.TOP_END)))
+                Box(Modifier.box("bottom", 10).constrainAs(bottom, block(ConstraintLambda.BOTTOM_START)))
                 Box(Modifier.box("below", 10).constrainAs(below, block(ChainConstraintLambda(top, 0))))
                 Box(Modifier.box("belowGap", 10).constrainAs(belowGap, block(ChainConstraintLambda(top, 2))))
                 Box(Modifier.box("above", 10).constrainAs(above, block(ChainConstraintLambda(bottom, 3))))
