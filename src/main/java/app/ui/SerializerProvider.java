@@ -12,7 +12,7 @@ import app.model.schema.RecordSerializer;
 import app.model.schema.RowSerializer;
 import app.model.schema.ValueSerializer;
 
-import runtime.RuntimeUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import serial.EnumCodecs;
 import serial.ListCodec;
@@ -36,10 +36,10 @@ public final class SerializerProvider implements Function0 {
     @Override
     public Object invoke() {
         switch (this.kind) {
-            case 0: return RuntimeUtils.stateOf(null);
+            case 0: return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 1: return Unit.INSTANCE;
             case 2: return Unit.INSTANCE;
-            case 3: return RuntimeUtils.stateOf(null);
+            case 3: return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 4: return new ListCodec(EntrySerializer.INSTANCE, 0);
             case 5: return new ListCodec(StringCodec.INSTANCE, 0);
             case 6: return ChannelType.Companion.serializer();
