@@ -32,7 +32,6 @@ class StatusContent(val firstState: MutableState<*>, val secondState: MutableSta
                 val changed = mask and 1
                 val composer = p1 as Composer
                 if (composer.shouldExecute(changed, dirty)) {
-                    val unit = Unit
                     val loadingState = firstState
                     val loadingChanged = composer.changed(loadingState)
                     val tokenState = secondState
@@ -49,7 +48,7 @@ class StatusContent(val firstState: MutableState<*>, val secondState: MutableSta
                         composer.updateRememberedValue(action)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    F0.N_2.d(composer, unit, action as Function2<Any?, Any?, Any?>)
+                    F0.N_2.d(composer, Unit, action as Function2<Any?, Any?, Any?>)
                     val deviceToken = tokenState.value as String?
                 } else {
                     composer.skipToGroupEnd()
