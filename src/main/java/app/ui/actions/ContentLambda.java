@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda implements Function2 {
     public final int kind;
     public final String label;
-    public final Modifier state;
+    public final Modifier modifier;
 
     /**
      * The changed argument is not stored. invoke always derives its flags from
-     * Updater.changedFlags(1) instead.
+     * RecomposeScopeImplKt.updateChangedFlags(1) instead.
      */
-    public ContentLambda(String label, Modifier state, int changed, int kind) {
+    public ContentLambda(String label, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.label = label;
-        this.state = state;
+        this.modifier = modifier;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -40,11 +40,11 @@ public final class ContentLambda implements Function2 {
         switch (i) {
             case 0:
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                e_2.a(this.label, this.state, composer, changed);
+                e_2.a(this.label, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             default:
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                PickerComposables.show(this.label, this.state, composer, changed);
+                PickerComposables.show(this.label, this.modifier, composer, changed);
                 return Unit.INSTANCE;
         }
     }

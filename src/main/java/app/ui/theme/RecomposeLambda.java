@@ -70,7 +70,7 @@ public final class RecomposeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Kinds 0 and 1 feed other|1 into changedFlags and pass flags unchanged. Kind 2 reverses
+        // Kinds 0 and 1 feed other|1 into updateChangedFlags and pass flags unchanged. Kind 2 reverses
         // the roles: flags|1 becomes the changed value and other is a plain argument to
         // BackgroundDrawer.draw.
         switch (this.kind) {
