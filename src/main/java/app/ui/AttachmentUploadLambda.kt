@@ -1,12 +1,10 @@
 package app.ui
 
-import app.chat.store.AppDispatchers as ChannelUploader
-import app.chat.store.AppDispatchers as UploadHelper
+import app.chat.store.AppDispatchers
 import app.lambda.CompletionAction
 import app.util.NonceGenerator
 import kotlinx.coroutines.CoroutineScope
-import io.ktor.http.ContentType.Companion as c5_2
-import app.ui.ProgressUpdateLambda as LaunchedGroup
+import io.ktor.http.ContentType
 
 class AttachmentUploadLambda(
     private val viewModel: SessionViewModel2,
@@ -22,12 +20,12 @@ class AttachmentUploadLambda(
         val total = items.size
         for ((i, attachment) in items.withIndex()) {
             try {
-                val url = UploadHelper.upload(
+                val url = AppDispatchers.upload(
                     attachment.file,
                     attachment.name,
                     "attachments",
-                    c5_2.parse(attachment.mimeType),
-                    LaunchedGroup(viewModel, total, i, 0),
+                    ContentType.parse(attachment.mimeType),
+                    ProgressUpdateLambda(viewModel, total, i, 0),
                 )
                 uploadedIds.add(url)
             } catch (_: Exception) {
@@ -37,7 +35,7 @@ class AttachmentUploadLambda(
             }
         }
         // Reached only after every item uploaded, with ids in list order.
-        ChannelUploader.send(
+        AppDispatchers.send(
             channelId,
             viewModel.selectedId.value,
             NonceGenerator.generate(),

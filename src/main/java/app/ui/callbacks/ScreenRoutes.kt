@@ -15,7 +15,7 @@ import app.chat.store.AppDispatchers
 import app.forms.StateFormContent
 import app.lambda.FeedbackCallback
 import app.layout.ScreenScaffold
-import app.chat.model.User as ActionState
+import app.chat.model.User
 import app.screens.ScreenBodies
 import app.ui.EditorContent
 import app.ui.SettingsContent
@@ -58,22 +58,22 @@ fun togglesScreen(navController: NavController) {
 
 @Composable
 fun localeDateScreen(navController: NavController) {
-    // currentKey may be null. This copy falls back to an empty string, while localeState below
+    // currentKey may be null. This copy falls back to an empty string, while selectedKey below
     // keeps the null as is.
-    val currentLocale = remember { mutableStateOf(AppDispatchers.currentKey ?: "") }
-    val localeState = remember { mutableStateOf(AppDispatchers.currentKey) }
-    // Recomputed only when the selected key changes. Each key must map to an ActionState, because
+    val currentKey = remember { mutableStateOf(AppDispatchers.currentKey ?: "") }
+    val selectedKey = remember { mutableStateOf(AppDispatchers.currentKey) }
+    // Recomputed only when the selected key changes. Each key must map to a User, because
     // a missing entry makes the non-null cast throw.
-    val locale = remember(localeState.value) {
-        AppDispatchers.entries.get(localeState.value) as ActionState
+    val user = remember(selectedKey.value) {
+        AppDispatchers.entries.get(selectedKey.value) as User
     }
     val context = LocalContext.current
-    // This has no key, so the date and default locale are read once on first composition and not
-    // again on recomposition. Style 2 is DateFormat.MEDIUM.
+    // This has no key, so the date and the default Locale are read once on first composition and not
+    // again on recomposition.
     val formattedDate = remember {
-        DateFormat.getDateInstance(2, Locale.getDefault()).format(Date())
+        DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(Date())
     }
-    ScreenScaffold(navController, localeDateRoute, rememberComposableLambda(-836862787, true, SettingsContent(context, currentLocale, localeState, formattedDate, locale)))
+    ScreenScaffold(navController, localeDateRoute, rememberComposableLambda(-836862787, true, SettingsContent(context, currentKey, selectedKey, formattedDate, user)))
 }
 
 @Composable
@@ -87,13 +87,13 @@ fun cacheSettingsScreen(navController: NavController) {
     val context = LocalContext.current
     // Created once per entry into composition and reused across recompositions, keeping the
     // context captured at that time.
-    val cacheUtils = remember { CacheManager(context) }
+    val cacheManager = remember { CacheManager(context) }
     val clearing = remember { mutableStateOf(false) }
     val operationMessage = remember { mutableStateOf<String?>(null) }
     // This scope is tied to this composition, so work launched from it is cancelled when the
     // screen leaves composition.
     val scope = rememberCoroutineScope()
-    ScreenScaffold(navController, cacheSettingsContentAlt, rememberComposableLambda(-1184662633, true, SettingsContent(cacheUtils, scope, context, clearing, operationMessage)))
+    ScreenScaffold(navController, cacheSettingsContentAlt, rememberComposableLambda(-1184662633, true, SettingsContent(cacheManager, scope, context, clearing, operationMessage)))
 }
 
 /**
