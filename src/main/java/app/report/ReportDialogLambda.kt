@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.report
 
@@ -9,9 +10,7 @@ import A0.c6_2
 import A0.d1_2
 import A0.i8_2
 import A0.w5_2
-import F0.l_2
-import F0.m_2
-import F0.r_2
+import androidx.compose.runtime.Composer
 import F1.w_2
 import R0.p_2
 import Y0.M_2
@@ -22,6 +21,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.ui.Alignment
 import app.chat.DialogHelpers
 import app.chat.ui2.ReportActionLambda
 import app.chat.ui2.ReportScreenContent
@@ -35,20 +35,10 @@ import h0.u0_2
 import app.ui.chat.O5_2
 import app.ui.chat.T5_2
 import app.ui.chat.v7_2
-import q1.k
+import androidx.compose.ui.node.ComposeUiNode
 import A0.c
-import F0.M
-import F0.O
-import F0.P
-import F0.S
-import F0.c0
-import F0.g
-import F0.j0
-import F0.k
-import F0.l
-import F0.m
-import F0.m0
-import F0.p
+import runtime.shouldExecute
+import runtime.end
 import R0.N
 import R0.c
 import Y0.a
@@ -79,80 +69,80 @@ class ReportDialogLambda(
             0 -> {
                 // changedArg is ignored in this kind. The callee always gets the fixed value from
                 // F0.b_2.v(1), whatever flags the caller passed.
-                ReportCancelBlock(action, composerArg as m_2, F0.b_2.v(1))
+                ReportCancelBlock(action, composerArg as Composer, F0.b_2.v(1))
             }
             1 -> {
-                val composer = composerArg as r_2
-                // Only the low two bits of flags are read. For example, flags = 2 gives P(0,
-                // false), while flags = 3 gives P(1, true) and flags = 0 gives P(0, true).
+                val composer = composerArg as Composer
+                // Only the low two bits of flags are read. For example, flags = 2 gives shouldExecute(0,
+                // false), while flags = 3 gives shouldExecute(1, true) and flags = 0 gives shouldExecute(0, true).
                 val flags = changedArg as Int
                 // Skips the body when the composer reports no changes.
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
                     // The wrapper around callback is rebuilt only when callback differs from the
-                    // last one seen or the slot still holds l_2.a. Every other pass reuses the
+                    // last one seen or the slot still holds Composer.Empty. Every other pass reuses the
                     // stored instance, so the button is not handed a fresh function on each pass.
-                    if (changed || remembered == l_2.a) {
+                    if (changed || remembered == Composer.Empty) {
                         // The second argument to d1_2 differs per kind (10 here, 9 in kind 2, 12
                         // in kind 4). Copying a branch without changing it reuses another kind's
                         // wrapper.
                         remembered = d1_2(callback, 10)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(remembered as Function0<*>, null, false, null, null, null, Dialogs.lambda8, composer, 805306368, 510)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 9)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(remembered as Function0<*>, null, false, null, null, null, Dialogs.secondaryButtonContent, composer, 805306368, 510)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                Dialogs.DialogContent(action, composerArg as m_2, F0.b_2.v(1))
+                Dialogs.DialogContent(action, composerArg as Composer, F0.b_2.v(1))
             }
             4 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 12)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     // This call goes to w5_2.h with seven leading arguments, not w5_2.s, so its
                     // flag constants differ from the other button kinds.
                     w5_2.h(remembered as Function0<*>, null, false, null, null, DialogHelpers.iconButtonContent, composer, 1572864, 62)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 21)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     // The tag "report_cancel" is also used by kinds 8 and 11. A lookup by tag
                     // alone cannot tell which of these kinds is on screen.
@@ -161,19 +151,19 @@ class ReportDialogLambda(
                         null, null, ReportScreenContent.cancelContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 20)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     // "report_block_no" is shared with kind 12.
                     w5_2.s(
@@ -181,19 +171,19 @@ class ReportDialogLambda(
                         null, null, null, ReportScreenContent.blockNoContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             7 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 19)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     // "report_error_ok" is shared with kinds 10 and 13.
                     w5_2.s(
@@ -201,149 +191,149 @@ class ReportDialogLambda(
                         null, null, null, ReportScreenContent.errorOkContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 25)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
                         remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_cancel"), false, null,
                         null, null, ReportScreenContent.secondCancelContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             9 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 26)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
                         remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_close"), false, null,
                         null, null, ReportScreenContent.closeContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             10 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 27)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
                         remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_error_ok"), false,
                         null, null, null, ReportScreenContent.secondErrorOkContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             11 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         // Kinds 11, 13 and 15 build the wrapper with ReportActionLambda instead of
                         // d1_2. The second argument (0, 1, 11) selects the behaviour, so it must
                         // stay distinct per kind.
                         remembered = ReportActionLambda(callback, 0)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
                         remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_cancel"), false, null,
                         null, null, ReportScreenContent.thirdCancelContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             12 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = d1_2(callback, 29)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
                         remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_block_no"), false,
                         null, null, null, ReportScreenContent.secondBlockNoContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             13 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = ReportActionLambda(callback, 1)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
                         remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_error_ok"), false,
                         null, null, null, ReportScreenContent.thirdErrorOkContent, composer, 805306416, 508,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             14 -> {
-                NavComposables.ActionDialog(action, composerArg as m_2, F0.b_2.v(1))
+                NavComposables.ActionDialog(action, composerArg as Composer, F0.b_2.v(1))
             }
             15 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val callback = action
-                    val changed = composer.g(callback)
-                    var remembered = composer.M()
-                    if (changed || remembered == l_2.a) {
+                    val changed = composer.changed(callback)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered == Composer.Empty) {
                         remembered = ReportActionLambda(callback, 11)
-                        composer.j0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(remembered as Function0<*>, null, false, null, null, null, ChatComposables.buttonContent, composer, 805306368, 510)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             16 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val verticalCenter = j.e
                     val modifier = p_2.c
                     val fullWidth = c_2.d(modifier, 1.0f)
@@ -359,41 +349,41 @@ class ReportDialogLambda(
                         androidx.compose.foundation.d_2.c(
                             v7_2.a(
                                 fullWidth.N(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)),
-                                (composer.k(c6_2.a) as a6_2).c,
+                                (composer.consume(c6_2.a) as a6_2).c,
                             ),
                             false, null, action, 7,
                         ),
-                        (composer.k(LocalColorScheme) as ColorScheme).secondaryContainer.value.toLong(),
+                        (composer.consume(LocalColorScheme) as ColorScheme).secondaryContainer.value.toLong(),
                         M_2.a,
                     )
                     val padding = 8f
                     val padded = androidx.compose.foundation.layout.a_2.l(background, padding)
-                    val rowPolicy = u0_2.a(verticalCenter, R0.c_2.k, composer, 54)
-                    val keyHash = composer.P
-                    val localMap = composer.m()
+                    val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = R0.a_2.c(composer, padded)
-                    val factory = k.b
-                    // This opens the row node. It must be matched by composer.p(true) below, and
+                    val factory = ComposeUiNode.Constructor
+                    // This opens the row node. It must be matched by composer.end(true) below, and
                     // no return may come in between.
-                    composer.c0()
-                    // When composer.O is set, a new node is built from factory. Otherwise the
+                    composer.startReusableNode()
+                    // When composer.inserting is set, a new node is built from factory. Otherwise the
                     // existing node is reused.
-                    if (composer.O) {
-                        composer.l(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
                     // Policy, locals, key hash and modifier are applied to the node in this order,
                     // after it is created or reused above.
-                    F0.b_2.q(composer, rowPolicy, k.g)
-                    F0.b_2.q(composer, localMap, k.f)
-                    val setKeyHash = k.j_2
+                    F0.b_2.q(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    F0.b_2.q(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the stored value
                     // differs. This avoids a write on every pass.
-                    if (composer.O || composer.M() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    F0.b_2.q(composer, materialized, k.d)
+                    F0.b_2.q(composer, materialized, ComposeUiNode.SetModifier)
                     // The icon and label below become children of the row opened above.
                     W2_2.a(O5_2.a(2131231146, 6, composer), null, null, 0L, composer, 48, 12)
                     val label = T5_2.e(composer, 2131951920)
@@ -402,16 +392,16 @@ class ReportDialogLambda(
                         label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
-                    // This closes the node opened by composer.c0().
-                    composer.p(true)
+                    // This closes the node opened by composer.startReusableNode().
+                    composer.end(true)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             17 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val verticalCenter = j.e
                     val modifier = p_2.c
                     val fullWidth = c_2.d(modifier, 1.0f)
@@ -423,52 +413,52 @@ class ReportDialogLambda(
                     val weighted = fullWidth.N(LayoutWeightElement(0.33f.coerceAtMost(Float.MAX_VALUE), true))
                     val shapes = c6_2.a
                     val clickable = androidx.compose.foundation.d_2.c(
-                        v7_2.a(weighted, (composer.k(shapes) as a6_2).c), false, null,
+                        v7_2.a(weighted, (composer.consume(shapes) as a6_2).c), false, null,
                         action, 7,
                     )
                     // Kind 17 draws a 1f outline in the colour from Q0_2 instead of the container
                     // fill used by kinds 16 and 18.
-                    val borderBrush = T_2((composer.k(Q0_2.a) as v_2).a)
-                    val shape = (composer.k(shapes) as a6_2).c
+                    val borderBrush = T_2((composer.consume(Q0_2.a) as v_2).a)
+                    val shape = (composer.consume(shapes) as a6_2).c
                     // The border reuses the shape already used for clipping, so the outline
                     // follows the clipped edge.
                     val bordered = clickable.N(BorderModifierNodeElement(1f, borderBrush, shape))
                     val padding = 8f
                     // Padding is added after the border, so the 8f gap sits inside the outline.
                     val padded = androidx.compose.foundation.layout.a_2.l(bordered, padding)
-                    val rowPolicy = u0_2.a(verticalCenter, R0.c_2.k, composer, 54)
-                    val keyHash = composer.P
-                    val localMap = composer.m()
+                    val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = R0.a_2.c(composer, padded)
-                    val factory = k.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    F0.b_2.q(composer, rowPolicy, k.g)
-                    F0.b_2.q(composer, localMap, k.f)
-                    val setKeyHash = k.j_2
-                    if (composer.O || composer.M() != keyHash) {
+                    F0.b_2.q(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    F0.b_2.q(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    F0.b_2.q(composer, materialized, k.d)
+                    F0.b_2.q(composer, materialized, ComposeUiNode.SetModifier)
                     W2_2.a(O5_2.a(2131231070, 6, composer), null, null, 0L, composer, 48, 12)
                     val label = T5_2.e(composer, 2131951919)
                     i8_2.b(
                         label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
-                    composer.p(true)
+                    composer.end(true)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             18 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val verticalCenter = j.e
                     val modifier = p_2.c
                     val fullWidth = c_2.d(modifier, 1.0f)
@@ -481,65 +471,65 @@ class ReportDialogLambda(
                         androidx.compose.foundation.d_2.c(
                             v7_2.a(
                                 fullWidth.N(LayoutWeightElement(0.66f.coerceAtMost(Float.MAX_VALUE), true)),
-                                (composer.k(c6_2.a) as a6_2).c,
+                                (composer.consume(c6_2.a) as a6_2).c,
                             ),
                             false, null, action, 7,
                         ),
-                        (composer.k(LocalColorScheme) as ColorScheme).tertiaryContainer.value.toLong(),
+                        (composer.consume(LocalColorScheme) as ColorScheme).tertiaryContainer.value.toLong(),
                         M_2.a,
                     )
                     val padding = 8f
                     val padded = androidx.compose.foundation.layout.a_2.l(background, padding)
-                    val rowPolicy = u0_2.a(verticalCenter, R0.c_2.k, composer, 54)
-                    val keyHash = composer.P
-                    val localMap = composer.m()
+                    val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = R0.a_2.c(composer, padded)
-                    val factory = k.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    F0.b_2.q(composer, rowPolicy, k.g)
-                    F0.b_2.q(composer, localMap, k.f)
-                    val setKeyHash = k.j_2
-                    if (composer.O || composer.M() != keyHash) {
+                    F0.b_2.q(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    F0.b_2.q(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    F0.b_2.q(composer, materialized, k.d)
+                    F0.b_2.q(composer, materialized, ComposeUiNode.SetModifier)
                     W2_2.a(O5_2.a(2131231079, 6, composer), null, null, 0L, composer, 48, 12)
                     val label = T5_2.e(composer, 2131951916)
                     i8_2.b(
                         label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
-                    composer.p(true)
+                    composer.end(true)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             19 -> {
                 // Only this kind passes 7 to F0.b_2.v. The other delegating kinds pass 1.
-                ScreenComposables.PromptDialog(action, composerArg as m_2, F0.b_2.v(7))
+                ScreenComposables.PromptDialog(action, composerArg as Composer, F0.b_2.v(7))
             }
             20 -> {
-                ScreenComposables.PromptButton(action, composerArg as m_2, F0.b_2.v(1))
+                ScreenComposables.PromptButton(action, composerArg as Composer, F0.b_2.v(1))
             }
             else -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
-                if (composer.P(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val content = ScreenComposables.dismissContent
                     // action is passed straight through, without the remembered wrapper the other
                     // button kinds build.
                     w5_2.s(action, null, false, null, null, null, content, composer, 805306368, 510)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
         }
-        // Every kind returns Unit, including those that skip their body through composer.S().
+        // Every kind returns Unit, including those that skip their body through composer.skipToGroupEnd().
         return Unit
     }
 }
