@@ -1,27 +1,29 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation2
 
 import A0.E5_2
 import A0.S0_2
 import A0.o_2
 import A0.w5_2
-import F0.B0_2
-import F0.g0_2
-import F0.l_2
-import F0.m_2
-import F0.r_2
-import F0.v0_2
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import N0.t_2
 import N0.u_2
-import R0.s_2
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import callbacks.CallbackLambda
 import dialogs.DialogLambda
 import discover.f0_2
 import h0.v_2
-import h0.w_2
-import k4.F_2
-import k4.j
-import k4.y_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.navigation.Navigator
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import lambdas.NavLambda
 import app.ui.chat.o6_2
 import navactions.NavActionLambda
@@ -33,21 +35,9 @@ import recompose.RecomposeLambda
 import state.Requirements
 import state.StateInitializers
 import widgets.WidgetLambda
-import F0.M
-import F0.O
-import F0.P
-import F0.S
-import F0.Y
-import F0.a0
-import F0.c0
+import runtime.shouldExecute
 import F0.d
-import F0.i
-import F0.j0
-import F0.l
-import F0.m
-import F0.m0
-import F0.p
-import F0.u
+import runtime.end
 
 /**
  * These are built once when the file is initialized, so every composition reuses the same
@@ -96,31 +86,31 @@ val cachedLambda18 = t_2(NavLambda(29), false, -994053662)
 fun drawerScaffold(
     onCloseDrawer: Function0<*>?,
     content: t_2,
-    composer: m_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.a0(-149930828)
-    // If i reports onCloseDrawer as changed, the bits 4 are added, otherwise 2. For example, with
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-149930828)
+    // If changedInstance reports onCloseDrawer as changed, the bits 4 are added, otherwise 2. For example, with
     // changed = 0, dirty is 4 or 2.
-    val dirty = (if (composerImpl.i(onCloseDrawer)) 4 else 2) or changed
+    val dirty = (if (composerImpl.changedInstance(onCloseDrawer)) 4 else 2) or changed
     // This is false only when dirty and 0x13 equals 18. For example, dirty 50 gives 18, while
     // dirty 52 gives 16.
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val isReady = Requirements.areMet()
         if (!isReady) {
-            // Each branch opens with Y and closes with p(false), so the calls stay paired
+            // Each branch opens with startReplaceGroup and closes with end(false), so the calls stay paired
             // whichever branch runs.
-            composerImpl.Y(176844499)
+            composerImpl.startReplaceGroup(176844499)
             // The result is true only when bits 0xe equal exactly 4. For example, dirty 6 gives 6
             // and so false.
             val callbackChanged = (dirty and 0xe) == 4
-            var onDismiss = composerImpl.M()
+            var onDismiss = composerImpl.rememberedValue()
             // The dismiss lambda is rebuilt only when the callback changed or nothing is stored
-            // yet (l_2.a). Otherwise the stored one is reused.
-            if (callbackChanged || onDismiss === l_2.a) {
+            // yet (Composer.Empty). Otherwise the stored one is reused.
+            if (callbackChanged || onDismiss === Composer.Empty) {
                 onDismiss = CallbackLambda(onCloseDrawer, 12)
-                composerImpl.j0(onDismiss)
+                composerImpl.updateRememberedValue(onDismiss)
             }
             w5_2.a(
                 onDismiss as Function0<*>,
@@ -141,16 +131,16 @@ fun drawerScaffold(
                 1769520,
                 16284
             )
-            composerImpl.p(false)
+            composerImpl.end(false)
         } else {
-            composerImpl.Y(177369205)
+            composerImpl.startReplaceGroup(177369205)
             content.invoke(composerImpl, 6)
-            composerImpl.p(false)
+            composerImpl.end(false)
         }
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: B0_2? = composerImpl.u()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         // Captures the original arguments and changed, not the computed dirty.
         scope.d = RecomposeLambda(onCloseDrawer, content, changed, 1)
@@ -158,27 +148,27 @@ fun drawerScaffold(
 }
 
 fun topNavigationHost(
-    navController: j,
-    topNav: j,
-    composer: m_2?,
+    navController: NavController,
+    topNav: NavController,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.a0(-1033052896)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1033052896)
     // The second argument uses bits 32/16 and the first uses 4/2. If both are reported changed,
     // dirty is 4 or 32, which is 36.
-    val dirty = (if (composerImpl.i(navController)) 4 else 2) or changed or
-        (if (composerImpl.i(topNav)) 32 else 16)
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+    val dirty = (if (composerImpl.changedInstance(navController)) 4 else 2) or changed or
+        (if (composerImpl.changedInstance(topNav)) 32 else 16)
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val inputs = arrayOf<Any>()
-        var init = composerImpl.M()
-        // The initializer is created only on the first pass, when M returns l_2.a, and is then
-        // stored with j0.
-        if (init === l_2.a) {
+        var init = composerImpl.rememberedValue()
+        // The initializer is created only on the first pass, when rememberedValue returns Composer.Empty, and is then
+        // stored with updateRememberedValue.
+        if (init === Composer.Empty) {
             init = StateInitializers(4)
-            composerImpl.j0(init)
+            composerImpl.updateRememberedValue(init)
         }
-        val current = o6_2.b(inputs, null, init as Function0<*>, composerImpl, 0, 6) as g0_2<*>
+        val current = o6_2.b(inputs, null, init as Function0<*>, composerImpl, 0, 6) as MutableState<*>
 
         E5_2.a(
             null,
@@ -196,54 +186,54 @@ fun topNavigationHost(
             505
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: B0_2? = composerImpl.u()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = S0_2(navController, topNav, changed, 20)
     }
 }
 
 fun topNavBar(
-    topNav: j,
-    composer: m_2?,
+    topNav: NavController,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.a0(-1912377555)
-    val dirty = (if (composerImpl.i(topNav)) 4 else 2) or changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1912377555)
+    val dirty = (if (composerImpl.changedInstance(topNav)) 4 else 2) or changed
     // With a single argument, the mask is 3. The check is false only when dirty and 3 equals 2.
-    if (composerImpl.P(dirty and 1, (dirty and 3) != 2)) {
-        val innerNav: y_2 = f0_2.b(arrayOf<F_2>(), composerImpl)
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        val innerNav: NavHostController = f0_2.b(arrayOf<Navigator<*>>(), composerImpl)
 
         // Full-size column holding the dialog/content switch.
         val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-        val measurePolicy: w_2 = v_2.a(h0.j.c, R0.c_2.m, composerImpl, 0)
-        val keyHash = composerImpl.P
-        val locals: v0_2 = composerImpl.m()
-        val modifier: s_2 = R0.a_2.c(composerImpl, fill)
-        val constructor: q1.j = k.b
-        // c0 is balanced by p(true) after drawerScaffold, so the child call sits between them.
-        composerImpl.c0()
-        if (composerImpl.O) {
-            composerImpl.l(constructor)
+        val measurePolicy: MeasurePolicy = v_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+        val keyHash = composerImpl.compoundKeyHash
+        val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val modifier: Modifier = R0.a_2.c(composerImpl, fill)
+        val constructor: () -> Any? = k.b
+        // startReusableNode is balanced by end(true) after drawerScaffold, so the child call sits between them.
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
         F0.b_2.q(composerImpl, measurePolicy, k.g)
         F0.b_2.q(composerImpl, locals, k.f)
         val setKeyHash: i_2 = k.j_2
-        // The key hash is rewritten only when O is true or the stored value differs.
-        if (composerImpl.O || composerImpl.M() != keyHash) {
+        // The key hash is rewritten only when inserting is true or the stored value differs.
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             NodeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
         F0.b_2.q(composerImpl, modifier, k.d)
 
-        val navChanged = composerImpl.i(topNav)
-        var onClose = composerImpl.M()
-        if (navChanged || onClose === l_2.a) {
+        val navChanged = composerImpl.changedInstance(topNav)
+        var onClose = composerImpl.rememberedValue()
+        if (navChanged || onClose === Composer.Empty) {
             onClose = NavActionLambda(topNav, 22)
-            composerImpl.j0(onClose)
+            composerImpl.updateRememberedValue(onClose)
         }
         // changed is 48, so dirty there is 52 or 50: 52 keeps bits 0xe at 4, and 50 makes bits
         // 0x13 equal 18.
@@ -253,11 +243,11 @@ fun topNavBar(
             composerImpl,
             48
         )
-        composerImpl.p(true)
+        composerImpl.end(true)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: B0_2? = composerImpl.u()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = NavBarLambda(topNav, changed, 10)
     }
