@@ -10,9 +10,7 @@ import D7.d_2
 import D7.e_2
 import D7.f_2
 import F0.N_2
-import F0.l_2
-import F0.m_2
-import F0.r_2
+import androidx.compose.runtime.Composer
 import N0.t_2
 import N0.u_2
 import P2.I_2
@@ -36,67 +34,57 @@ import D7.b
 import D7.c
 import D7.d
 import D7.e
-import F0.M
-import F0.P
-import F0.S
-import F0.W
-import F0.Y
-import F0.Z
-import F0.a0
+import runtime.shouldExecute
 import F0.d
-import F0.g
-import F0.i
-import F0.j0
-import F0.k
-import F0.p
-import F0.u
+import runtime.end
 
 abstract class Permissions() {
     companion object {
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         @JvmStatic
         fun RequestPermissions(
             onCancel: () -> Unit,
             onPermissionGranted: t_2,
-            composer: m_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as r_2
-            composerImpl.a0(-352994140)
-            // The low bits of dirty get 4 when i reports a change for onCancel, else 2.
-            val dirty = changed or (if (composerImpl.i(onCancel)) 4 else 2)
-            // The body runs only when P returns true. Its second argument is false when the 0x13
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-352994140)
+            // The low bits of dirty get 4 when changedInstance reports a change for onCancel, else 2.
+            val dirty = changed or (if (composerImpl.changedInstance(onCancel)) 4 else 2)
+            // The body runs only when shouldExecute returns true. Its second argument is false when the 0x13
             // bits of dirty equal 18.
-            if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val localContext = AndroidCompositionLocals_androidKt.b
-                val context = composerImpl.k(localContext) as Context
+                val context = composerImpl.consume(localContext) as Context
                 lateinit var ref: b_2
                 val permissions = listOf(
                     "android.permission.RECORD_AUDIO",
                     "android.permission.CAMERA"
                 )
-                val empty = l_2.a
+                val empty = Composer.Empty
                 // A slot equal to empty means nothing was stored yet. The value is created once
-                // and stored with j0, then reused on later passes.
+                // and stored with updateRememberedValue, then reused on later passes.
                 // Whether a request has been answered: only then does a denial without rationale mean the
                 // request is no longer shown.
-                var rememberedAnswered = composerImpl.M()
+                var rememberedAnswered = composerImpl.rememberedValue()
                 if (rememberedAnswered === empty) {
                     rememberedAnswered = mutableStateOf(false)
-                    composerImpl.j0(rememberedAnswered)
+                    composerImpl.updateRememberedValue(rememberedAnswered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val answered = rememberedAnswered as MutableState<Boolean>
-                var rememberedResult = composerImpl.M()
+                var rememberedResult = composerImpl.rememberedValue()
                 if (rememberedResult === empty) {
                     rememberedResult = { _: Map<String, Boolean> -> answered.value = true }
-                    composerImpl.j0(rememberedResult)
+                    composerImpl.updateRememberedValue(rememberedResult)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onPermissionsResult = rememberedResult as (Map<String, Boolean>) -> Unit
-                composerImpl.Z(-57132327)
-                composerImpl.Z(-2044770427)
-                composerImpl.Z(992349447)
-                val requestContext = composerImpl.k(localContext) as Context
+                composerImpl.startReplaceableGroup(-57132327)
+                composerImpl.startReplaceableGroup(-2044770427)
+                composerImpl.startReplaceableGroup(992349447)
+                val requestContext = composerImpl.consume(localContext) as Context
 
                 // Walk up the context wrappers until the hosting activity is found
                 var current: Context = requestContext
@@ -108,67 +96,67 @@ abstract class Permissions() {
 
                     if (current is Activity) {
                         val contextActivity: Activity = current
-                        composerImpl.Z(-1458104306)
-                        val permissionsChanged = composerImpl.g(permissions)
-                        var rememberedRequests = composerImpl.M()
-                        // Rebuilt on first composition or when g reports the permissions list
+                        composerImpl.startReplaceableGroup(-1458104306)
+                        val permissionsChanged = composerImpl.changed(permissions)
+                        var rememberedRequests = composerImpl.rememberedValue()
+                        // Rebuilt on first composition or when changed reports the permissions list
                         // changed. There is one e_2 per permission, in list order.
                         if (permissionsChanged || rememberedRequests === empty) {
                             rememberedRequests = permissions.map {
                                 e_2(it, requestContext, contextActivity)
                             }
-                            composerImpl.j0(rememberedRequests)
+                            composerImpl.updateRememberedValue(rememberedRequests)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val requests = rememberedRequests as List<e_2>
-                        composerImpl.p(false)
+                        composerImpl.end(false)
                         for (wor in requests) {
                             // Each loop group is keyed with wor.a, so every request keeps its own
                             // slots.
-                            composerImpl.W(-1458104076, wor.a)
+                            composerImpl.startMovableGroup(-1458104076, wor.a)
                             val contract = I_2(6)
-                            composerImpl.Z(-1458103836)
-                            val requestChanged = composerImpl.g(wor)
-                            var rememberedCallback = composerImpl.M()
+                            composerImpl.startReplaceableGroup(-1458103836)
+                            val requestChanged = composerImpl.changed(wor)
+                            var rememberedCallback = composerImpl.rememberedValue()
                             if (requestChanged || rememberedCallback === empty) {
                                 rememberedCallback = d_2(wor)
-                                composerImpl.j0(rememberedCallback)
+                                composerImpl.updateRememberedValue(rememberedCallback)
                             }
                             val callback = rememberedCallback as Function1<*, *>
-                            composerImpl.p(false)
+                            composerImpl.end(false)
                             // Each request gets a launcher from I_2(6). The combined launcher
                             // further down uses I_2(5).
                             val contracts = g3_2.a(contract, callback, composerImpl, 8)
                             N_2.b(contracts, d_2(wor, contracts), composerImpl)
-                            composerImpl.p(false)
+                            composerImpl.end(false)
                         }
-                        composerImpl.p(false)
+                        composerImpl.end(false)
                         Q_2.a(requests, composerImpl, 8)
-                        composerImpl.Z(-1585748799)
-                        val permissionsChangedAgain = composerImpl.g(permissions)
-                        var rememberedState = composerImpl.M()
+                        composerImpl.startReplaceableGroup(-1585748799)
+                        val permissionsChangedAgain = composerImpl.changed(permissions)
+                        var rememberedState = composerImpl.rememberedValue()
                         // The combined state is rebuilt only with the request list, so it stays
                         // tied to the same e_2 objects.
                         if (permissionsChangedAgain || rememberedState === empty) {
                             rememberedState = b_2(requests)
-                            composerImpl.j0(rememberedState)
+                            composerImpl.updateRememberedValue(rememberedState)
                         }
                         val permissionState = rememberedState as b_2
-                        composerImpl.p(false)
+                        composerImpl.end(false)
                         val multipleContract = I_2(5)
-                        composerImpl.Z(-1585748493)
-                        val stateChanged = composerImpl.g(permissionState)
-                        var rememberedResultCallback = composerImpl.M()
+                        composerImpl.startReplaceableGroup(-1585748493)
+                        val stateChanged = composerImpl.changed(permissionState)
+                        var rememberedResultCallback = composerImpl.rememberedValue()
                         if (stateChanged || rememberedResultCallback === empty) {
                             rememberedResultCallback = c_2(1, permissionState, onPermissionsResult)
-                            composerImpl.j0(rememberedResultCallback)
+                            composerImpl.updateRememberedValue(rememberedResultCallback)
                         }
                         val resultCallback = rememberedResultCallback as Function1<*, *>
-                        composerImpl.p(false)
+                        composerImpl.end(false)
                         val pLauncher = g3_2.a(multipleContract, resultCallback, composerImpl, 8)
                         N_2.a(permissionState, pLauncher, c_2(0, permissionState, pLauncher), composerImpl)
-                        composerImpl.p(false)
-                        composerImpl.p(false)
+                        composerImpl.end(false)
+                        composerImpl.end(false)
                         // ref is assigned here before any branch below reads it, including the
                         // click handlers.
                         ref = permissionState
@@ -181,11 +169,11 @@ abstract class Permissions() {
                         // This check comes first, so the sheet is never shown while ref.d holds
                         // true.
                         if (ref.d.value as Boolean) {
-                            composerImpl.Y(-1967852071)
+                            composerImpl.startReplaceGroup(-1967852071)
                             onPermissionGranted.invoke(composerImpl, 6)
-                            composerImpl.p(false)
+                            composerImpl.end(false)
                         } else if ((ref.e.value as Boolean) || shouldShow) {
-                            composerImpl.Y(-1967633211)
+                            composerImpl.startReplaceGroup(-1967633211)
                             val sheetState = s4_2.f(6, 2, composerImpl)
                             val sheetContent = u_2.d(1732061446, @Composable { _: Any? ->
                                 Text("Permission required for the application")
@@ -214,15 +202,15 @@ abstract class Permissions() {
                                 @Composable {}, null, null, sheetContent, composerImpl,
                                 dirty and 0xe or 0x6000, 3078, 7146
                             )
-                            composerImpl.p(false)
+                            composerImpl.end(false)
                         } else {
-                            composerImpl.Y(-1963878832)
+                            composerImpl.startReplaceGroup(-1963878832)
                             // With neither flag set and shouldShow false, ref.a() is started
                             // through N_2.d keyed on Unit rather than by a click.
                             N_2.d(composerImpl, Unit) {
                                 ref.a()
                             }
-                            composerImpl.p(false)
+                            composerImpl.end(false)
                         }
                         break
                     }
@@ -231,12 +219,12 @@ abstract class Permissions() {
                     current = current.baseContext
                 }
             } else {
-                composerImpl.S()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda reuses the same arguments, with bit 0 of changed set.
-                scope.d = { nextComposer: m_2, _: Int ->
+                scope.d = { nextComposer: Composer, _: Int ->
                     RequestPermissions(onCancel, onPermissionGranted, nextComposer, changed or 1)
                 }
             }

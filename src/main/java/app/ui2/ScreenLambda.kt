@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import A0.i8_2
-import F0.m_2
-import F0.r_2
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import android.content.Context
 import app.actions.MutableStateAction
 import app.api.ApiClient
@@ -51,19 +54,9 @@ import chat.stoat.ndk.AstNode
 import java.util.Locale
 import app.ui.showSessionScreen
 import B1.b
-import F0.M
-import F0.O
-import F0.P
-import F0.S
-import F0.Y
-import F0.c0
-import F0.i
-import F0.j0
+import runtime.shouldExecute
 import F0.k
-import F0.l
-import F0.m
-import F0.m0
-import F0.p
+import runtime.end
 import R0.c
 import Y0.a
 import Y0.b
@@ -72,7 +65,7 @@ import Y0.b
  * A single Function2 serves 22 separate composable bodies; kind fixes which one runs and how first
  * and second are read.
  */
-class ScreenLambda : Function2<m_2, Int, Unit> {
+class ScreenLambda : Function2<Composer, Int, Unit> {
     @JvmField
     val kind: Int
     @JvmField
@@ -100,7 +93,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
      * mismatched pair throws ClassCastException only when invoke runs, and any kind outside 0..21
      * takes the else branch.
      */
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             // Forwarding branches ignore the incoming changed and always pass F0.b_2.v(1).
             0 -> showSessionScreen(first as k4.j, second as ApiClient, composer, F0.b_2.v(1))
@@ -113,28 +106,28 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
             7 -> {
                 val plugin = first as PluginConfig
                 val suffix = second as CharSequence
-                val composerImpl = composer as r_2
+                val composerImpl = composer as Composer
                 // Only the two low bits of changed are read. The second argument is false only
                 // when those bits equal 2, for example changed = 6 gives 6 and 3 = 2.
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Column layout node with 8 spacing between its children
-                    val measurePolicy = h0.v_2.a(h0.j.g(8), R0.c_2.m, composerImpl, 6)
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val measurePolicy = h0.v_2.a(h0.j.g(8), Alignment.Start, composerImpl, 6)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
                     val nodeFactory = q1.k.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
                     F0.b_2.q(composerImpl, localMap, q1.k.f)
                     val setKeyHash = q1.k.j_2
-                    // The key hash is written when O is true or when the value from M() differs
-                    // from P.
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    // The key hash is written when inserting is true or when the value from rememberedValue() differs
+                    // from compoundKeyHash.
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
                     F0.b_2.q(composerImpl, modifier, q1.k.d)
@@ -146,11 +139,11 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         plugin.info.version + " \u00b7 " + suffix, alphaModifier(R0.p_2.c, 0.7f), 0L, null, 0L,
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 48, 0, 262140
                     )
-                    // p(true) closes the node started by c0(), after both texts have been emitted
+                    // end(true) closes the node started by startReusableNode(), after both texts have been emitted
                     // inside it.
-                    composerImpl.p(true)
+                    composerImpl.end(true)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             8 -> showProfile(first as k4.j, second as ProfileViewModel, composer, F0.b_2.v(1))
@@ -158,26 +151,26 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
             10 -> {
                 val launchedChannel = first as LaunchedChannel
                 val context = second as Context
-                val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
-                    // Kotlin's Boolean `or` does not short-circuit, so i() runs for both
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // Kotlin's Boolean `or` does not short-circuit, so changedInstance() runs for both
                     // launchedChannel and context on every pass, even when the first already
                     // reports a change.
-                    val invalid = composerImpl.i(launchedChannel) or composerImpl.i(context)
-                    var onClick = composerImpl.M()
+                    val invalid = composerImpl.changedInstance(launchedChannel) or composerImpl.changedInstance(context)
+                    var onClick = composerImpl.rememberedValue()
                     // The cached onClick is rebuilt only when either input reports a change or the
                     // slot still holds F0.l_2.a; otherwise the DispatchingAction stored earlier is
                     // reused.
                     if (invalid || onClick == F0.l_2.a) {
                         onClick = DispatchingAction(4, launchedChannel, context)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     A0.w5_2.b(
                         onClick as Function0<Unit>, null, false, null, null, null, null, null,
                         launchButtonContent, composerImpl, 805306368, 510
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             11 -> {
@@ -188,8 +181,8 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
             12 -> {
                 val locale = first as Locale
                 val launchedGroup = second as LaunchedGroup
-                val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val languageTag = locale.toLanguageTag()
                     // selected may be null, and then the match is false because languageTag is
                     // never null. Tags are compared rather than Locale objects, so two locales
@@ -197,7 +190,7 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                     val selected = launchedGroup.locale.value as Locale?
                     A0.t5_2.a(languageTag == selected?.toLanguageTag(), null, false, null, composerImpl, 48)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             13 -> {
@@ -211,14 +204,14 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
             17 -> {
                 val channelInfo = first as ChannelInfo?
                 val fallbackName = second as String
-                val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var rawText: String? = null
                     if (channelInfo == null) {
-                        composerImpl.Y(-1802562175)
+                        composerImpl.startReplaceGroup(-1802562175)
                     } else {
                         rawText = channelInfo.name
-                        composerImpl.Y(-1802562174)
+                        composerImpl.startReplaceGroup(-1802562174)
                         val type = channelInfo.type
                         // A null type maps to -1, which falls into the same branch as every mapped
                         // value other than 1 and 2.
@@ -226,51 +219,51 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         // For mapped values other than 1 and 2 the channel name is shown as it is,
                         // and a null name falls back to resource 2131951734.
                         if (mapped != 1 && mapped != 2) {
-                            composerImpl.Y(195948058)
+                            composerImpl.startReplaceGroup(195948058)
                             if (rawText == null) {
                                 rawText = A0.g_2.h(composerImpl, -1102057256, 2131951734, composerImpl, false)
                             } else {
-                                composerImpl.Y(-1102057752)
-                                composerImpl.p(false)
+                                composerImpl.startReplaceGroup(-1102057752)
+                                composerImpl.end(false)
                             }
-                            composerImpl.p(false)
+                            composerImpl.end(false)
                         } else {
                             // For mapped values 1 and 2 the name is formatted into resource
                             // 2131951740, with fallbackName used when the channel has no name.
-                            composerImpl.Y(-1102064764)
+                            composerImpl.startReplaceGroup(-1102064764)
                             rawText = StringResourceHelper.format(
                                 2131951740,
                                 arrayOf<Any>(rawText ?: fallbackName),
                                 composerImpl
                             )
-                            composerImpl.p(false)
+                            composerImpl.end(false)
                         }
                     }
-                    // On every path each Y() call is closed by exactly one p(false) before the
+                    // On every path each startReplaceGroup() call is closed by exactly one end(false) before the
                     // text is drawn; adding a branch must keep that pairing.
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     // rawText is still null here only when channelInfo was null, or when the
                     // nested fallback had nothing to fill in, so the same resource 2131951734 is
                     // used.
                     if (rawText == null) {
                         rawText = A0.g_2.h(composerImpl, -1166510806, 2131951734, composerImpl, false)
                     } else {
-                        composerImpl.Y(-1166526058)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1166526058)
+                        composerImpl.end(false)
                     }
                     i8_2.b(
                         rawText, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         composerImpl, 0, 24960, 241662
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             18 -> {
                 val isVisible = first as androidx.compose.runtime.State<*>
                 val pickerState = second as PickerState
-                val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // value is read on every pass and cast to Boolean, so a state holding anything
                     // else throws. The same fadeSpec drives both the fade in and the fade out.
                     val visible = isVisible.value as Boolean
@@ -287,51 +280,51 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         18
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             19 -> {
                 val channelName = first as String
                 val showDialog = second as F0.g0_2<Any?>
-                val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
-                    var onInvite = composerImpl.M()
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    var onInvite = composerImpl.rememberedValue()
                     // No input is checked here, so the MutableStateAction is built once and keeps
                     // the first showDialog it was given, even if a later call passes another.
                     if (onInvite == F0.l_2.a) {
                         onInvite = MutableStateAction(showDialog, 25)
-                        composerImpl.j0(onInvite)
+                        composerImpl.updateRememberedValue(onInvite)
                     }
                     InviteCodes.showInviteDialog(48, composerImpl, channelName, onInvite as Function0<Unit>)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             20 -> {
                 val emoji = first as String
                 val reactions = second as Map<String, List<*>>?
-                val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Emoji ids are drawn as a 16-size remote image, then a 6-size spacer and the
                     // count. Any other string is drawn as plain text followed by the count.
                     if (isEmoji(emoji)) {
-                        composerImpl.Y(-397291870)
+                        composerImpl.startReplaceGroup(-397291870)
                         // Row layout node holding the emoji image, a spacer and the count
-                        val measurePolicy = h0.u0_2.a(h0.j.a, R0.c_2.k, composerImpl, 48)
-                        val compositeKeyHash = composerImpl.P
-                        val localMap = composerImpl.m()
+                        val measurePolicy = h0.u0_2.a(Arrangement.Start, Alignment.CenterVertically, composerImpl, 48)
+                        val compositeKeyHash = composerImpl.compoundKeyHash
+                        val localMap = composerImpl.currentCompositionLocalMap
                         val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
                         val nodeFactory = q1.k.b
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.m0()
+                            composerImpl.useNode()
                         }
                         F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
                         F0.b_2.q(composerImpl, localMap, q1.k.f)
                         val setKeyHash = q1.k.j_2
-                        if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                             S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                         }
                         F0.b_2.q(composerImpl, modifier, q1.k.d)
@@ -361,12 +354,12 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                             ),
                             composerImpl, 0, 0, 131070
                         )
-                        // Closing calls run in reverse order of the opens: p(true) for the c0()
-                        // node, then p(false) for Y(-397291870).
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        // Closing calls run in reverse order of the opens: end(true) for the startReusableNode()
+                        // node, then end(false) for startReplaceGroup(-397291870).
+                        composerImpl.end(true)
+                        composerImpl.end(false)
                     } else {
-                        composerImpl.Y(-396479732)
+                        composerImpl.startReplaceGroup(-396479732)
                         // Same count rule as the image branch. For example, "x" with two users
                         // renders "x 2".
                         val users = reactions?.get(emoji) as List<*>?
@@ -379,56 +372,56 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                             ),
                             composerImpl, 0, 0, 131070
                         )
-                        composerImpl.p(false)
+                        composerImpl.end(false)
                     }
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             21 -> {
                 val context = first as Context
                 val reportTarget = second as ReportTarget
-                val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val header = ReportScreenContent.headerContent
                     val title = ReportScreenContent.titleContent
                     val body = ReportScreenContent.bodyContent
                     // The colour keeps the a field of the A0.Q0_2.a value at 0.5 alpha.
                     val color = Y0.v_2.b(0.5f, (composerImpl.k(A0.Q0_2.a) as Y0.v_2).a)
-                    val invalid = composerImpl.i(context) or composerImpl.i(reportTarget)
-                    var onClick = composerImpl.M()
+                    val invalid = composerImpl.changedInstance(context) or composerImpl.changedInstance(reportTarget)
+                    var onClick = composerImpl.rememberedValue()
                     // The same caching rule as kind 10 applies: the action is rebuilt when context
                     // or reportTarget changes, or when the slot still holds F0.l_2.a.
                     if (invalid || onClick == F0.l_2.a) {
                         onClick = DispatchingAction(17, context, reportTarget)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     showActionItem(header, title, body, null, color, onClick as Function0<Unit>, composerImpl, 438, 8)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
                 val buttonState = first as s0.h_2
                 val editingMessage = second as F0.g0_2<Any?>
-                val composerImpl = composer as r_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Column layout node with 16 spacing between its children
-                    val measurePolicy = h0.v_2.a(h0.j.g(16), R0.c_2.m, composerImpl, 6)
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val measurePolicy = h0.v_2.a(h0.j.g(16), Alignment.Start, composerImpl, 6)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
                     val nodeFactory = q1.k.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
                     F0.b_2.q(composerImpl, localMap, q1.k.f)
                     val setKeyHash = q1.k.j_2
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
                     F0.b_2.q(composerImpl, modifier, q1.k.d)
@@ -459,10 +452,10 @@ class ScreenLambda : Function2<m_2, Int, Unit> {
                         100663680,
                         33279870
                     )
-                    // p(true) closes the column after the title and the d8_2 element.
-                    composerImpl.p(true)
+                    // end(true) closes the column after the title and the d8_2 element.
+                    composerImpl.end(true)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }
