@@ -1,9 +1,7 @@
 package app.profile
 
 import android.net.Uri
-import app.chat.store.AppDispatchers as ProfileApi
 import app.chat.store.AppDispatchers
-import app.chat.store.AppDispatchers as FileUploader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import app.model.schema.Attachment
@@ -22,7 +20,7 @@ class AvatarUploadTask(
             val fileName = uri.lastPathSegment ?: "avatar"
             val autumnTag = ContentType.parse(mimeType ?: "image/*")
 
-            val upload: String = FileUploader.upload(
+            val upload: String = AppDispatchers.upload(
                 file,
                 fileName,
                 "avatars",
@@ -30,7 +28,7 @@ class AvatarUploadTask(
                 { progress -> viewModel.setUploadProgress(progress) }
             )
 
-            ProfileApi.updateProfile(avatar = upload)
+            AppDispatchers.updateProfile(avatar = upload)
         } catch (e: Exception) {
             // An upload or save failure resets progress and returns; avatarUrl keeps its old
             // value.

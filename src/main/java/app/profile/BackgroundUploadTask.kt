@@ -1,9 +1,7 @@
 package app.profile
 
 import android.net.Uri
-import app.chat.store.AppDispatchers as ProfileApi
 import app.chat.store.AppDispatchers
-import app.chat.store.AppDispatchers as FileUploader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import app.model.schema.OnAnchorChange
@@ -22,7 +20,7 @@ class BackgroundUploadTask(
             val fileName = uri.lastPathSegment ?: "background"
             val autumnTag = ContentType.parse(mimeType ?: "image/*")
 
-            val upload: String = FileUploader.upload(
+            val upload: String = AppDispatchers.upload(
                 file,
                 fileName,
                 "backgrounds",
@@ -30,7 +28,7 @@ class BackgroundUploadTask(
                 { progress -> profileViewModel.setUploadProgress(progress) }
             )
 
-            ProfileApi.updateProfile(background = upload)
+            AppDispatchers.updateProfile(background = upload)
         } catch (e: Exception) {
             profileViewModel.setErrorMessage(e.message)
             profileViewModel.setUploadProgress(0f)
@@ -47,7 +45,7 @@ class BackgroundUploadTask(
 
         // A failed refetch is reported and resets progress, as a failed upload does.
         val updatedInfo: OnAnchorChange = try {
-            ProfileApi.fetchProfile(myUserId)
+            AppDispatchers.fetchProfile(myUserId)
         } catch (e: Exception) {
             profileViewModel.setErrorMessage(e.message)
             profileViewModel.setUploadProgress(0f)

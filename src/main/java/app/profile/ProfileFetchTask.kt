@@ -1,6 +1,6 @@
 package app.profile
 
-import app.chat.store.AppDispatchers as ProfileApi
+import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the profile of [userId] into the editor; a failure is kept in loadError. */
@@ -8,7 +8,7 @@ class ProfileFetchTask(val viewModel: ProfileViewModel, val userId: String) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val profile = ProfileApi.fetchProfile(userId)
+            val profile = AppDispatchers.fetchProfile(userId)
             viewModel.userInfo.value = profile
             viewModel.userProfile.value = profile
             profile.background?.fileId?.let { viewModel.backgroundUrl.value = "https://files.example/autumn/backgrounds/$it" }

@@ -1,6 +1,5 @@
 package app.profile
 
-import app.chat.store.AppDispatchers as ProfileApi
 import app.chat.store.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import app.model.schema.OnAnchorChange
@@ -11,10 +10,10 @@ class ProfileLoadTask(val viewModel: ProfileViewModel) {
         try {
             val currentInfo: OnAnchorChange? = viewModel.userProfile.value
             // Save the edited text before fetching, so the fetch returns it.
-            ProfileApi.updateProfile(text = currentInfo?.text)
+            AppDispatchers.updateProfile(text = currentInfo?.text)
             // No signed-in user throws here; the catch records its message in loadError.
             val dispatchersId = AppDispatchers.currentUserId!!
-            val updatedInfo: OnAnchorChange = ProfileApi.fetchProfile(dispatchersId)
+            val updatedInfo: OnAnchorChange = AppDispatchers.fetchProfile(dispatchersId)
             viewModel.userInfo.value = updatedInfo
             viewModel.userProfile.value = updatedInfo
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import config.SettingsStore
-import app.ui.theme.ThemeMode as AppTheme
+import app.ui.theme.ThemeMode
 
 class ThemeViewModel(val context: Context) : ViewModel() {
     val isLoading = mutableStateOf(false)
@@ -14,7 +14,7 @@ class ThemeViewModel(val context: Context) : ViewModel() {
     val themeName = mutableStateOf<String?>(null)
     val isDarkMode = mutableStateOf(false)
 
-    fun setTheme(theme: AppTheme) {
+    fun setTheme(theme: ThemeMode) {
         // Saved before launching, so the choice persists even if the apply task is cancelled with
         // the view model.
         SettingsStore.themeMode.value = theme

@@ -11,7 +11,7 @@ import app.attachment.PendingAttachment
 import app.chat.ui2.BackgroundDrawer
 import app.chat.ui2.InvokeActionCoroutine
 import app.model.schema.ChannelSummary
-import app.chat.store.Channel as LoadChannelAction
+import app.chat.store.Channel
 import app.model.schema.MessageBody
 import app.emoji.EmojiKey
 import app.form.FormState
@@ -146,7 +146,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         9 -> {
-            val loadData = first as LoadChannelAction?
+            val loadData = first as Channel?
             val uiState = second as ChannelUiState
             // Returns true when the name or topic differs, with nulls compared as empty strings.
             // Returns false when there is no load data.

@@ -3,18 +3,17 @@
 package app.ui3
 
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope as k
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import h0.b_2
 
 // Composable item body; skipped when the composer reports that nothing changed.
-class ItemPaddingContent(val padding: Float) : (k, m_2, Int) -> Unit {
-    override fun invoke(lazyItemScope: k, composer: m_2, changed: Int) {
-        val composerImpl = composer as r_2
+class ItemPaddingContent(val padding: Float) : (LazyGridItemScope, Composer, Int) -> Unit {
+    override fun invoke(lazyItemScope: LazyGridItemScope, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
         // The body is emitted unless the 0x11 bits of changed are exactly 0x10. In that case the
         // group is skipped.
         if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -1,25 +1,25 @@
 package app.ui3
 
 import A0.K3_2
-import androidx.compose.runtime.MutableState as g0_2
-import androidx.compose.runtime.snapshots.SnapshotStateList as t_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.emoji.EmojiIndex
 import app.grid.ResultCellContent
 import app.shared.HeaderContent
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.foundation.lazy.grid.LazyGridScope as v_2
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 // Fills the grid: header and footer around the first result list when it has items, then the second list and a bottom inset item.
 class SearchResultsGridContent(
-    val results: t_2<Any?>,
+    val results: SnapshotStateList<Any?>,
     val resultList: List<Any?>,
     val header: EmojiIndex,
     val onItemClick: (Any?) -> Unit,
     val onItemLongClick: (Any?) -> Unit,
-    val selection: g0_2<Any?>,
+    val selection: MutableState<Any?>,
     val bottomInset: Float,
-) : (v_2) -> Unit {
-    override fun invoke(grid: v_2) {
+) : (LazyGridScope) -> Unit {
+    override fun invoke(grid: LazyGridScope) {
         // The header and footer appear only when the first list has items, so an empty result list
         // shows no framing around it.
         if (!results.isEmpty()) grid.item("searchResultsHeader", HeaderContent(9), content = SearchResultsItems.header)
