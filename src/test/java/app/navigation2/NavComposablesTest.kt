@@ -91,7 +91,7 @@ class NavComposablesTest {
         return activity
     }
 
-    // G6-J26: with no web view on the device Discover is a dialog; its OK leads back to the home
+    // With no web view on the device Discover is a dialog; its OK leads back to the home
     @Test
     fun withoutAWebViewDiscoverIsADialogLeadingHome() {
         ShadowWebView.setCurrentWebViewPackage(null)
@@ -103,7 +103,7 @@ class NavComposablesTest {
         assertTrue("Saved notes" in activity.screenTexts())
     }
 
-    // G6-J27: the top bar leaves through topNav, the tab bar picks the page
+    // The top bar leaves through topNav, the tab bar picks the page
     @Test
     fun scaffoldHostShowsBarsAndTabPages() {
         AppDispatchers.baseUrl = server.url
@@ -125,7 +125,7 @@ class NavComposablesTest {
         assertEquals("home", top.currentDestination?.route)
     }
 
-    // G6-J28, G6-J38: with a web view Discover shows its page, in the theme's colours, in its own nav graph, whose
+    // With a web view Discover shows its page, in the theme's colours, in its own nav graph, whose
     // destination goes to Sentry
     @Test
     fun withAWebViewDiscoverShowsItsPageAndReportsItsDestination() {

@@ -46,7 +46,7 @@ class ProfileTasksTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun createdThroughTheAppSeedsAvatarAndLoadsProfile() { // G6-J33
+    fun createdThroughTheAppSeedsAvatarAndLoadsProfile() {
         server.users[alice] = buildJsonObject {
             put("_id", alice); put("username", "alice"); put("avatar", buildJsonObject { put("id", "a1") })
             put("profile", buildJsonObject { put("text", "hello"); put("background", buildJsonObject { put("id", "b1") }) })
@@ -60,7 +60,7 @@ class ProfileTasksTest {
     }
 
     @Test
-    fun failedAvatarUploadKeepsTheOldAvatarAndReportsTheError() { // G6-J30 error path
+    fun failedAvatarUploadKeepsTheOldAvatarAndReportsTheError() { // the error path
         server.fileSizeLimit = 4
         val vm = viewModel()
         vm.avatarUrl.value = "old"

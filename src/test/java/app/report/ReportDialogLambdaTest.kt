@@ -57,7 +57,6 @@ class ReportDialogLambdaTest {
         settle { true }
     }
 
-    // G3-J85
     @Test
     fun taggedReportButtonsRunTheirAction() {
         val activity = show(5, 6, 7, 9)
@@ -67,7 +66,6 @@ class ReportDialogLambdaTest {
         assertEquals(listOf(9, 6), clicked)
     }
 
-    // G3-J86
     @Test
     fun plainDialogButtonsRunTheirAction() {
         val activity = show(1, 2, 15, 21)
@@ -77,14 +75,13 @@ class ReportDialogLambdaTest {
         assertEquals(listOf(15, 21), clicked)
     }
 
-    // G3-J87
     @Test
     fun iconButtonRunsItsAction() {
         show(4, 1).clickBy("Close")
         assertEquals(listOf(4), clicked)
     }
 
-    // G3-J88: an option row sends the report through SafetyReportSender
+    // An option row sends the report through SafetyReportSender
     @Test
     fun optionRowSendsTheReport() {
         val server = ChatServer().start()
@@ -106,7 +103,6 @@ class ReportDialogLambdaTest {
         assertEquals(emptyList<Int>(), clicked)
     }
 
-    // G3-J89
     @Test
     fun namedDialogButtonsRunTheirAction() {
         val activity = show(0, 3, 14, 19, 20)

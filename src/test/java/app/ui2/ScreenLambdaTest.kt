@@ -60,7 +60,7 @@ class ScreenLambdaTest {
     private fun nav(context: Context) = testNavController(context, "main", "other").apply { navigate("other") }
 
     @Test
-    fun forwardsToTheScreensWithWhatItHolds() { // G5-J28
+    fun forwardsToTheScreensWithWhatItHolds() {
         val activity = start(ComponentActivity::class.java)
         val nav = nav(activity)
         val calls = mutableListOf<String>()
@@ -80,13 +80,13 @@ class ScreenLambdaTest {
     }
 
     @Test
-    fun showsAPluginEntry() { // G5-J29
+    fun showsAPluginEntry() {
         show(lambdas = arrayOf(ScreenLambda(7, PluginConfig("ktor", PluginConfig.Info("3.2.0")), "Apache-2.0")))
         assertEquals(listOf("ktor", "3.2.0 \u00b7 Apache-2.0"), texts())
     }
 
     @Test
-    fun fadesThePickerInAndPicks() { // G5-J33
+    fun fadesThePickerInAndPicks() {
         val visible = mutableStateOf(false)
         val picker = PickerState(listOf("Red", "Blue"))
         show(lambdas = arrayOf(ScreenLambda(18, visible, picker)))
@@ -99,7 +99,7 @@ class ScreenLambdaTest {
     }
 
     @Test
-    fun showsTheFormWithItsErrorLine() { // G5-J37
+    fun showsTheFormWithItsErrorLine() {
         val error = mutableStateOf<Any?>(null)
         show(lambdas = arrayOf(ScreenLambda(22, TextFieldState("spam"), error)))
         assertEquals(listOf("Tell us what happened", "spam"), texts())

@@ -44,7 +44,6 @@ class DispatchingActionTest {
     /** A controller on "main" whose graph also holds [routes]. */
     private fun nav(vararg routes: String) = testNavController(context, "main", *routes)
 
-    // G5-J39
     @Test
     fun findsTheCategoryUnderTheFirstVisibleItem() {
         val ranges = mapOf(EmojiCategory.Emotions to (1 to 4), EmojiSection("Recent") to (5 to 9))
@@ -52,7 +51,6 @@ class DispatchingActionTest {
         assertNull(DispatchingAction(1, LazyGridState(firstVisibleItemIndex = 10), ranges).invoke())
     }
 
-    // G5-J45
     @Test
     fun signsOutThenGoesToTheLoginGreeting() {
         AppDispatchers.token = "session"
@@ -64,7 +62,6 @@ class DispatchingActionTest {
         assertNull(nav.previousBackStackEntry)
     }
 
-    // G5-J47
     @Test
     fun detectsUnsavedChannelEdits() {
         val loaded = Channel("C1", "general", topic = null)
@@ -74,7 +71,6 @@ class DispatchingActionTest {
         assertEquals(false, DispatchingAction(9, null, ChannelUiState("random", "")).invoke())
     }
 
-    // G5-J48
     @Test
     fun adaptsCallbacks() {
         val calls = mutableListOf<Any?>()
@@ -87,7 +83,6 @@ class DispatchingActionTest {
         assertEquals(true, dialog.value)
     }
 
-    // G5-J25
     @Test
     fun readsWhatTheContentWrites() {
         val content = object : OutgoingContent.WriteChannelContent() {
@@ -97,7 +92,6 @@ class DispatchingActionTest {
         assertEquals("body", runBlocking { channel.readRemaining().readString() })
     }
 
-    // G5-J3
     @Test
     fun mapsJsonNamesToElements() {
         val descriptor = buildClassSerialDescriptor("Colour") {

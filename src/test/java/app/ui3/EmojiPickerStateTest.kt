@@ -32,7 +32,6 @@ import org.robolectric.annotation.GraphicsMode
 class EmojiPickerStateTest {
     private val wave = EmojiEntry("👋", listOf("👋🏻", "👋🏼", "👋🏽", "👋🏾", "👋🏿"))
 
-    // G5-J42
     @Test
     fun lookupUsesTheFilterOfTheMoment() {
         val filter = mutableStateOf<Any?>(EmojiFilter.Default)
@@ -42,7 +41,6 @@ class EmojiPickerStateTest {
         assertEquals("👋🏽", lookup(wave))
     }
 
-    // G5-J49
     @Test
     fun colourPickerStateSettersAndPreview() {
         val hex = mutableStateOf<Any?>("")
@@ -59,7 +57,6 @@ class EmojiPickerStateTest {
         assertEquals(Color.Blue.toArgb(), bitmap.toPixelMap()[2, 2].toArgb())
     }
 
-    // G5-J50
     @Test
     fun settersWriteTheirValue() {
         val state = mutableStateOf<Any?>(null)
@@ -75,7 +72,6 @@ class EmojiPickerStateTest {
         assertEquals(false, state.value)
     }
 
-    // G5-J40
     @Test
     fun scrollsToTheSelectedHeading() {
         val view = View(RuntimeEnvironment.getApplication())

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ItemPaddingContentTest {
-    // G5-J41: the "bottomInset" item of the search results grid
+    // The "bottomInset" item of the search results grid
     @Test
     fun bottomInsetItemIsASpacerOfTheInsetHeight() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
