@@ -69,18 +69,18 @@ class NavigationViewModel(
       }
 
       // Check if we should show the early access prompt
-      val showEarlyAccess = kvStorage.getBoolean("spark/earlyAccess/dismissed")
-      val swipeToReply = kvStorage.getBoolean("spark/swipeToReply/dismissed")
+      val earlyAccessFlag = kvStorage.getBoolean("spark/earlyAccess/dismissed")
+      val swipeToReplyFlag = kvStorage.getBoolean("spark/swipeToReply/dismissed")
 
       // On first run both flags become true, yet the check below uses the earlier null read, so no
       // prompt shows that run.
-      if (showEarlyAccess == null) {
+      if (earlyAccessFlag == null) {
         kvStorage.putBoolean("spark/earlyAccess/dismissed", true)
         kvStorage.putBoolean("spark/swipeToReply/dismissed", true)
       }
 
       // The prompt shows only when the early-access flag is true and the swipe flag is not.
-      if (showEarlyAccess == true && swipeToReply != true) {
+      if (earlyAccessFlag == true && swipeToReplyFlag != true) {
         showEarlyAccessPrompt.value = true
       }
 
@@ -130,11 +130,11 @@ class NavigationViewModel(
       // Remember the last opened channel under `lastChannel/{id}` of its summary.
       if (destination is ChannelDestination) {
         val summary = AppDispatchers.channelIndex.get(destination.channelId)
-        val selfId = summary?.lastChannel
-        if (selfId != null) {
+        val serverId = summary?.lastChannel
+        if (serverId != null) {
           // Keyed by the summary's lastChannel, the key LastChannelResolver reads; nothing is
           // written without both.
-          kvStorage.putString("lastChannel/$selfId", destination.channelId)
+          kvStorage.putString("lastChannel/$serverId", destination.channelId)
         }
       }
     }

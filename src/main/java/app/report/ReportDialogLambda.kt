@@ -3,19 +3,19 @@
 
 package app.report
 
-import A0.Q0_2
+import androidx.compose.material3.LocalContentColor
 import A0.W2_2
-import A0.a6_2
-import A0.c6_2
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.LocalShapes
 import A0.d1_2
 import A0.i8_2
 import A0.w5_2
 import androidx.compose.runtime.Composer
-import F1.w_2
-import R0.p_2
-import Y0.M_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import Y0.T_2
-import Y0.v_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.c_2
@@ -30,7 +30,7 @@ import app.screens.ScreenComposables
 import app.ui.ComposeHelpers
 import app.ui.Dialogs
 import app.ui.chat.ChatComposables
-import h0.j
+import androidx.compose.foundation.layout.Arrangement
 import h0.u0_2
 import app.ui.chat.O5_2
 import app.ui.chat.T5_2
@@ -39,8 +39,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import A0.c
 import runtime.shouldExecute
 import runtime.end
-import R0.N
-import R0.c
 import Y0.a
 
 /**
@@ -147,7 +145,7 @@ class ReportDialogLambda(
                     // The tag "report_cancel" is also used by kinds 8 and 11. A lookup by tag
                     // alone cannot tell which of these kinds is on screen.
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_cancel"), false, null,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_cancel"), false, null,
                         null, null, ReportScreenContent.cancelContent, composer, 805306416, 508,
                     )
                 } else {
@@ -167,7 +165,7 @@ class ReportDialogLambda(
                     }
                     // "report_block_no" is shared with kind 12.
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_block_no"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_block_no"), false,
                         null, null, null, ReportScreenContent.blockNoContent, composer, 805306416, 508,
                     )
                 } else {
@@ -187,7 +185,7 @@ class ReportDialogLambda(
                     }
                     // "report_error_ok" is shared with kinds 10 and 13.
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_error_ok"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_error_ok"), false,
                         null, null, null, ReportScreenContent.errorOkContent, composer, 805306416, 508,
                     )
                 } else {
@@ -206,7 +204,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_cancel"), false, null,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_cancel"), false, null,
                         null, null, ReportScreenContent.secondCancelContent, composer, 805306416, 508,
                     )
                 } else {
@@ -225,7 +223,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_close"), false, null,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_close"), false, null,
                         null, null, ReportScreenContent.closeContent, composer, 805306416, 508,
                     )
                 } else {
@@ -244,7 +242,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_error_ok"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_error_ok"), false,
                         null, null, null, ReportScreenContent.secondErrorOkContent, composer, 805306416, 508,
                     )
                 } else {
@@ -266,7 +264,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_cancel"), false, null,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_cancel"), false, null,
                         null, null, ReportScreenContent.thirdCancelContent, composer, 805306416, 508,
                     )
                 } else {
@@ -285,7 +283,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_block_no"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_block_no"), false,
                         null, null, null, ReportScreenContent.secondBlockNoContent, composer, 805306416, 508,
                     )
                 } else {
@@ -304,7 +302,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(p_2.c, "report_error_ok"), false,
+                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_error_ok"), false,
                         null, null, null, ReportScreenContent.thirdErrorOkContent, composer, 805306416, 508,
                     )
                 } else {
@@ -334,8 +332,8 @@ class ReportDialogLambda(
                 val composer = composerArg as Composer
                 val flags = changedArg as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val verticalCenter = j.e
-                    val modifier = p_2.c
+                    val verticalCenter = Arrangement.Center
+                    val modifier = Modifier
                     val fullWidth = c_2.d(modifier, 1.0f)
                     // The weight must stay above zero. Changing the constant to 0 or below reaches
                     // the error call, and values above Float.MAX_VALUE are capped by coerceAtMost.
@@ -348,13 +346,13 @@ class ReportDialogLambda(
                     val background = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.d_2.c(
                             v7_2.a(
-                                fullWidth.N(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)),
-                                (composer.consume(c6_2.a) as a6_2).c,
+                                fullWidth.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)),
+                                (composer.consume(LocalShapes) as Shapes).c,
                             ),
                             false, null, action, 7,
                         ),
                         (composer.consume(LocalColorScheme) as ColorScheme).secondaryContainer.value.toLong(),
-                        M_2.a,
+                        RectangleShape,
                     )
                     val padding = 8f
                     val padded = androidx.compose.foundation.layout.a_2.l(background, padding)
@@ -389,7 +387,7 @@ class ReportDialogLambda(
                     val label = T5_2.e(composer, 2131951920)
                     // The label gets its own 8f padding on top of the row's 8f padding.
                     i8_2.b(
-                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
+                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, FontWeight.Medium, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
                     // This closes the node opened by composer.startReusableNode().
@@ -402,27 +400,27 @@ class ReportDialogLambda(
                 val composer = composerArg as Composer
                 val flags = changedArg as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val verticalCenter = j.e
-                    val modifier = p_2.c
+                    val verticalCenter = Arrangement.Center
+                    val modifier = Modifier
                     val fullWidth = c_2.d(modifier, 1.0f)
                     if (!(0.33f > 0.0)) {
                         i0.a_2.a("invalid weight; must be greater than zero")
                     }
                     // The weight is 0.33 here against 1.0 in kind 16 and 0.66 in kind 18. The same
                     // positivity check applies to each.
-                    val weighted = fullWidth.N(LayoutWeightElement(0.33f.coerceAtMost(Float.MAX_VALUE), true))
-                    val shapes = c6_2.a
+                    val weighted = fullWidth.then(LayoutWeightElement(0.33f.coerceAtMost(Float.MAX_VALUE), true))
+                    val shapes = LocalShapes
                     val clickable = androidx.compose.foundation.d_2.c(
-                        v7_2.a(weighted, (composer.consume(shapes) as a6_2).c), false, null,
+                        v7_2.a(weighted, (composer.consume(shapes) as Shapes).c), false, null,
                         action, 7,
                     )
-                    // Kind 17 draws a 1f outline in the colour from Q0_2 instead of the container
+                    // Kind 17 draws a 1f outline in LocalContentColor instead of the container
                     // fill used by kinds 16 and 18.
-                    val borderBrush = T_2((composer.consume(Q0_2.a) as v_2).a)
-                    val shape = (composer.consume(shapes) as a6_2).c
+                    val borderBrush = T_2((composer.consume(LocalContentColor) as Color).a)
+                    val shape = (composer.consume(shapes) as Shapes).c
                     // The border reuses the shape already used for clipping, so the outline
                     // follows the clipped edge.
-                    val bordered = clickable.N(BorderModifierNodeElement(1f, borderBrush, shape))
+                    val bordered = clickable.then(BorderModifierNodeElement(1f, borderBrush, shape))
                     val padding = 8f
                     // Padding is added after the border, so the 8f gap sits inside the outline.
                     val padded = androidx.compose.foundation.layout.a_2.l(bordered, padding)
@@ -447,7 +445,7 @@ class ReportDialogLambda(
                     W2_2.a(O5_2.a(2131231070, 6, composer), null, null, 0L, composer, 48, 12)
                     val label = T5_2.e(composer, 2131951919)
                     i8_2.b(
-                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
+                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, FontWeight.Medium, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
                     composer.end(true)
@@ -459,8 +457,8 @@ class ReportDialogLambda(
                 val composer = composerArg as Composer
                 val flags = changedArg as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val verticalCenter = j.e
-                    val modifier = p_2.c
+                    val verticalCenter = Arrangement.Center
+                    val modifier = Modifier
                     val fullWidth = c_2.d(modifier, 1.0f)
                     if (!(0.66f > 0.0)) {
                         i0.a_2.a("invalid weight; must be greater than zero")
@@ -470,13 +468,13 @@ class ReportDialogLambda(
                     val background = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.d_2.c(
                             v7_2.a(
-                                fullWidth.N(LayoutWeightElement(0.66f.coerceAtMost(Float.MAX_VALUE), true)),
-                                (composer.consume(c6_2.a) as a6_2).c,
+                                fullWidth.then(LayoutWeightElement(0.66f.coerceAtMost(Float.MAX_VALUE), true)),
+                                (composer.consume(LocalShapes) as Shapes).c,
                             ),
                             false, null, action, 7,
                         ),
                         (composer.consume(LocalColorScheme) as ColorScheme).tertiaryContainer.value.toLong(),
-                        M_2.a,
+                        RectangleShape,
                     )
                     val padding = 8f
                     val padded = androidx.compose.foundation.layout.a_2.l(background, padding)
@@ -501,7 +499,7 @@ class ReportDialogLambda(
                     W2_2.a(O5_2.a(2131231079, 6, composer), null, null, 0L, composer, 48, 12)
                     val label = T5_2.e(composer, 2131951916)
                     i8_2.b(
-                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, w_2.L, null,
+                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, FontWeight.Medium, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
                     composer.end(true)
