@@ -6,6 +6,10 @@ import A0.i8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.LocalContentColor
 import android.content.Context
 import app.actions.MutableStateAction
 import app.api.ApiClient
@@ -57,7 +61,6 @@ import B1.b
 import runtime.shouldExecute
 import F0.k
 import runtime.end
-import R0.c
 import Y0.a
 import Y0.b
 
@@ -97,11 +100,11 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
         when (kind) {
             // Forwarding branches ignore the incoming changed and always pass F0.b_2.v(1).
             0 -> showSessionScreen(first as k4.j, second as ApiClient, composer, F0.b_2.v(1))
-            1 -> showChannelSummary(first as ChannelSummary, second as R0.s_2, composer, F0.b_2.v(1))
+            1 -> showChannelSummary(first as ChannelSummary, second as Modifier, composer, F0.b_2.v(1))
             2 -> showErrorDialog(first as k4.j, second as Function0<Unit>, composer, F0.b_2.v(1))
             3 -> showChannelType(first as k4.j, second as ChannelType, composer, F0.b_2.v(1))
             4 -> showApiError(first as ApiErrorBody, second as Function0<Unit>, composer, F0.b_2.v(1))
-            5 -> showAstNode(first as AstNode, second as R0.s_2, composer, F0.b_2.v(1))
+            5 -> showAstNode(first as AstNode, second as Modifier, composer, F0.b_2.v(1))
             6 -> showThemeScreen(first as k4.j, second as ThemeViewModel, composer, F0.b_2.v(1))
             7 -> {
                 val plugin = first as PluginConfig
@@ -114,7 +117,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                     val measurePolicy = h0.v_2.a(h0.j.g(8), Alignment.Start, composerImpl, 6)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
+                    val modifier = R0.a_2.c(composerImpl, Modifier)
                     val nodeFactory = q1.k.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -136,7 +139,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         composerImpl, 0, 0, 262142
                     )
                     i8_2.b(
-                        plugin.info.version + " \u00b7 " + suffix, alphaModifier(R0.p_2.c, 0.7f), 0L, null, 0L,
+                        plugin.info.version + " \u00b7 " + suffix, alphaModifier(Modifier, 0.7f), 0L, null, 0L,
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 48, 0, 262140
                     )
                     // end(true) closes the node started by startReusableNode(), after both texts have been emitted
@@ -313,7 +316,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         val measurePolicy = h0.u0_2.a(Arrangement.Start, Alignment.CenterVertically, composerImpl, 48)
                         val compositeKeyHash = composerImpl.compoundKeyHash
                         val localMap = composerImpl.currentCompositionLocalMap
-                        val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
+                        val modifier = R0.a_2.c(composerImpl, Modifier)
                         val nodeFactory = q1.k.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -332,7 +335,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         showRemoteImage(
                             "https://cdn.example/autumn/emojis/" + emoji,
                             null,
-                            androidx.compose.foundation.layout.c_2.o(R0.p_2.c, 16),
+                            androidx.compose.foundation.layout.c_2.o(Modifier, 16),
                             null,
                             0,
                             0,
@@ -341,15 +344,15 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                             432,
                             120
                         )
-                        h0.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.o(R0.p_2.c, 6))
+                        h0.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.o(Modifier, 6))
                         // A null map or an emoji missing from it gives count 0. Three users give
                         // "3".
                         val users = reactions?.get(emoji) as List<*>?
                         val count = users?.size ?: 0
                         i8_2.b(
                             count.toString(), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            B1.c0_2.b(
-                                composerImpl.k(i8_2.a) as B1.c0_2, 0L, 0L, null, null, 0L, 0L, null, null,
+                            TextStyle.b(
+                                composerImpl.k(i8_2.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null,
                                 16777151
                             ),
                             composerImpl, 0, 0, 131070
@@ -366,8 +369,8 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         val count = users?.size ?: 0
                         i8_2.b(
                             emoji + " " + count, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            B1.c0_2.b(
-                                composerImpl.k(i8_2.a) as B1.c0_2, 0L, 0L, null, null, 0L, 0L, null, null,
+                            TextStyle.b(
+                                composerImpl.k(i8_2.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null,
                                 16777151
                             ),
                             composerImpl, 0, 0, 131070
@@ -386,8 +389,8 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                     val header = ReportScreenContent.headerContent
                     val title = ReportScreenContent.titleContent
                     val body = ReportScreenContent.bodyContent
-                    // The colour keeps the a field of the A0.Q0_2.a value at 0.5 alpha.
-                    val color = Y0.v_2.b(0.5f, (composerImpl.k(A0.Q0_2.a) as Y0.v_2).a)
+                    // The colour keeps the a field of the LocalContentColor value at 0.5 alpha.
+                    val color = Color.b(0.5f, (composerImpl.k(LocalContentColor) as Color).a)
                     val invalid = composerImpl.changedInstance(context) or composerImpl.changedInstance(reportTarget)
                     var onClick = composerImpl.rememberedValue()
                     // The same caching rule as kind 10 applies: the action is rebuilt when context
@@ -410,7 +413,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                     val measurePolicy = h0.v_2.a(h0.j.g(16), Alignment.Start, composerImpl, 6)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = R0.a_2.c(composerImpl, R0.p_2.c)
+                    val modifier = R0.a_2.c(composerImpl, Modifier)
                     val nodeFactory = q1.k.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
