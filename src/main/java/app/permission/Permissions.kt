@@ -4,11 +4,11 @@
 package app.permission
 
 import A0.s4_2
-import D7.b_2
+import com.google.accompanist.permissions.MutableMultiplePermissionsState
 import D7.c_2
 import D7.d_2
-import D7.e_2
-import D7.f_2
+import com.google.accompanist.permissions.MutablePermissionState
+import com.google.accompanist.permissions.PermissionStatus
 import F0.N_2
 import androidx.compose.runtime.Composer
 import N0.t_2
@@ -57,7 +57,7 @@ abstract class Permissions() {
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val localContext = AndroidCompositionLocals_androidKt.b
                 val context = composerImpl.consume(localContext) as Context
-                lateinit var ref: b_2
+                lateinit var ref: MutableMultiplePermissionsState
                 val permissions = listOf(
                     "android.permission.RECORD_AUDIO",
                     "android.permission.CAMERA"
@@ -100,15 +100,15 @@ abstract class Permissions() {
                         val permissionsChanged = composerImpl.changed(permissions)
                         var rememberedRequests = composerImpl.rememberedValue()
                         // Rebuilt on first composition or when changed reports the permissions list
-                        // changed. There is one e_2 per permission, in list order.
+                        // changed. There is one MutablePermissionState per permission, in list order.
                         if (permissionsChanged || rememberedRequests === empty) {
                             rememberedRequests = permissions.map {
-                                e_2(it, requestContext, contextActivity)
+                                MutablePermissionState(it, requestContext, contextActivity)
                             }
                             composerImpl.updateRememberedValue(rememberedRequests)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        val requests = rememberedRequests as List<e_2>
+                        val requests = rememberedRequests as List<MutablePermissionState>
                         composerImpl.end(false)
                         for (wor in requests) {
                             // Each loop group is keyed with wor.a, so every request keeps its own
@@ -136,12 +136,12 @@ abstract class Permissions() {
                         val permissionsChangedAgain = composerImpl.changed(permissions)
                         var rememberedState = composerImpl.rememberedValue()
                         // The combined state is rebuilt only with the request list, so it stays
-                        // tied to the same e_2 objects.
+                        // tied to the same MutablePermissionState objects.
                         if (permissionsChangedAgain || rememberedState === empty) {
-                            rememberedState = b_2(requests)
+                            rememberedState = MutableMultiplePermissionsState(requests)
                             composerImpl.updateRememberedValue(rememberedState)
                         }
-                        val permissionState = rememberedState as b_2
+                        val permissionState = rememberedState as MutableMultiplePermissionsState
                         composerImpl.end(false)
                         val multipleContract = I_2(5)
                         composerImpl.startReplaceableGroup(-1585748493)
@@ -162,10 +162,10 @@ abstract class Permissions() {
                         ref = permissionState
 
                         @Suppress("UNCHECKED_CAST")
-                        val states = ref.c.value as List<e_2>
-                        // True once a request was answered and some request's b() is an f_2 for which Q_2.c returns false.
+                        val states = ref.c.value as List<MutablePermissionState>
+                        // True once a request was answered and some request's b() is a PermissionStatus.Denied for which Q_2.c returns false.
                         // The button captures the value from this composition pass.
-                        var shouldShow = answered.value && states.any { it.b() is f_2 && !Q_2.c(it.b()) }
+                        var shouldShow = answered.value && states.any { it.b() is PermissionStatus.Denied && !Q_2.c(it.b()) }
                         // This check comes first, so the sheet is never shown while ref.d holds
                         // true.
                         if (ref.d.value as Boolean) {
