@@ -1,7 +1,7 @@
 package app.ui3
 
 import F0.g0_2
-import W0.i_2
+import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -25,14 +25,14 @@ import app.profile.ProfileUpdateAction
 import app.query.SearchQuery
 import app.shared.HeaderContent
 import app.ui.compose.ChannelUiState
-import cb.E_2
+import kotlinx.coroutines.CoroutineScope
 import cb.J_2
 import cb.k0_2
-import h3.A_2
+import androidx.media3.exoplayer.ExoPlayer
 import i.o_2
 import io.ktor.utils.io.Q_2
 import io.ktor.utils.io.m_2
-import k0.C_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import androidx.core.os.LocaleListCompat
@@ -54,42 +54,42 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
     /**
      * Puts host first and flagState second, and selects branch 8.
      */
-    constructor(flagState: g0_2<Any?>, host: A_2) : this(8, host, flagState)
+    constructor(flagState: g0_2<Any?>, host: ExoPlayer) : this(8, host, flagState)
 
     override operator fun invoke(): Any? = when (id) {
         0 -> {
-            val painter = first as i_2
+            val focusManager = first as FocusManager
             val textState = second as g0_2<Any?>
             textState.value = ""
-            painter.clearFocus()
+            focusManager.clearFocus()
             Unit
         }
 
         1 -> {
-            val holder = first as C_2
-            val base = holder
-            val charOffset = base.firstVisibleItemIndex
+            val gridState = first as LazyGridState
+            val base = gridState
+            val firstVisibleIndex = base.firstVisibleItemIndex
             val ranges = second as Map<EmojiKey, Pair<Int, Int>>
             // Both ends of the range are inclusive, and the first entry in map order wins when
             // ranges overlap. The result is null when no range holds the offset.
-            ranges.entries.firstOrNull { (_, range) -> range.first <= charOffset && range.second >= charOffset }?.key
+            ranges.entries.firstOrNull { (_, range) -> range.first <= firstVisibleIndex && range.second >= firstVisibleIndex }?.key
         }
 
         2 -> {
-            val index = first as FormState
-            val nav = second as k4.j
+            val form = first as FormState
+            val nav = second as NavController
             val query = SearchQuery(
-                index.primaryInput.value as String,
-                index.secondaryInput.value as String,
-                index.optionalInput.value as String? ?: "",
+                form.primaryInput.value as String,
+                form.secondaryInput.value as String,
+                form.optionalInput.value as String? ?: "",
             )
-            J_2.o(S_2.g(index), null, null, SearchSubmitAction(query, nav, index, null), 3)
+            J_2.o(S_2.g(form), null, null, SearchSubmitAction(query, nav, form, null), 3)
             Unit
         }
 
         3 -> {
             val profile = first as LaunchedChannel
-            val nav = second as k4.j
+            val nav = second as NavController
             val popupCallback = NavigateLambda(nav, 7)
             J_2.o(S_2.g(profile), null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
             Unit
@@ -121,7 +121,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         6 -> {
             val profile = first as LaunchedGroup
-            val nav = second as k4.j
+            val nav = second as NavController
             J_2.q(LaunchedPalette(profile, null))
             nav.a("login/greeting", HeaderContent(23))
             Unit
@@ -136,7 +136,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         8 -> {
-            val host = first as A_2
+            val host = first as ExoPlayer
             val booleanState = second as g0_2<*>
             // The new value is computed from the current state, but the state itself is not
             // written here.
@@ -210,7 +210,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         16 -> {
-            val scope = first as E_2
+            val scope = first as CoroutineScope
             val navigate = second as () -> Unit
             J_2.o(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
             Unit
@@ -225,7 +225,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         else -> {
-            val extensions = first as vb.g_2
+            val extensions = first as SerialDescriptor
             val elementName = second as yb.d_2
             val result = LinkedHashMap<String, Int>()
             zb.p_2.q(extensions, elementName)
