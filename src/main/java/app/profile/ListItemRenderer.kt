@@ -8,13 +8,15 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import runtime.shouldExecute
 import F0.g
 import F0.h
 import runtime.end
-import R0.c
 import mb.b
 
 /**
@@ -23,7 +25,7 @@ import mb.b
  */
 class ListItemRenderer(
     val source: Any?,
-    val state: F0.g0_2<*>,
+    val state: MutableState<*>,
     val extra: Any?,
     val mode: Int
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -33,7 +35,7 @@ class ListItemRenderer(
         when (mode) {
             0 -> {
                 val viewModel = source as RecordsViewModel
-                val selection = extra as F0.g0_2<*>
+                val selection = extra as MutableState<*>
                 val position = index as Int
                 val composerImpl = composer as Composer
                 var flags = changed as Int
@@ -66,7 +68,7 @@ class ListItemRenderer(
                         composerImpl.updateRememberedValue(onClick)
                     }
                     val modifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.d_2.c(R0.p_2.c, false, null, onClick as Function0<*>, 7),
+                        androidx.compose.foundation.d_2.c(Modifier, false, null, onClick as Function0<*>, 7),
                         1.0f
                     )
                     // Inlined column layout holding the list item and its divider
@@ -105,7 +107,7 @@ class ListItemRenderer(
 
             else -> {
                 val tabs = source as List<*>
-                val selectedTab = state as F0.o0_2
+                val selectedTab = state as MutableIntState
                 val labels = extra as Map<*, *>
                 val composerImpl = composer as Composer
                 val flags = changed as Int
@@ -116,7 +118,7 @@ class ListItemRenderer(
                     if (!tabs.isEmpty() && selectedTab.h() < tabs.size) {
                         composerImpl.startReplaceGroup(950763245)
                         val selectedIndex = selectedTab.h()
-                        val modifier = androidx.compose.foundation.layout.c_2.d(R0.p_2.c, 1.0f)
+                        val modifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
                         A0.w5_2.m(
                             0.0f, 0.0f, selectedIndex, 817889328,
                             (composerImpl.consume(LocalColorScheme) as ColorScheme).surfaceContainerLow.value.toLong(),
