@@ -18,13 +18,13 @@ class AvatarUploadTask(
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val fileName = uri.lastPathSegment ?: "avatar"
-            val autumnTag = ContentType.parse(mimeType ?: "image/*")
+            val contentType = ContentType.parse(mimeType ?: "image/*")
 
             val upload: String = AppDispatchers.upload(
                 file,
                 fileName,
                 "avatars",
-                autumnTag,
+                contentType,
                 { progress -> viewModel.setUploadProgress(progress) }
             )
 

@@ -18,13 +18,13 @@ class BackgroundUploadTask(
         var backgroundUrl: String? = null
         try {
             val fileName = uri.lastPathSegment ?: "background"
-            val autumnTag = ContentType.parse(mimeType ?: "image/*")
+            val contentType = ContentType.parse(mimeType ?: "image/*")
 
             val upload: String = AppDispatchers.upload(
                 file,
                 fileName,
                 "backgrounds",
-                autumnTag,
+                contentType,
                 { progress -> profileViewModel.setUploadProgress(progress) }
             )
 

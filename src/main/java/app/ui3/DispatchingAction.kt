@@ -19,7 +19,7 @@ import app.form.NavigateLambda
 import app.form.SearchSubmitAction
 import app.profile.LaunchedChannel
 import app.profile.LaunchedGroup
-import app.profile.LaunchedPalette
+import app.profile.SignOutAction
 import app.profile.LocaleHolder
 import app.profile.ProfileUpdateAction
 import app.query.SearchQuery
@@ -122,7 +122,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         6 -> {
             val profile = first as LaunchedGroup
             val nav = second as NavController
-            J_2.q(LaunchedPalette(profile, null))
+            J_2.q(SignOutAction(profile, null))
             nav.a("login/greeting", HeaderContent(23))
             Unit
         }
