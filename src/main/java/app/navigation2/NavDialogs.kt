@@ -11,7 +11,7 @@ import app.lambda.PathUtils
 object NavComposables {
     /** The dialog's continue button, composed with [composer]: runs [action] when clicked. */
     @JvmStatic
-    fun ActionDialog(action: Function0<*>, composer: Composer, changed: Int) = PathUtils.compose(composer, changed) {
+    fun ContinueButton(action: Function0<*>, composer: Composer, changed: Int) = PathUtils.compose(composer, changed) {
         TextButton(onClick = { action() }) { Text(stringResource(R.string.continue_action)) }
     }
 }

@@ -310,7 +310,7 @@ class ReportDialogLambda(
                 }
             }
             14 -> {
-                NavComposables.ActionDialog(action, composerArg as Composer, F0.b_2.v(1))
+                NavComposables.ContinueButton(action, composerArg as Composer, F0.b_2.v(1))
             }
             15 -> {
                 val composer = composerArg as Composer
@@ -509,7 +509,7 @@ class ReportDialogLambda(
             }
             19 -> {
                 // Only this kind passes 7 to F0.b_2.v. The other delegating kinds pass 1.
-                ScreenComposables.PromptDialog(action, composerArg as Composer, F0.b_2.v(7))
+                ScreenComposables.PromptConfirmButton(action, composerArg as Composer, F0.b_2.v(7))
             }
             20 -> {
                 ScreenComposables.PromptButton(action, composerArg as Composer, F0.b_2.v(1))

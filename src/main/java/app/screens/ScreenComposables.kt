@@ -16,7 +16,7 @@ object ScreenComposables {
 
     /** The prompt's confirm text button, composed with [composer]: runs [action] when clicked. */
     @JvmStatic
-    fun PromptDialog(action: Function0<*>, composer: Composer, changed: Int) = PathUtils.compose(composer, changed) {
+    fun PromptConfirmButton(action: Function0<*>, composer: Composer, changed: Int) = PathUtils.compose(composer, changed) {
         TextButton(onClick = { action() }) { Text(stringResource(R.string.yes)) }
     }
 

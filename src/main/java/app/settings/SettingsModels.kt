@@ -10,7 +10,7 @@ typealias LaunchedChannel = app.profile.LaunchedChannel
 typealias LaunchedGroup = app.profile.LaunchedGroup
 
 /** Whether the app tells a channel that you are typing. */
-class SendTypingAction {
+class TypingSetting {
     val enabled = mutableStateOf(true)
 }
 

@@ -130,7 +130,7 @@ fun showProfile(nav: NavController, viewModel: ProfileViewModel, composer: Compo
     }
 
 /** Whether typing is shown to others. */
-fun showTyping(nav: NavController, setting: SendTypingAction, composer: Composer, changed: Int) =
+fun showTyping(nav: NavController, setting: TypingSetting, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.typing_title)) {
             SwitchRow(stringResource(R.string.send_typing), setting.enabled.value) { setting.enabled.value = it }

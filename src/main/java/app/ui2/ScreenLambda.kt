@@ -6,6 +6,7 @@ import A0.i8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import androidx.navigation.NavController
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -30,7 +31,7 @@ import app.settings.LaunchedChannel
 import app.settings.LaunchedGroup
 import app.settings.ProfileDetailViewModel
 import app.profile.ProfileViewModel
-import app.settings.SendTypingAction
+import app.settings.TypingSetting
 import app.settings.ThemeColor
 import app.settings.ThemeColors
 import app.profile.ThemeViewModel
@@ -99,13 +100,13 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             // Forwarding branches ignore the incoming changed and always pass F0.b_2.v(1).
-            0 -> showSessionScreen(first as k4.j, second as ApiClient, composer, F0.b_2.v(1))
+            0 -> showSessionScreen(first as NavController, second as ApiClient, composer, F0.b_2.v(1))
             1 -> showChannelSummary(first as ChannelSummary, second as Modifier, composer, F0.b_2.v(1))
-            2 -> showErrorDialog(first as k4.j, second as Function0<Unit>, composer, F0.b_2.v(1))
-            3 -> showChannelType(first as k4.j, second as ChannelType, composer, F0.b_2.v(1))
+            2 -> showErrorDialog(first as NavController, second as Function0<Unit>, composer, F0.b_2.v(1))
+            3 -> showChannelType(first as NavController, second as ChannelType, composer, F0.b_2.v(1))
             4 -> showApiError(first as ApiErrorBody, second as Function0<Unit>, composer, F0.b_2.v(1))
             5 -> showAstNode(first as AstNode, second as Modifier, composer, F0.b_2.v(1))
-            6 -> showThemeScreen(first as k4.j, second as ThemeViewModel, composer, F0.b_2.v(1))
+            6 -> showThemeScreen(first as NavController, second as ThemeViewModel, composer, F0.b_2.v(1))
             7 -> {
                 val plugin = first as PluginConfig
                 val suffix = second as CharSequence
@@ -149,8 +150,8 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                     composerImpl.skipToGroupEnd()
                 }
             }
-            8 -> showProfile(first as k4.j, second as ProfileViewModel, composer, F0.b_2.v(1))
-            9 -> showTyping(first as k4.j, second as SendTypingAction, composer, F0.b_2.v(1))
+            8 -> showProfile(first as NavController, second as ProfileViewModel, composer, F0.b_2.v(1))
+            9 -> showTyping(first as NavController, second as TypingSetting, composer, F0.b_2.v(1))
             10 -> {
                 val launchedChannel = first as LaunchedChannel
                 val context = second as Context
@@ -177,7 +178,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                 }
             }
             11 -> {
-                val navController = first as k4.j
+                val navController = first as NavController
                 val launchedChannel = second as LaunchedChannel
                 showLaunched(navController, launchedChannel, composer, F0.b_2.v(1))
             }
@@ -197,13 +198,13 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                 }
             }
             13 -> {
-                val navController = first as k4.j
+                val navController = first as NavController
                 val launchedGroup = second as LaunchedGroup
                 showGroup(navController, launchedGroup, composer, F0.b_2.v(1))
             }
-            14 -> showProfileDetail(first as k4.j, second as ProfileDetailViewModel, composer, F0.b_2.v(1))
-            15 -> showThemeColor(first as k4.j, second as ThemeColor, composer, F0.b_2.v(1))
-            16 -> showThemeColors(first as k4.j, second as ThemeColors, composer, F0.b_2.v(1))
+            14 -> showProfileDetail(first as NavController, second as ProfileDetailViewModel, composer, F0.b_2.v(1))
+            15 -> showThemeColor(first as NavController, second as ThemeColor, composer, F0.b_2.v(1))
+            16 -> showThemeColors(first as NavController, second as ThemeColors, composer, F0.b_2.v(1))
             17 -> {
                 val channelInfo = first as ChannelInfo?
                 val fallbackName = second as String
