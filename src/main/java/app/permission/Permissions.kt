@@ -11,7 +11,7 @@ import com.google.accompanist.permissions.MutablePermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import F0.N_2
 import androidx.compose.runtime.Composer
-import N0.t_2
+import androidx.compose.runtime.internal.ComposableLambda
 import N0.u_2
 import P2.I_2
 import android.app.Activity
@@ -23,7 +23,7 @@ import android.provider.Settings
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.platform.CompositionLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.ui.chat.Q_2
 import app.chat2.g3_2
 import androidx.compose.runtime.MutableState
@@ -44,7 +44,7 @@ abstract class Permissions() {
         @JvmStatic
         fun RequestPermissions(
             onCancel: () -> Unit,
-            onPermissionGranted: t_2,
+            onPermissionGranted: ComposableLambda,
             composer: Composer,
             changed: Int,
         ) {
@@ -55,7 +55,7 @@ abstract class Permissions() {
             // The body runs only when shouldExecute returns true. Its second argument is false when the 0x13
             // bits of dirty equal 18.
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val localContext = AndroidCompositionLocals_androidKt.b
+                val localContext = LocalContext
                 val context = composerImpl.consume(localContext) as Context
                 lateinit var ref: MutableMultiplePermissionsState
                 val permissions = listOf(
