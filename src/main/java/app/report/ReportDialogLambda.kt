@@ -36,7 +36,6 @@ import app.ui.chat.O5_2
 import app.ui.chat.T5_2
 import app.ui.chat.v7_2
 import androidx.compose.ui.node.ComposeUiNode
-import A0.c
 import runtime.shouldExecute
 import runtime.end
 import Y0.a
@@ -347,7 +346,7 @@ class ReportDialogLambda(
                         androidx.compose.foundation.d_2.c(
                             v7_2.a(
                                 fullWidth.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)),
-                                (composer.consume(LocalShapes) as Shapes).c,
+                                (composer.consume(LocalShapes) as Shapes).medium,
                             ),
                             false, null, action, 7,
                         ),
@@ -411,13 +410,13 @@ class ReportDialogLambda(
                     val weighted = fullWidth.then(LayoutWeightElement(0.33f.coerceAtMost(Float.MAX_VALUE), true))
                     val shapes = LocalShapes
                     val clickable = androidx.compose.foundation.d_2.c(
-                        v7_2.a(weighted, (composer.consume(shapes) as Shapes).c), false, null,
+                        v7_2.a(weighted, (composer.consume(shapes) as Shapes).medium), false, null,
                         action, 7,
                     )
                     // Kind 17 draws a 1f outline in LocalContentColor instead of the container
                     // fill used by kinds 16 and 18.
                     val borderBrush = T_2((composer.consume(LocalContentColor) as Color).a)
-                    val shape = (composer.consume(shapes) as Shapes).c
+                    val shape = (composer.consume(shapes) as Shapes).medium
                     // The border reuses the shape already used for clipping, so the outline
                     // follows the clipped edge.
                     val bordered = clickable.then(BorderModifierNodeElement(1f, borderBrush, shape))
@@ -469,7 +468,7 @@ class ReportDialogLambda(
                         androidx.compose.foundation.d_2.c(
                             v7_2.a(
                                 fullWidth.then(LayoutWeightElement(0.66f.coerceAtMost(Float.MAX_VALUE), true)),
-                                (composer.consume(LocalShapes) as Shapes).c,
+                                (composer.consume(LocalShapes) as Shapes).medium,
                             ),
                             false, null, action, 7,
                         ),
