@@ -110,24 +110,24 @@ abstract class Permissions() {
                         @Suppress("UNCHECKED_CAST")
                         val requests = rememberedRequests as List<MutablePermissionState>
                         composerImpl.end(false)
-                        for (wor in requests) {
-                            // Each loop group is keyed with wor.a, so every request keeps its own
+                        for (request in requests) {
+                            // Each loop group is keyed with request.permission, so every request keeps its own
                             // slots.
-                            composerImpl.startMovableGroup(-1458104076, wor.a)
+                            composerImpl.startMovableGroup(-1458104076, request.permission)
                             val contract = I_2(6)
                             composerImpl.startReplaceableGroup(-1458103836)
-                            val requestChanged = composerImpl.changed(wor)
+                            val requestChanged = composerImpl.changed(request)
                             var rememberedCallback = composerImpl.rememberedValue()
                             if (requestChanged || rememberedCallback === empty) {
-                                rememberedCallback = d_2(wor)
+                                rememberedCallback = d_2(request)
                                 composerImpl.updateRememberedValue(rememberedCallback)
                             }
                             val callback = rememberedCallback as Function1<*, *>
                             composerImpl.end(false)
                             // Each request gets a launcher from I_2(6). The combined launcher
                             // further down uses I_2(5).
-                            val contracts = g3_2.a(contract, callback, composerImpl, 8)
-                            N_2.b(contracts, d_2(wor, contracts), composerImpl)
+                            val launcher = g3_2.a(contract, callback, composerImpl, 8)
+                            N_2.b(launcher, d_2(request, launcher), composerImpl)
                             composerImpl.end(false)
                         }
                         composerImpl.end(false)
@@ -153,8 +153,8 @@ abstract class Permissions() {
                         }
                         val resultCallback = rememberedResultCallback as Function1<*, *>
                         composerImpl.end(false)
-                        val pLauncher = g3_2.a(multipleContract, resultCallback, composerImpl, 8)
-                        N_2.a(permissionState, pLauncher, c_2(0, permissionState, pLauncher), composerImpl)
+                        val multipleLauncher = g3_2.a(multipleContract, resultCallback, composerImpl, 8)
+                        N_2.a(permissionState, multipleLauncher, c_2(0, permissionState, multipleLauncher), composerImpl)
                         composerImpl.end(false)
                         composerImpl.end(false)
                         // ref is assigned here before any branch below reads it, including the
