@@ -4,6 +4,7 @@ package app.ui2
 
 import A0.i8_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.navigation.NavController
@@ -163,9 +164,9 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                     val invalid = composerImpl.changedInstance(launchedChannel) or composerImpl.changedInstance(context)
                     var onClick = composerImpl.rememberedValue()
                     // The cached onClick is rebuilt only when either input reports a change or the
-                    // slot still holds F0.l_2.a; otherwise the DispatchingAction stored earlier is
+                    // slot still holds Composer.Empty; otherwise the DispatchingAction stored earlier is
                     // reused.
-                    if (invalid || onClick == F0.l_2.a) {
+                    if (invalid || onClick == Composer.Empty) {
                         onClick = DispatchingAction(4, launchedChannel, context)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -289,13 +290,13 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             }
             19 -> {
                 val channelName = first as String
-                val showDialog = second as F0.g0_2<Any?>
+                val showDialog = second as MutableState<Any?>
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var onInvite = composerImpl.rememberedValue()
                     // No input is checked here, so the MutableStateAction is built once and keeps
                     // the first showDialog it was given, even if a later call passes another.
-                    if (onInvite == F0.l_2.a) {
+                    if (onInvite == Composer.Empty) {
                         onInvite = MutableStateAction(showDialog, 25)
                         composerImpl.updateRememberedValue(onInvite)
                     }
@@ -395,8 +396,8 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                     val invalid = composerImpl.changedInstance(context) or composerImpl.changedInstance(reportTarget)
                     var onClick = composerImpl.rememberedValue()
                     // The same caching rule as kind 10 applies: the action is rebuilt when context
-                    // or reportTarget changes, or when the slot still holds F0.l_2.a.
-                    if (invalid || onClick == F0.l_2.a) {
+                    // or reportTarget changes, or when the slot still holds Composer.Empty.
+                    if (invalid || onClick == Composer.Empty) {
                         onClick = DispatchingAction(17, context, reportTarget)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -407,7 +408,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             }
             else -> {
                 val buttonState = first as s0.h_2
-                val editingMessage = second as F0.g0_2<Any?>
+                val editingMessage = second as MutableState<Any?>
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Column layout node with 16 spacing between its children
