@@ -1,6 +1,6 @@
 package app.ui3
 
-import F0.g0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import android.content.Intent
@@ -54,12 +54,12 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
     /**
      * Puts host first and flagState second, and selects branch 8.
      */
-    constructor(flagState: g0_2<Any?>, host: ExoPlayer) : this(8, host, flagState)
+    constructor(flagState: MutableState<Any?>, host: ExoPlayer) : this(8, host, flagState)
 
     override operator fun invoke(): Any? = when (id) {
         0 -> {
             val focusManager = first as FocusManager
-            val textState = second as g0_2<Any?>
+            val textState = second as MutableState<Any?>
             textState.value = ""
             focusManager.clearFocus()
             Unit
@@ -137,7 +137,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         8 -> {
             val host = first as ExoPlayer
-            val booleanState = second as g0_2<*>
+            val booleanState = second as MutableState<*>
             // The new value is computed from the current state, but the state itself is not
             // written here.
             val newValue = !(booleanState.value as Boolean)
@@ -179,7 +179,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         12 -> {
             val block = first as () -> Unit
-            val dialog = second as g0_2<Any?>
+            val dialog = second as MutableState<Any?>
             block()
             // Toggles only after block returns, so a throw in block leaves the dialog state
             // unchanged.
@@ -204,7 +204,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         15 -> {
             val setter = first as (Int) -> Unit
-            val state = second as g0_2<Any?>
+            val state = second as MutableState<Any?>
             val color = BackgroundDrawer.currentColor(state).toArgb()
             setter(color)
         }
