@@ -48,15 +48,14 @@ abstract class Permissions() {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-352994140)
+            composer.startRestartGroup(-352994140)
             // The low bits of dirty get 4 when changedInstance reports a change for onCancel, else 2.
-            val dirty = changed or (if (composerImpl.changedInstance(onCancel)) 4 else 2)
+            val dirty = changed or (if (composer.changedInstance(onCancel)) 4 else 2)
             // The body runs only when shouldExecute returns true. Its second argument is false when the 0x13
             // bits of dirty equal 18.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val localContext = LocalContext
-                val context = composerImpl.consume(localContext) as Context
+                val context = composer.consume(localContext) as Context
                 lateinit var ref: MutableMultiplePermissionsState
                 val permissions = listOf(
                     "android.permission.RECORD_AUDIO",
@@ -67,24 +66,24 @@ abstract class Permissions() {
                 // and stored with updateRememberedValue, then reused on later passes.
                 // Whether a request has been answered: only then does a denial without rationale mean the
                 // request is no longer shown.
-                var rememberedAnswered = composerImpl.rememberedValue()
+                var rememberedAnswered = composer.rememberedValue()
                 if (rememberedAnswered === empty) {
                     rememberedAnswered = mutableStateOf(false)
-                    composerImpl.updateRememberedValue(rememberedAnswered)
+                    composer.updateRememberedValue(rememberedAnswered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val answered = rememberedAnswered as MutableState<Boolean>
-                var rememberedResult = composerImpl.rememberedValue()
+                var rememberedResult = composer.rememberedValue()
                 if (rememberedResult === empty) {
                     rememberedResult = { _: Map<String, Boolean> -> answered.value = true }
-                    composerImpl.updateRememberedValue(rememberedResult)
+                    composer.updateRememberedValue(rememberedResult)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onPermissionsResult = rememberedResult as (Map<String, Boolean>) -> Unit
-                composerImpl.startReplaceableGroup(-57132327)
-                composerImpl.startReplaceableGroup(-2044770427)
-                composerImpl.startReplaceableGroup(992349447)
-                val requestContext = composerImpl.consume(localContext) as Context
+                composer.startReplaceableGroup(-57132327)
+                composer.startReplaceableGroup(-2044770427)
+                composer.startReplaceableGroup(992349447)
+                val requestContext = composer.consume(localContext) as Context
 
                 // Walk up the context wrappers until the hosting activity is found
                 var current: Context = requestContext
@@ -96,67 +95,67 @@ abstract class Permissions() {
 
                     if (current is Activity) {
                         val contextActivity: Activity = current
-                        composerImpl.startReplaceableGroup(-1458104306)
-                        val permissionsChanged = composerImpl.changed(permissions)
-                        var rememberedRequests = composerImpl.rememberedValue()
+                        composer.startReplaceableGroup(-1458104306)
+                        val permissionsChanged = composer.changed(permissions)
+                        var rememberedRequests = composer.rememberedValue()
                         // Rebuilt on first composition or when changed reports the permissions list
                         // changed. There is one MutablePermissionState per permission, in list order.
                         if (permissionsChanged || rememberedRequests === empty) {
                             rememberedRequests = permissions.map {
                                 MutablePermissionState(it, requestContext, contextActivity)
                             }
-                            composerImpl.updateRememberedValue(rememberedRequests)
+                            composer.updateRememberedValue(rememberedRequests)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val requests = rememberedRequests as List<MutablePermissionState>
-                        composerImpl.end(false)
+                        composer.end(false)
                         for (request in requests) {
                             // Each loop group is keyed with request.permission, so every request keeps its own
                             // slots.
-                            composerImpl.startMovableGroup(-1458104076, request.permission)
+                            composer.startMovableGroup(-1458104076, request.permission)
                             val contract = I_2(6)
-                            composerImpl.startReplaceableGroup(-1458103836)
-                            val requestChanged = composerImpl.changed(request)
-                            var rememberedCallback = composerImpl.rememberedValue()
+                            composer.startReplaceableGroup(-1458103836)
+                            val requestChanged = composer.changed(request)
+                            var rememberedCallback = composer.rememberedValue()
                             if (requestChanged || rememberedCallback === empty) {
                                 rememberedCallback = d_2(request)
-                                composerImpl.updateRememberedValue(rememberedCallback)
+                                composer.updateRememberedValue(rememberedCallback)
                             }
                             val callback = rememberedCallback as Function1<*, *>
-                            composerImpl.end(false)
+                            composer.end(false)
                             // Each request gets a launcher from I_2(6). The combined launcher
                             // further down uses I_2(5).
-                            val launcher = g3_2.a(contract, callback, composerImpl, 8)
-                            N_2.b(launcher, d_2(request, launcher), composerImpl)
-                            composerImpl.end(false)
+                            val launcher = g3_2.a(contract, callback, composer, 8)
+                            N_2.b(launcher, d_2(request, launcher), composer)
+                            composer.end(false)
                         }
-                        composerImpl.end(false)
-                        Q_2.a(requests, composerImpl, 8)
-                        composerImpl.startReplaceableGroup(-1585748799)
-                        val permissionsChangedAgain = composerImpl.changed(permissions)
-                        var rememberedState = composerImpl.rememberedValue()
+                        composer.end(false)
+                        Q_2.a(requests, composer, 8)
+                        composer.startReplaceableGroup(-1585748799)
+                        val permissionsChangedAgain = composer.changed(permissions)
+                        var rememberedState = composer.rememberedValue()
                         // The combined state is rebuilt only with the request list, so it stays
                         // tied to the same MutablePermissionState objects.
                         if (permissionsChangedAgain || rememberedState === empty) {
                             rememberedState = MutableMultiplePermissionsState(requests)
-                            composerImpl.updateRememberedValue(rememberedState)
+                            composer.updateRememberedValue(rememberedState)
                         }
                         val permissionState = rememberedState as MutableMultiplePermissionsState
-                        composerImpl.end(false)
+                        composer.end(false)
                         val multipleContract = I_2(5)
-                        composerImpl.startReplaceableGroup(-1585748493)
-                        val stateChanged = composerImpl.changed(permissionState)
-                        var rememberedResultCallback = composerImpl.rememberedValue()
+                        composer.startReplaceableGroup(-1585748493)
+                        val stateChanged = composer.changed(permissionState)
+                        var rememberedResultCallback = composer.rememberedValue()
                         if (stateChanged || rememberedResultCallback === empty) {
                             rememberedResultCallback = c_2(1, permissionState, onPermissionsResult)
-                            composerImpl.updateRememberedValue(rememberedResultCallback)
+                            composer.updateRememberedValue(rememberedResultCallback)
                         }
                         val resultCallback = rememberedResultCallback as Function1<*, *>
-                        composerImpl.end(false)
-                        val multipleLauncher = g3_2.a(multipleContract, resultCallback, composerImpl, 8)
-                        N_2.a(permissionState, multipleLauncher, c_2(0, permissionState, multipleLauncher), composerImpl)
-                        composerImpl.end(false)
-                        composerImpl.end(false)
+                        composer.end(false)
+                        val multipleLauncher = g3_2.a(multipleContract, resultCallback, composer, 8)
+                        N_2.a(permissionState, multipleLauncher, c_2(0, permissionState, multipleLauncher), composer)
+                        composer.end(false)
+                        composer.end(false)
                         // ref is assigned here before any branch below reads it, including the
                         // click handlers.
                         ref = permissionState
@@ -169,12 +168,12 @@ abstract class Permissions() {
                         // This check comes first, so the sheet is never shown while ref.d holds
                         // true.
                         if (ref.d.value as Boolean) {
-                            composerImpl.startReplaceGroup(-1967852071)
-                            onPermissionGranted.invoke(composerImpl, 6)
-                            composerImpl.end(false)
+                            composer.startReplaceGroup(-1967852071)
+                            onPermissionGranted.invoke(composer, 6)
+                            composer.end(false)
                         } else if ((ref.e.value as Boolean) || shouldShow) {
-                            composerImpl.startReplaceGroup(-1967633211)
-                            val sheetState = s4_2.f(6, 2, composerImpl)
+                            composer.startReplaceGroup(-1967633211)
+                            val sheetState = s4_2.f(6, 2, composer)
                             val sheetContent = u_2.d(1732061446, @Composable { _: Any? ->
                                 Text("Permission required for the application")
                                 // The label and the action both depend on the same shouldShow, so
@@ -194,23 +193,23 @@ abstract class Permissions() {
                                 }) {
                                     Text(if (shouldShow) "Open settings" else "Allow")
                                 }
-                            }, composerImpl)
+                            }, composer)
                             // onCancel goes in as the first argument. Its bits from dirty (dirty
                             // and 0xe) are merged with 0x6000 in the flags.
                             s4_2.a(
                                 onCancel, null, sheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L,
-                                @Composable {}, null, null, sheetContent, composerImpl,
+                                @Composable {}, null, null, sheetContent, composer,
                                 dirty and 0xe or 0x6000, 3078, 7146
                             )
-                            composerImpl.end(false)
+                            composer.end(false)
                         } else {
-                            composerImpl.startReplaceGroup(-1963878832)
+                            composer.startReplaceGroup(-1963878832)
                             // With neither flag set and shouldShow false, ref.a() is started
                             // through N_2.d keyed on Unit rather than by a click.
-                            N_2.d(composerImpl, Unit) {
+                            N_2.d(composer, Unit) {
                                 ref.a()
                             }
-                            composerImpl.end(false)
+                            composer.end(false)
                         }
                         break
                     }
@@ -219,9 +218,9 @@ abstract class Permissions() {
                     current = current.baseContext
                 }
             } else {
-                composerImpl.skipToGroupEnd()
+                composer.skipToGroupEnd()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart lambda reuses the same arguments, with bit 0 of changed set.
                 scope.d = { nextComposer: Composer, _: Int ->

@@ -111,44 +111,43 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             7 -> {
                 val plugin = first as PluginConfig
                 val suffix = second as CharSequence
-                val composerImpl = composer as Composer
                 // Only the two low bits of changed are read. The second argument is false only
                 // when those bits equal 2, for example changed = 6 gives 6 and 3 = 2.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Column layout node with 8 spacing between its children
-                    val measurePolicy = h0.v_2.a(h0.j.g(8), Alignment.Start, composerImpl, 6)
-                    val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = R0.a_2.c(composerImpl, Modifier)
+                    val measurePolicy = h0.v_2.a(h0.j.g(8), Alignment.Start, composer, 6)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = R0.a_2.c(composer, Modifier)
                     val nodeFactory = q1.k.b
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
-                    F0.b_2.q(composerImpl, localMap, q1.k.f)
+                    F0.b_2.q(composer, measurePolicy, q1.k.g)
+                    F0.b_2.q(composer, localMap, q1.k.f)
                     val setKeyHash = q1.k.j_2
                     // The key hash is written when inserting is true or when the value from rememberedValue() differs
                     // from compoundKeyHash.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        S4.b_2.q(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    F0.b_2.q(composerImpl, modifier, q1.k.d)
+                    F0.b_2.q(composer, modifier, q1.k.d)
                     i8_2.b(
                         plugin.name, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        composerImpl, 0, 0, 262142
+                        composer, 0, 0, 262142
                     )
                     i8_2.b(
                         plugin.info.version + " \u00b7 " + suffix, alphaModifier(Modifier, 0.7f), 0L, null, 0L,
-                        null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 48, 0, 262140
+                        null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140
                     )
                     // end(true) closes the node started by startReusableNode(), after both texts have been emitted
                     // inside it.
-                    composerImpl.end(true)
+                    composer.end(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> showProfile(first as NavController, second as ProfileViewModel, composer, F0.b_2.v(1))
@@ -156,26 +155,25 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             10 -> {
                 val launchedChannel = first as LaunchedChannel
                 val context = second as Context
-                val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Kotlin's Boolean `or` does not short-circuit, so changedInstance() runs for both
                     // launchedChannel and context on every pass, even when the first already
                     // reports a change.
-                    val invalid = composerImpl.changedInstance(launchedChannel) or composerImpl.changedInstance(context)
-                    var onClick = composerImpl.rememberedValue()
+                    val invalid = composer.changedInstance(launchedChannel) or composer.changedInstance(context)
+                    var onClick = composer.rememberedValue()
                     // The cached onClick is rebuilt only when either input reports a change or the
                     // slot still holds Composer.Empty; otherwise the DispatchingAction stored earlier is
                     // reused.
                     if (invalid || onClick == Composer.Empty) {
                         onClick = DispatchingAction(4, launchedChannel, context)
-                        composerImpl.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     A0.w5_2.b(
                         onClick as Function0<Unit>, null, false, null, null, null, null, null,
-                        launchButtonContent, composerImpl, 805306368, 510
+                        launchButtonContent, composer, 805306368, 510
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             11 -> {
@@ -186,16 +184,15 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             12 -> {
                 val locale = first as Locale
                 val launchedGroup = second as LaunchedGroup
-                val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val languageTag = locale.toLanguageTag()
                     // selected may be null, and then the match is false because languageTag is
                     // never null. Tags are compared rather than Locale objects, so two locales
                     // with the same tag count as selected.
                     val selected = launchedGroup.locale.value as Locale?
-                    A0.t5_2.a(languageTag == selected?.toLanguageTag(), null, false, null, composerImpl, 48)
+                    A0.t5_2.a(languageTag == selected?.toLanguageTag(), null, false, null, composer, 48)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             13 -> {
@@ -209,14 +206,13 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             17 -> {
                 val channelInfo = first as ChannelInfo?
                 val fallbackName = second as String
-                val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var rawText: String? = null
                     if (channelInfo == null) {
-                        composerImpl.startReplaceGroup(-1802562175)
+                        composer.startReplaceGroup(-1802562175)
                     } else {
                         rawText = channelInfo.name
-                        composerImpl.startReplaceGroup(-1802562174)
+                        composer.startReplaceGroup(-1802562174)
                         val type = channelInfo.type
                         // A null type maps to -1, which falls into the same branch as every mapped
                         // value other than 1 and 2.
@@ -224,51 +220,50 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         // For mapped values other than 1 and 2 the channel name is shown as it is,
                         // and a null name falls back to resource 2131951734.
                         if (mapped != 1 && mapped != 2) {
-                            composerImpl.startReplaceGroup(195948058)
+                            composer.startReplaceGroup(195948058)
                             if (rawText == null) {
-                                rawText = A0.g_2.h(composerImpl, -1102057256, 2131951734, composerImpl, false)
+                                rawText = A0.g_2.h(composer, -1102057256, 2131951734, composer, false)
                             } else {
-                                composerImpl.startReplaceGroup(-1102057752)
-                                composerImpl.end(false)
+                                composer.startReplaceGroup(-1102057752)
+                                composer.end(false)
                             }
-                            composerImpl.end(false)
+                            composer.end(false)
                         } else {
                             // For mapped values 1 and 2 the name is formatted into resource
                             // 2131951740, with fallbackName used when the channel has no name.
-                            composerImpl.startReplaceGroup(-1102064764)
+                            composer.startReplaceGroup(-1102064764)
                             rawText = StringResourceHelper.format(
                                 2131951740,
                                 arrayOf<Any>(rawText ?: fallbackName),
-                                composerImpl
+                                composer
                             )
-                            composerImpl.end(false)
+                            composer.end(false)
                         }
                     }
                     // On every path each startReplaceGroup() call is closed by exactly one end(false) before the
                     // text is drawn; adding a branch must keep that pairing.
-                    composerImpl.end(false)
+                    composer.end(false)
                     // rawText is still null here only when channelInfo was null, or when the
                     // nested fallback had nothing to fill in, so the same resource 2131951734 is
                     // used.
                     if (rawText == null) {
-                        rawText = A0.g_2.h(composerImpl, -1166510806, 2131951734, composerImpl, false)
+                        rawText = A0.g_2.h(composer, -1166510806, 2131951734, composer, false)
                     } else {
-                        composerImpl.startReplaceGroup(-1166526058)
-                        composerImpl.end(false)
+                        composer.startReplaceGroup(-1166526058)
+                        composer.end(false)
                     }
                     i8_2.b(
                         rawText, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                        composerImpl, 0, 24960, 241662
+                        composer, 0, 24960, 241662
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             18 -> {
                 val isVisible = first as androidx.compose.runtime.State<*>
                 val pickerState = second as PickerState
-                val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // value is read on every pass and cast to Boolean, so a state holding anything
                     // else throws. The same fadeSpec drives both the fade in and the fade out.
                     val visible = isVisible.value as Boolean
@@ -279,60 +274,58 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         X.M_2.f(fadeSpec, 6),
                         X.M_2.g(fadeSpec),
                         null,
-                        N0.u_2.d(197352926, PickerContentLambda(pickerState, 3), composerImpl),
-                        composerImpl,
+                        N0.u_2.d(197352926, PickerContentLambda(pickerState, 3), composer),
+                        composer,
                         196608,
                         18
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             19 -> {
                 val channelName = first as String
                 val showDialog = second as MutableState<Any?>
-                val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    var onInvite = composerImpl.rememberedValue()
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    var onInvite = composer.rememberedValue()
                     // No input is checked here, so the MutableStateAction is built once and keeps
                     // the first showDialog it was given, even if a later call passes another.
                     if (onInvite == Composer.Empty) {
                         onInvite = MutableStateAction(showDialog, 25)
-                        composerImpl.updateRememberedValue(onInvite)
+                        composer.updateRememberedValue(onInvite)
                     }
-                    InviteCodes.showInviteDialog(48, composerImpl, channelName, onInvite as Function0<Unit>)
+                    InviteCodes.showInviteDialog(48, composer, channelName, onInvite as Function0<Unit>)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             20 -> {
                 val emoji = first as String
                 val reactions = second as Map<String, List<*>>?
-                val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Emoji ids are drawn as a 16-size remote image, then a 6-size spacer and the
                     // count. Any other string is drawn as plain text followed by the count.
                     if (isEmoji(emoji)) {
-                        composerImpl.startReplaceGroup(-397291870)
+                        composer.startReplaceGroup(-397291870)
                         // Row layout node holding the emoji image, a spacer and the count
-                        val measurePolicy = h0.u0_2.a(Arrangement.Start, Alignment.CenterVertically, composerImpl, 48)
-                        val compositeKeyHash = composerImpl.compoundKeyHash
-                        val localMap = composerImpl.currentCompositionLocalMap
-                        val modifier = R0.a_2.c(composerImpl, Modifier)
+                        val measurePolicy = h0.u0_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+                        val compositeKeyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap
+                        val modifier = R0.a_2.c(composer, Modifier)
                         val nodeFactory = q1.k.b
-                        composerImpl.startReusableNode()
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composerImpl.useNode()
+                            composer.useNode()
                         }
-                        F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
-                        F0.b_2.q(composerImpl, localMap, q1.k.f)
+                        F0.b_2.q(composer, measurePolicy, q1.k.g)
+                        F0.b_2.q(composer, localMap, q1.k.f)
                         val setKeyHash = q1.k.j_2
-                        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                            S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                            S4.b_2.q(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                         }
-                        F0.b_2.q(composerImpl, modifier, q1.k.d)
+                        F0.b_2.q(composer, modifier, q1.k.d)
                         val imageDefaults = R4.o_2.a
                         showRemoteImage(
                             "https://cdn.example/autumn/emojis/" + emoji,
@@ -342,11 +335,11 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                             0,
                             0,
                             false,
-                            composerImpl,
+                            composer,
                             432,
                             120
                         )
-                        h0.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.o(Modifier, 6))
+                        h0.b_2.b(composer, androidx.compose.foundation.layout.c_2.o(Modifier, 6))
                         // A null map or an emoji missing from it gives count 0. Three users give
                         // "3".
                         val users = reactions?.get(emoji) as List<*>?
@@ -354,17 +347,17 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         i8_2.b(
                             count.toString(), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                             TextStyle.b(
-                                composerImpl.k(i8_2.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null,
+                                composer.k(i8_2.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null,
                                 16777151
                             ),
-                            composerImpl, 0, 0, 131070
+                            composer, 0, 0, 131070
                         )
                         // Closing calls run in reverse order of the opens: end(true) for the startReusableNode()
                         // node, then end(false) for startReplaceGroup(-397291870).
-                        composerImpl.end(true)
-                        composerImpl.end(false)
+                        composer.end(true)
+                        composer.end(false)
                     } else {
-                        composerImpl.startReplaceGroup(-396479732)
+                        composer.startReplaceGroup(-396479732)
                         // Same count rule as the image branch. For example, "x" with two users
                         // renders "x 2".
                         val users = reactions?.get(emoji) as List<*>?
@@ -372,67 +365,65 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         i8_2.b(
                             emoji + " " + count, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                             TextStyle.b(
-                                composerImpl.k(i8_2.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null,
+                                composer.k(i8_2.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null,
                                 16777151
                             ),
-                            composerImpl, 0, 0, 131070
+                            composer, 0, 0, 131070
                         )
-                        composerImpl.end(false)
+                        composer.end(false)
                     }
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             21 -> {
                 val context = first as Context
                 val reportTarget = second as ReportTarget
-                val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val header = ReportScreenContent.headerContent
                     val title = ReportScreenContent.titleContent
                     val body = ReportScreenContent.bodyContent
                     // The colour keeps the a field of the LocalContentColor value at 0.5 alpha.
-                    val color = Color.b(0.5f, (composerImpl.k(LocalContentColor) as Color).a)
-                    val invalid = composerImpl.changedInstance(context) or composerImpl.changedInstance(reportTarget)
-                    var onClick = composerImpl.rememberedValue()
+                    val color = Color.b(0.5f, (composer.k(LocalContentColor) as Color).a)
+                    val invalid = composer.changedInstance(context) or composer.changedInstance(reportTarget)
+                    var onClick = composer.rememberedValue()
                     // The same caching rule as kind 10 applies: the action is rebuilt when context
                     // or reportTarget changes, or when the slot still holds Composer.Empty.
                     if (invalid || onClick == Composer.Empty) {
                         onClick = DispatchingAction(17, context, reportTarget)
-                        composerImpl.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    showActionItem(header, title, body, null, color, onClick as Function0<Unit>, composerImpl, 438, 8)
+                    showActionItem(header, title, body, null, color, onClick as Function0<Unit>, composer, 438, 8)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val buttonState = first as s0.h_2
                 val editingMessage = second as MutableState<Any?>
-                val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Column layout node with 16 spacing between its children
-                    val measurePolicy = h0.v_2.a(h0.j.g(16), Alignment.Start, composerImpl, 6)
-                    val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = R0.a_2.c(composerImpl, Modifier)
+                    val measurePolicy = h0.v_2.a(h0.j.g(16), Alignment.Start, composer, 6)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = R0.a_2.c(composer, Modifier)
                     val nodeFactory = q1.k.b
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    F0.b_2.q(composerImpl, measurePolicy, q1.k.g)
-                    F0.b_2.q(composerImpl, localMap, q1.k.f)
+                    F0.b_2.q(composer, measurePolicy, q1.k.g)
+                    F0.b_2.q(composer, localMap, q1.k.f)
                     val setKeyHash = q1.k.j_2
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        S4.b_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        S4.b_2.q(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    F0.b_2.q(composerImpl, modifier, q1.k.d)
+                    F0.b_2.q(composer, modifier, q1.k.d)
                     i8_2.b(
-                        StringResourceHelper.get(composerImpl, 2131952546), null, 0L, null, 0L, null, null, null,
-                        0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142
+                        StringResourceHelper.get(composer, 2131952546), null, 0L, null, 0L, null, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     // show is true for any non-null value in editingMessage.
                     val show = (editingMessage.value as String?) != null
@@ -444,7 +435,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         null,
                         null,
                         ReportScreenContent.sheetIconContent,
-                        N0.u_2.d(-1399039905, StateContentLambda(editingMessage, 0), composerImpl),
+                        N0.u_2.d(-1399039905, StateContentLambda(editingMessage, 0), composer),
                         show,
                         null,
                         s0.d_2.x,
@@ -452,15 +443,15 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         null,
                         null,
                         null,
-                        composerImpl,
+                        composer,
                         12582912,
                         100663680,
                         33279870
                     )
                     // end(true) closes the column after the title and the d8_2 element.
-                    composerImpl.end(true)
+                    composer.end(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -13,13 +13,12 @@ import h0.b_2
 // Composable item body; skipped when the composer reports that nothing changed.
 class ItemPaddingContent(val padding: Float) : (LazyGridItemScope, Composer, Int) -> Unit {
     override fun invoke(lazyItemScope: LazyGridItemScope, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
         // The body is emitted unless the 0x11 bits of changed are exactly 0x10. In that case the
         // group is skipped.
-        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            b_2.b(composerImpl, Modifier.height(padding.dp))
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            b_2.b(composer, Modifier.height(padding.dp))
         } else {
-            composerImpl.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }
