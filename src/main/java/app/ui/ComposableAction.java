@@ -9,7 +9,7 @@ import app.lambda.TopBars;
 import app.chat.model.User;
 import app.chat.store.Member;
 import app.model.schema.ReportContext;
-import app.profile.ChatViewModel2;
+import app.profile.TopBarBackButton;
 import app.ui.content.ComposableSingletons5;
 import app.ui.media.MediaComposablesKt;
 import app.ui2.ScreenLambda;
@@ -217,7 +217,7 @@ public final class ComposableAction implements Function2 {
                 } else {
                     // Kind 6 slots: bar colours in first, title text in second, report context in
                     // third, navigator in fourth.
-                    TopBars.topBar(ComposableLambdaFactory.create(-1319648159, new ScreenLambda(17, (ReportContext) this.third, (String) this.second), composer7), null, ComposableLambdaFactory.create(437978979, new ChatViewModel2((NavController) this.fourth, 3), composer7), null, 0.0f, 0.0f, null, null, (TopAppBarColors) this.first, composer7, 390);
+                    TopBars.topBar(ComposableLambdaFactory.create(-1319648159, new ScreenLambda(17, (ReportContext) this.third, (String) this.second), composer7), null, ComposableLambdaFactory.create(437978979, new TopBarBackButton((NavController) this.fourth, 3), composer7), null, 0.0f, 0.0f, null, null, (TopAppBarColors) this.first, composer7, 390);
                 }
                 return Unit.INSTANCE;
             }

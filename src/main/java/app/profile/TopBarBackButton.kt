@@ -11,7 +11,7 @@ import app.chat.R
 import app.lambda.PathUtils
 
 /** A top bar's back button: goes back on [nav] (the one kind callers build, 3). */
-class ChatViewModel2(private val nav: NavController, private val kind: Int) : (Composer, Int) -> Unit {
+class TopBarBackButton(private val nav: NavController, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = PathUtils.compose(composer, changed) {
         IconButton({ nav.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) }
     }
