@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.chat.model.User
 import app.chat.store.AppDispatchers
 
-/** The profile being edited and the account settings, under the names the settings screens give them. */
-typealias LaunchedChannel = app.profile.LaunchedChannel
+/** The account settings, under the name the settings screens give them. */
 typealias LaunchedGroup = app.profile.LaunchedGroup
 
 /** Whether the app tells a channel that you are typing. */

@@ -138,7 +138,7 @@ fun showTyping(nav: NavController, setting: TypingSetting, composer: Composer, c
     }
 
 /** Edits the profile's text; Save stores it (DispatchingAction 3) and goes back. */
-fun showLaunched(nav: NavController, profile: LaunchedChannel, composer: Composer, changed: Int) =
+fun showLaunched(nav: NavController, profile: ProfileViewModel, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.profile_text)) {
             val edited = profile.userProfile.value ?: OnAnchorChange(null, null)

@@ -28,7 +28,6 @@ import app.model.schema.ChannelInfo
 import app.model.schema.ChannelSummary
 import app.model.schema.ReportTarget
 import app.plugins.PluginConfig
-import app.settings.LaunchedChannel
 import app.settings.LaunchedGroup
 import app.settings.ProfileDetailViewModel
 import app.profile.ProfileViewModel
@@ -153,19 +152,19 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             8 -> showProfile(first as NavController, second as ProfileViewModel, composer, F0.b_2.v(1))
             9 -> showTyping(first as NavController, second as TypingSetting, composer, F0.b_2.v(1))
             10 -> {
-                val launchedChannel = first as LaunchedChannel
+                val profile = first as ProfileViewModel
                 val context = second as Context
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Kotlin's Boolean `or` does not short-circuit, so changedInstance() runs for both
-                    // launchedChannel and context on every pass, even when the first already
+                    // profile and context on every pass, even when the first already
                     // reports a change.
-                    val invalid = composer.changedInstance(launchedChannel) or composer.changedInstance(context)
+                    val invalid = composer.changedInstance(profile) or composer.changedInstance(context)
                     var onClick = composer.rememberedValue()
                     // The cached onClick is rebuilt only when either input reports a change or the
                     // slot still holds Composer.Empty; otherwise the DispatchingAction stored earlier is
                     // reused.
                     if (invalid || onClick == Composer.Empty) {
-                        onClick = DispatchingAction(4, launchedChannel, context)
+                        onClick = DispatchingAction(4, profile, context)
                         composer.updateRememberedValue(onClick)
                     }
                     A0.w5_2.b(
@@ -178,8 +177,8 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             }
             11 -> {
                 val navController = first as NavController
-                val launchedChannel = second as LaunchedChannel
-                showLaunched(navController, launchedChannel, composer, F0.b_2.v(1))
+                val profile = second as ProfileViewModel
+                showLaunched(navController, profile, composer, F0.b_2.v(1))
             }
             12 -> {
                 val locale = first as Locale

@@ -17,7 +17,7 @@ import app.emoji.EmojiKey
 import app.form.FormState
 import app.form.NavigateLambda
 import app.form.SearchSubmitAction
-import app.profile.LaunchedChannel
+import app.profile.ProfileViewModel
 import app.profile.LaunchedGroup
 import app.profile.SignOutAction
 import app.profile.LocaleHolder
@@ -88,7 +88,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         3 -> {
-            val profile = first as LaunchedChannel
+            val profile = first as ProfileViewModel
             val nav = second as NavController
             val popupCallback = NavigateLambda(nav, 7)
             J_2.o(S_2.g(profile), null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
