@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Signs out of [settings]' account: forgets the session. */
-class SignOutAction(val settings: LaunchedGroup, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SignOutAction(val settings: AccountSettings, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         AppDispatchers.logout()
     }

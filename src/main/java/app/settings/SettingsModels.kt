@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.chat.model.User
 import app.chat.store.AppDispatchers
 
-/** The account settings, under the name the settings screens give them. */
-typealias LaunchedGroup = app.profile.LaunchedGroup
-
 /** Whether the app tells a channel that you are typing. */
 class TypingSetting {
     val enabled = mutableStateOf(true)

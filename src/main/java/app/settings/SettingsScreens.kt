@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.profile.AccountSettings
 import app.chat.R
 import app.lambda.PathUtils
 import app.profile.ProfileViewModel
@@ -152,7 +153,7 @@ fun showLaunched(nav: NavController, profile: ProfileViewModel, composer: Compos
  * The account settings: the app's languages, each with its radio button (ScreenLambda 12) and set on a click
  * (DispatchingAction 5), and Sign out (DispatchingAction 6).
  */
-fun showGroup(nav: NavController, settings: LaunchedGroup, composer: Composer, changed: Int) =
+fun showGroup(nav: NavController, settings: AccountSettings, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.account)) {
             for (locale in appLocales) {

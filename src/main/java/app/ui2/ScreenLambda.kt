@@ -28,7 +28,7 @@ import app.model.schema.ChannelInfo
 import app.model.schema.ChannelSummary
 import app.model.schema.ReportTarget
 import app.plugins.PluginConfig
-import app.settings.LaunchedGroup
+import app.profile.AccountSettings
 import app.settings.ProfileDetailViewModel
 import app.profile.ProfileViewModel
 import app.settings.TypingSetting
@@ -182,13 +182,13 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             }
             12 -> {
                 val locale = first as Locale
-                val launchedGroup = second as LaunchedGroup
+                val settings = second as AccountSettings
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val languageTag = locale.toLanguageTag()
                     // selected may be null, and then the match is false because languageTag is
                     // never null. Tags are compared rather than Locale objects, so two locales
                     // with the same tag count as selected.
-                    val selected = launchedGroup.locale.value as Locale?
+                    val selected = settings.locale.value as Locale?
                     A0.t5_2.a(languageTag == selected?.toLanguageTag(), null, false, null, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -196,8 +196,8 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
             }
             13 -> {
                 val navController = first as NavController
-                val launchedGroup = second as LaunchedGroup
-                showGroup(navController, launchedGroup, composer, F0.b_2.v(1))
+                val settings = second as AccountSettings
+                showGroup(navController, settings, composer, F0.b_2.v(1))
             }
             14 -> showProfileDetail(first as NavController, second as ProfileDetailViewModel, composer, F0.b_2.v(1))
             15 -> showThemeColor(first as NavController, second as ThemeColor, composer, F0.b_2.v(1))

@@ -18,9 +18,8 @@ import app.form.FormState
 import app.form.NavigateLambda
 import app.form.SearchSubmitAction
 import app.profile.ProfileViewModel
-import app.profile.LaunchedGroup
+import app.profile.AccountSettings
 import app.profile.SignOutAction
-import app.profile.LocaleHolder
 import app.profile.ProfileUpdateAction
 import app.query.SearchQuery
 import app.shared.HeaderContent
@@ -112,7 +111,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         5 -> {
             val selectedLocale = first as Locale
-            val profile = second as LocaleHolder
+            val profile = second as AccountSettings
             val mappedLanguage = q2.e_2.a(selectedLocale.toLanguageTag())
             o_2.i(mappedLanguage)
             profile.locale.value = selectedLocale
@@ -120,7 +119,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         6 -> {
-            val profile = first as LaunchedGroup
+            val profile = first as AccountSettings
             val nav = second as NavController
             J_2.q(SignOutAction(profile, null))
             nav.a("login/greeting", HeaderContent(23))

@@ -8,7 +8,7 @@ import app.chat.store.AppDispatchers
 import app.chat.store.Channel
 import app.emoji.EmojiCategory
 import app.emoji.EmojiSection
-import app.profile.LaunchedGroup
+import app.profile.AccountSettings
 import app.settle
 import app.ui.compose.ChannelUiState
 import io.ktor.http.content.OutgoingContent
@@ -55,7 +55,7 @@ class DispatchingActionTest {
     fun signsOutThenGoesToTheLoginGreeting() {
         AppDispatchers.token = "session"
         val nav = nav("login/greeting")
-        DispatchingAction(6, LaunchedGroup(), nav).invoke()
+        DispatchingAction(6, AccountSettings(), nav).invoke()
         assertNull(AppDispatchers.token)
         assertEquals("login/greeting", nav.currentDestination?.route)
         // Nothing signed-in stays below the greeting.

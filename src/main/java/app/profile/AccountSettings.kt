@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModel
 import java.util.Locale
 
 /** The account settings: the app language chosen ([locale], null = the system's). */
-class LaunchedGroup : ViewModel() {
+class AccountSettings : ViewModel() {
     val locale = mutableStateOf<Locale?>(null)
 }
