@@ -111,17 +111,17 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         5 -> {
             val selectedLocale = first as Locale
-            val profile = second as AccountSettings
+            val settings = second as AccountSettings
             val mappedLanguage = q2.e_2.a(selectedLocale.toLanguageTag())
             o_2.i(mappedLanguage)
-            profile.locale.value = selectedLocale
+            settings.locale.value = selectedLocale
             Unit
         }
 
         6 -> {
-            val profile = first as AccountSettings
+            val settings = first as AccountSettings
             val nav = second as NavController
-            J_2.q(SignOutAction(profile, null))
+            J_2.q(SignOutAction(settings, null))
             nav.a("login/greeting", HeaderContent(23))
             Unit
         }
