@@ -1,9 +1,7 @@
 package app.profile
 
 import android.net.Uri
-import app.chat.store.AppDispatchers as ProfileApi
 import app.chat.store.AppDispatchers
-import app.chat.store.AppDispatchers as FileUploader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import app.model.schema.Attachment
@@ -20,17 +18,17 @@ class AvatarUploadTask(
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val fileName = uri.lastPathSegment ?: "avatar"
-            val autumnTag = ContentType.parse(mimeType ?: "image/*")
+            val contentType = ContentType.parse(mimeType ?: "image/*")
 
-            val upload: String = FileUploader.upload(
+            val upload: String = AppDispatchers.upload(
                 file,
                 fileName,
                 "avatars",
-                autumnTag,
+                contentType,
                 { progress -> viewModel.setUploadProgress(progress) }
             )
 
-            ProfileApi.updateProfile(avatar = upload)
+            AppDispatchers.updateProfile(avatar = upload)
         } catch (e: Exception) {
             // An upload or save failure resets progress and returns; avatarUrl keeps its old
             // value.

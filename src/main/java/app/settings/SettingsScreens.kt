@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.profile.AccountSettings
 import app.chat.R
 import app.lambda.PathUtils
 import app.profile.ProfileViewModel
@@ -130,7 +131,7 @@ fun showProfile(nav: NavController, viewModel: ProfileViewModel, composer: Compo
     }
 
 /** Whether typing is shown to others. */
-fun showTyping(nav: NavController, setting: SendTypingAction, composer: Composer, changed: Int) =
+fun showTyping(nav: NavController, setting: TypingSetting, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.typing_title)) {
             SwitchRow(stringResource(R.string.send_typing), setting.enabled.value) { setting.enabled.value = it }
@@ -138,7 +139,7 @@ fun showTyping(nav: NavController, setting: SendTypingAction, composer: Composer
     }
 
 /** Edits the profile's text; Save stores it (DispatchingAction 3) and goes back. */
-fun showLaunched(nav: NavController, profile: LaunchedChannel, composer: Composer, changed: Int) =
+fun showLaunched(nav: NavController, profile: ProfileViewModel, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.profile_text)) {
             val edited = profile.userProfile.value ?: UserProfile(null, null)
@@ -152,7 +153,7 @@ fun showLaunched(nav: NavController, profile: LaunchedChannel, composer: Compose
  * The account settings: the app's languages, each with its radio button (ScreenLambda 12) and set on a click
  * (DispatchingAction 5), and Sign out (DispatchingAction 6).
  */
-fun showGroup(nav: NavController, settings: LaunchedGroup, composer: Composer, changed: Int) =
+fun showGroup(nav: NavController, settings: AccountSettings, composer: Composer, changed: Int) =
     PathUtils.compose(composer, changed) {
         SettingsFrame(nav, stringResource(R.string.account)) {
             for (locale in appLocales) {

@@ -1,7 +1,7 @@
 package app.ui3
 
-import F0.g0_2
-import W0.i_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,28 +11,27 @@ import app.attachment.PendingAttachment
 import app.chat.ui2.BackgroundDrawer
 import app.chat.ui2.InvokeActionCoroutine
 import app.model.schema.ChannelSummary
-import app.chat.store.Channel as LoadChannelAction
+import app.chat.store.Channel
 import app.model.schema.MessageBody
 import app.emoji.EmojiKey
 import app.form.FormState
 import app.form.NavigateLambda
 import app.form.CreateAccountAction
-import app.profile.LaunchedChannel
-import app.profile.LaunchedGroup
-import app.profile.LaunchedPalette
-import app.profile.LocaleHolder
+import app.profile.ProfileViewModel
+import app.profile.AccountSettings
+import app.profile.SignOutAction
 import app.profile.ProfileUpdateAction
 import app.query.SearchQuery
 import app.shared.HeaderContent
 import app.ui.compose.ChannelUiState
-import cb.E_2
+import kotlinx.coroutines.CoroutineScope
 import cb.J_2
 import cb.k0_2
-import h3.A_2
+import androidx.media3.exoplayer.ExoPlayer
 import i.o_2
 import io.ktor.utils.io.Q_2
 import io.ktor.utils.io.m_2
-import k0.C_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import androidx.core.os.LocaleListCompat
@@ -54,42 +53,42 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
     /**
      * Puts host first and flagState second, and selects branch 8.
      */
-    constructor(flagState: g0_2<Any?>, host: A_2) : this(8, host, flagState)
+    constructor(flagState: MutableState<Any?>, host: ExoPlayer) : this(8, host, flagState)
 
     override operator fun invoke(): Any? = when (id) {
         0 -> {
-            val painter = first as i_2
-            val textState = second as g0_2<Any?>
+            val focusManager = first as FocusManager
+            val textState = second as MutableState<Any?>
             textState.value = ""
-            painter.clearFocus()
+            focusManager.clearFocus()
             Unit
         }
 
         1 -> {
-            val holder = first as C_2
-            val base = holder
-            val charOffset = base.firstVisibleItemIndex
+            val gridState = first as LazyGridState
+            val base = gridState
+            val firstVisibleIndex = base.firstVisibleItemIndex
             val ranges = second as Map<EmojiKey, Pair<Int, Int>>
             // Both ends of the range are inclusive, and the first entry in map order wins when
             // ranges overlap. The result is null when no range holds the offset.
-            ranges.entries.firstOrNull { (_, range) -> range.first <= charOffset && range.second >= charOffset }?.key
+            ranges.entries.firstOrNull { (_, range) -> range.first <= firstVisibleIndex && range.second >= firstVisibleIndex }?.key
         }
 
         2 -> {
-            val index = first as FormState
-            val nav = second as k4.j
+            val form = first as FormState
+            val nav = second as NavController
             val query = SearchQuery(
-                index.primaryInput.value as String,
-                index.secondaryInput.value as String,
-                index.optionalInput.value as String? ?: "",
+                form.primaryInput.value as String,
+                form.secondaryInput.value as String,
+                form.optionalInput.value as String? ?: "",
             )
-            J_2.o(S_2.g(index), null, null, CreateAccountAction(query, nav, index, null), 3)
+            J_2.o(S_2.g(form), null, null, CreateAccountAction(query, nav, form, null), 3)
             Unit
         }
 
         3 -> {
-            val profile = first as LaunchedChannel
-            val nav = second as k4.j
+            val profile = first as ProfileViewModel
+            val nav = second as NavController
             val popupCallback = NavigateLambda(nav, 7)
             J_2.o(S_2.g(profile), null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
             Unit
@@ -112,17 +111,17 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         5 -> {
             val selectedLocale = first as Locale
-            val profile = second as LocaleHolder
+            val settings = second as AccountSettings
             val mappedLanguage = q2.e_2.a(selectedLocale.toLanguageTag())
             o_2.i(mappedLanguage)
-            profile.locale.value = selectedLocale
+            settings.locale.value = selectedLocale
             Unit
         }
 
         6 -> {
-            val profile = first as LaunchedGroup
-            val nav = second as k4.j
-            J_2.q(LaunchedPalette(profile, null))
+            val settings = first as AccountSettings
+            val nav = second as NavController
+            J_2.q(SignOutAction(settings, null))
             nav.a("login/greeting", HeaderContent(23))
             Unit
         }
@@ -136,8 +135,8 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         8 -> {
-            val host = first as A_2
-            val booleanState = second as g0_2<*>
+            val host = first as ExoPlayer
+            val booleanState = second as MutableState<*>
             // The new value is computed from the current state, but the state itself is not
             // written here.
             val newValue = !(booleanState.value as Boolean)
@@ -146,7 +145,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         9 -> {
-            val loadData = first as LoadChannelAction?
+            val loadData = first as Channel?
             val uiState = second as ChannelUiState
             // Returns true when the name or topic differs, with nulls compared as empty strings.
             // Returns false when there is no load data.
@@ -179,7 +178,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         12 -> {
             val block = first as () -> Unit
-            val dialog = second as g0_2<Any?>
+            val dialog = second as MutableState<Any?>
             block()
             // Toggles only after block returns, so a throw in block leaves the dialog state
             // unchanged.
@@ -204,13 +203,13 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         15 -> {
             val setter = first as (Int) -> Unit
-            val state = second as g0_2<Any?>
+            val state = second as MutableState<Any?>
             val color = BackgroundDrawer.currentColor(state).toArgb()
             setter(color)
         }
 
         16 -> {
-            val scope = first as E_2
+            val scope = first as CoroutineScope
             val navigate = second as () -> Unit
             J_2.o(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
             Unit
@@ -225,7 +224,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         }
 
         else -> {
-            val extensions = first as vb.g_2
+            val extensions = first as SerialDescriptor
             val elementName = second as yb.d_2
             val result = LinkedHashMap<String, Int>()
             zb.p_2.q(extensions, elementName)

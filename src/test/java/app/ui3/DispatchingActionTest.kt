@@ -8,7 +8,7 @@ import app.chat.store.AppDispatchers
 import app.chat.store.Channel
 import app.emoji.EmojiCategory
 import app.emoji.EmojiSection
-import app.profile.LaunchedGroup
+import app.profile.AccountSettings
 import app.settle
 import app.ui.compose.ChannelUiState
 import io.ktor.http.content.OutgoingContent
@@ -44,7 +44,6 @@ class DispatchingActionTest {
     /** A controller on "main" whose graph also holds [routes]. */
     private fun nav(vararg routes: String) = testNavController(context, "main", *routes)
 
-    // G5-J39
     @Test
     fun findsTheCategoryUnderTheFirstVisibleItem() {
         val ranges = mapOf(EmojiCategory.Emotions to (1 to 4), EmojiSection("Recent") to (5 to 9))
@@ -52,19 +51,17 @@ class DispatchingActionTest {
         assertNull(DispatchingAction(1, LazyGridState(firstVisibleItemIndex = 10), ranges).invoke())
     }
 
-    // G5-J45
     @Test
     fun signsOutThenGoesToTheLoginGreeting() {
         AppDispatchers.token = "session"
         val nav = nav("login/greeting")
-        DispatchingAction(6, LaunchedGroup(), nav).invoke()
+        DispatchingAction(6, AccountSettings(), nav).invoke()
         assertNull(AppDispatchers.token)
         assertEquals("login/greeting", nav.currentDestination?.route)
         // Nothing signed-in stays below the greeting.
         assertNull(nav.previousBackStackEntry)
     }
 
-    // G5-J47
     @Test
     fun detectsUnsavedChannelEdits() {
         val loaded = Channel("C1", "general", topic = null)
@@ -74,7 +71,6 @@ class DispatchingActionTest {
         assertEquals(false, DispatchingAction(9, null, ChannelUiState("random", "")).invoke())
     }
 
-    // G5-J48
     @Test
     fun adaptsCallbacks() {
         val calls = mutableListOf<Any?>()
@@ -87,7 +83,6 @@ class DispatchingActionTest {
         assertEquals(true, dialog.value)
     }
 
-    // G5-J25
     @Test
     fun readsWhatTheContentWrites() {
         val content = object : OutgoingContent.WriteChannelContent() {
@@ -97,7 +92,6 @@ class DispatchingActionTest {
         assertEquals("body", runBlocking { channel.readRemaining().readString() })
     }
 
-    // G5-J3
     @Test
     fun mapsJsonNamesToElements() {
         val descriptor = buildClassSerialDescriptor("Colour") {
