@@ -1,11 +1,10 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal class ActionHandler(
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChannelScreenViewModel,
     private val kind: Int
 ) : () -> Any {
     /**

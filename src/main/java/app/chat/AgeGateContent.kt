@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Bundles the form's state and callbacks so invoke needs only the padding values.
  */
 class AgeGateContent(
-    val state: ChatViewModel2, val onDismiss: ()->Unit,
+    val state: ChannelScreenViewModel, val onDismiss: ()->Unit,
     val scope: CoroutineScope, val settings: Any,
     val enabled: Boolean, val onResult: (Any?) -> Unit,
     val scheme: ColourState, val hovered: MutableState<Any?>,

@@ -3,12 +3,12 @@ package app.chat
 import app.lambda.ColourUpdate
 import app.lambda.ReloadLambda
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.State as i1_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 
 class CollectFlowLambda(
-    private val colourState: i1_2<*>,
+    private val colourState: State<*>,
     private val viewModel: ChannelScreenViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

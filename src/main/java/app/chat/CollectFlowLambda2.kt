@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import app.storage.KeyboardFlowCollector
@@ -9,7 +8,7 @@ import app.storage.KeyboardFlowCollector
  * Applies a preferences edit for [flowId] to the view model's store.
  */
 internal class CollectFlowLambda2(
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChannelScreenViewModel,
     private val flowId: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

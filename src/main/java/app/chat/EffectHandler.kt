@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.lambda.DisposableHandle
@@ -9,7 +8,7 @@ import app.conversation.ChatItem
 
 internal class EffectHandler(
     private val scope: CoroutineScope,
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChannelScreenViewModel,
     private val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -21,8 +20,8 @@ internal class EffectHandler(
         else -> {
             p1 as DisposableEffectScope
             // The returned handle wraps this job, tying it to the effect's disposal.
-            val future = scope.launch { LoadOnceLambda(viewModel)(this) }
-            DisposableHandle(future, 14)
+            val job = scope.launch { LoadOnceLambda(viewModel)(this) }
+            DisposableHandle(job, 14)
         }
     }
 }

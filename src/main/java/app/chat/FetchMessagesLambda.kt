@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.store.AppDispatchers as MessagesApi
 import app.model.schema.MessageBody
 import app.chat.store.AppDispatchers
 import loader.PayloadLoader
@@ -26,7 +25,7 @@ suspend fun fetchMessages(
 ) {
     try {
         val pageItems = mutableListOf<MessageBody>()
-        val page = MessagesApi.fetchPage(channelId, 50, true, pageToken)
+        val page = AppDispatchers.fetchPage(channelId, 50, true, pageToken)
         // A page that is empty or shorter than the requested 50 means no older pages remain.
         if (page.messages.isNullOrEmpty() || page.messages.size < 50) {
             viewModel.reachedEnd.value = true
@@ -55,17 +54,17 @@ suspend fun fetchMessages(
         if (refreshRequested) {
             // On refresh with an empty page, this returns before marking read or updating the
             // list.
-            val ref = pageItems.firstOrNull()?.id ?: return
-            viewModel.currentChannel()?.id?.let { mlsId ->
-                MessagesApi.markAsRead(mlsId, ref)
+            val newestId = pageItems.firstOrNull()?.id ?: return
+            viewModel.currentChannel()?.id?.let { openChannelId ->
+                AppDispatchers.markAsRead(openChannelId, newestId)
             }
         }
         // Skip messages that are already shown; a reload of the newest page puts the new ones before them
-        val filtered = pageItems.filter { pg ->
+        val filtered = pageItems.filter { message ->
             if (onlyFollowed) {
                 // Duplicates of shown messages are dropped only when onlyFollowed is set.
                 viewModel.messages.none {
-                    hasId(it, pg.id)
+                    hasId(it, message.id)
                 }
             } else {
                 true
@@ -73,11 +72,11 @@ suspend fun fetchMessages(
         }
         // A message with systemInfo becomes a SystemMessage; any other becomes a RegularMessage.
         val listChatMessages = filtered.map { it.systemInfo?.let { _ -> SystemMessage(it) } ?: RegularMessage(it) }
-        val listMsgs =
+        val updatedMessages =
             pageToken?.let {
                 viewModel.messages + listChatMessages
             } ?: if (onlyFollowed) listChatMessages + viewModel.messages.filter { it !is LoadingItem } else listChatMessages
-        viewModel.updateMessages(listMsgs)
+        viewModel.updateMessages(updatedMessages)
         if (viewModel.messagesLoaded.value.not()) {
             viewModel.messagesLoaded.value = true
         }

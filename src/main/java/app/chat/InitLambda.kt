@@ -1,10 +1,9 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 
 internal class InitLambda(
-    private val viewModel: ChatViewModel2
+    private val viewModel: ChannelScreenViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * loadHistory returns before startListening is called, because both run in order in this

@@ -1,13 +1,13 @@
 package app.chat
 
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class LoadDataLambda(private val viewModel: ChannelScreenViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Suspends until ObserveChannelsLambda returns, running it on AppDispatchers.main.
-        withContext(AppDispatchers.Main) {
+        // Suspends until ObserveChannelsLambda returns, running it on Dispatchers.Main.
+        withContext(Dispatchers.Main) {
             observeChannels(this, viewModel)
         }
     }

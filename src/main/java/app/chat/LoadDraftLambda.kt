@@ -1,11 +1,10 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import app.lambda.PathUtils
 
 internal class LoadDraftLambda(
-    private val viewModel2: ChatViewModel2,
+    private val viewModel: ChannelScreenViewModel,
     private val draftId: String
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -13,7 +12,7 @@ internal class LoadDraftLambda(
      * stale text.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val content = viewModel2.store.getString(PathUtils.join("draftContent/", draftId))
-        viewModel2.setInputText(content ?: "", true)
+        val content = viewModel.store.getString(PathUtils.join("draftContent/", draftId))
+        viewModel.setInputText(content ?: "", true)
     }
 }

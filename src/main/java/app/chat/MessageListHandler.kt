@@ -1,11 +1,10 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import app.conversation.ChatItem
 import app.model.attachment.PendingAttachment
 
 internal class MessageListHandler(
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChannelScreenViewModel,
     private val kind: Int
 ) : (Any?) -> Any? {
     /**

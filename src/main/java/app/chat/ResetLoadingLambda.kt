@@ -2,19 +2,19 @@
 
 package app.chat
 
-import androidx.compose.material3.SheetState as ModalSheetState
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 /**
  * Hides the sheet, then clears loading; either order is valid when both steps complete.
  */
 class ResetLoadingLambda(
-    private val viewModel: ModalSheetState,
+    private val sheet: SheetState,
     private val isLoading: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         // If hide throws, isLoading is never reset and stays true.
-        viewModel.hide()
+        sheet.hide()
         isLoading.value = false
     }
 }

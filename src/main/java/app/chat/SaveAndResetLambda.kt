@@ -3,22 +3,22 @@
 package app.chat
 
 import app.chat2.ReactionApi
-import androidx.compose.material3.SheetState as ModalSheetState
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class SaveAndResetLambda(
-    private val messageId: String,
+    private val channelId: String,
     private val emoji: String,
-    private val sheet: ModalSheetState,
-    private val draft: MutableState<String>,
+    private val sheet: SheetState,
+    private val messageId: MutableState<String>,
     private val isSending: MutableState<Boolean>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val value = draft.value
+        val id = messageId.value
         // The reaction is saved before closing, so a throw leaves the sheet open and isSending
         // true.
-        ReactionApi.addReaction(messageId, value, emoji)
+        ReactionApi.addReaction(channelId, id, emoji)
         sheet.hide()
         isSending.value = false
     }

@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import app.socket.WebSocketManager
 import app.socket.ConnectionState
@@ -13,7 +12,7 @@ import io.ktor.websocket.send
  * nothing is sent or queued.
  */
 internal class SendDraftLambda(
-    private val viewModel: ChatViewModel2
+    private val viewModel: ChannelScreenViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val draft = viewModel.currentDraft() ?: return

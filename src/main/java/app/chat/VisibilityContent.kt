@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -11,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.messages.MessageList
 import app.ui.components.ActionButton
 
-class VisibilityContent(val state: ChatViewModel2, val kind: Int) {
+class VisibilityContent(val state: ChannelScreenViewModel, val kind: Int) {
 
     @Composable
     operator fun invoke(sc: AnimatedVisibilityScope) {

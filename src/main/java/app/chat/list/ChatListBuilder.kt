@@ -5,21 +5,17 @@ import app.chat.ui2.EntryContent
 import app.chat.ui2.HeaderEntry
 import app.chat.ui2.ItemEntry
 import app.chat.ui2.ResultEntry
-import app.lambda.ValidationState
+import androidx.compose.material3.DrawerState
 import app.navigation.Destination
-import F0.g0_2
-import F0.n0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 import N0.t_2
-import g1.a_2
-import k1.u_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope
 import kotlin.NoWhenBranchMatchedException
 import androidx.compose.foundation.lazy.LazyListScope
-import F0.h
-import F0.i
-import g1.a
-import k1.c
-import k1.g
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 /**
  * One class backs three lambdas; each constructor fixes kind, and the six fields mean different
@@ -36,7 +32,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
     val fifth: Any?
     val sixth: Any?
 
-    constructor(first: List<*>, second: Destination, third: Function1<*, *>, fourth: CoroutineScope, fifth: ValidationState?, sixth: Function1<*, *>) {
+    constructor(first: List<*>, second: Destination, third: Function1<*, *>, fourth: CoroutineScope, fifth: DrawerState?, sixth: Function1<*, *>) {
         kind = 0
         this.first = first
         this.second = second
@@ -50,7 +46,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
      * Arguments are stored in fields other than their names; branch 1 reads them back through this
      * same mapping.
      */
-    constructor(first: Function1<*, *>, sixth: Function1<*, *>, second: a_2, third: n0_2, fourth: g0_2<*>, fifth: g0_2<*>) {
+    constructor(first: Function1<*, *>, sixth: Function1<*, *>, second: HapticFeedback, third: MutableFloatState, fourth: MutableState<*>, fifth: MutableState<*>) {
         kind = 1
         this.third = first
         this.sixth = sixth
@@ -60,7 +56,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
         this.fifth = fifth
     }
 
-    constructor(first: ChatListModel, second: String, third: g0_2<*>, sixth: g0_2<*>, fourth: g0_2<*>, fifth: g0_2<*>) {
+    constructor(first: ChatListModel, second: String, third: MutableState<*>, sixth: MutableState<*>, fourth: MutableState<*>, fifth: MutableState<*>) {
         kind = 2
         this.first = first
         this.second = second
@@ -74,84 +70,84 @@ class ChatListBuilder : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val pinned = first as List<*>
-                val openConversation = second as Destination
-                val openChannel = third as Function1<*, *>
+                val current = second as Destination
+                val onOpenChannel = third as Function1<*, *>
                 val scope = fourth as CoroutineScope
-                val openMyChannel = sixth as Function1<*, *>
-                val openFriendRequests = fifth as ValidationState?
-                val listener = p1 as LazyListScope
+                val onOpen = sixth as Function1<*, *>
+                val drawer = fifth as DrawerState?
+                val listScope = p1 as LazyListScope
                 // The three section rows differ only in the trailing index 0, 1 and 2.
-                val overview = SectionItemContent(openConversation, openChannel, scope, openFriendRequests, 0)
-                j0.j.p(listener, "overview", t_2(overview, true, -927652078), 2)
-                val friends = SectionItemContent(openConversation, openChannel, scope, openFriendRequests, 1)
-                j0.j.p(listener, "friends", t_2(friends, true, 441730057), 2)
-                val savedMessages = SectionItemContent(openConversation, openChannel, scope, openFriendRequests, 2)
-                j0.j.p(listener, "saved_messages", t_2(savedMessages, true, -1793314742), 2)
-                j0.j.p(listener, "divider", SendMessageAction.dividerContent, 2)
+                val overview = SectionItemContent(current, onOpenChannel, scope, drawer, 0)
+                j0.j.p(listScope, "overview", t_2(overview, true, -927652078), 2)
+                val friends = SectionItemContent(current, onOpenChannel, scope, drawer, 1)
+                j0.j.p(listScope, "friends", t_2(friends, true, 441730057), 2)
+                val savedMessages = SectionItemContent(current, onOpenChannel, scope, drawer, 2)
+                j0.j.p(listScope, "saved_messages", t_2(savedMessages, true, -1793314742), 2)
+                j0.j.p(listScope, "divider", SendMessageAction.dividerContent, 2)
                 val pinnedCount = pinned.size
                 val filter = ListFilter(1, pinned)
-                val pinnedItem = ConversationItemContent(pinned, openConversation, openChannel, scope, openFriendRequests, openMyChannel)
+                val pinnedItem = ConversationItemContent(pinned, current, onOpenChannel, scope, drawer, onOpen)
                 // Emits one entry per pinned conversation, between the divider and the "last"
                 // entry.
-                j0.j.q(listener, pinnedCount, filter, t_2(pinnedItem, true, -1334818405), 4)
-                j0.j.p(listener, "last", SendMessageAction.lastContent, 2)
+                j0.j.q(listScope, pinnedCount, filter, t_2(pinnedItem, true, -1334818405), 4)
+                j0.j.p(listScope, "last", SendMessageAction.lastContent, 2)
                 return Unit
             }
 
             1 -> {
-                val openMyChannel = third as Function1<Any?, Any?>
-                val openFriendRequests = sixth as Function1<Any?, Any?>
-                val stateFlow = first as a_2
-                val listState = second as n0_2
-                val canPullToRefresh = fourth as g0_2<Any?>
-                val canKeepRefreshing = fifth as g0_2<Any?>
+                val onFollow = third as Function1<Any?, Any?>
+                val onPastStart = sixth as Function1<Any?, Any?>
+                val hapticFeedback = first as HapticFeedback
+                val offset = second as MutableFloatState
+                val verticalLatched = fourth as MutableState<Any?>
+                val hapticFired = fifth as MutableState<Any?>
                 val changes = p1 as List<*>
                 // An empty change list leaves all state untouched.
-                val change = changes.firstOrNull() as u_2? ?: return Unit
-                val previousPosition = change.g
-                val position = change.c
+                val change = changes.firstOrNull() as PointerInputChange? ?: return Unit
+                val previousPosition = change.previousPosition.packedValue
+                val position = change.position.packedValue
                 // Positions are packed into a long: x in the high 32 bits, y in the low 32 bits
                 val currentX = Float.fromBits((position shr 32).toInt())
                 val previousX = Float.fromBits((previousPosition shr 32).toInt())
                 // For example, x moving from 40 to 10 gives offsetX -30, which counts as moving to
-                // the bottom.
+                // the left.
                 val offsetX = currentX - previousX
                 val offsetY = Float.fromBits((position and 0xffffffffL).toInt()) -
                     Float.fromBits((previousPosition and 0xffffffffL).toInt())
 
                 // A mostly vertical move near rest snaps the offset to 0 and latches
-                // canPullToRefresh; an offsetX of exactly -30 does not qualify.
-                if (offsetX > -30 && Math.abs(offsetY) > 30 && listState.h() >= -100) {
-                    listState.i(0.0f)
-                    canPullToRefresh.value = true
+                // verticalLatched; an offsetX of exactly -30 does not qualify.
+                if (offsetX > -30 && Math.abs(offsetY) > 30 && offset.floatValue >= -100) {
+                    offset.floatValue = 0.0f
+                    verticalLatched.value = true
                     return Unit
                 }
 
-                val isMoveToBottom = currentX < previousX
-                if (isMoveToBottom || listState.h() <= -20) {
-                    // While canPullToRefresh is set, the offset stops following the gesture; this
+                val isMoveToLeft = currentX < previousX
+                if (isMoveToLeft || offset.floatValue <= -20) {
+                    // While verticalLatched is set, the offset stops following the gesture; this
                     // branch never clears it.
-                    if (canPullToRefresh.value as Boolean) {
+                    if (verticalLatched.value as Boolean) {
                         return Unit
                     }
 
                     // The offset accumulates offsetX, so it grows more negative with each move to
-                    // the bottom.
-                    listState.i(listState.h() + offsetX)
-                    openMyChannel(false)
+                    // the left.
+                    offset.floatValue += offsetX
+                    onFollow(false)
                 }
                 // This is checked after the update, so it sees the new offset.
-                if (isMoveToBottom && listState.h() <= -30) {
-                    openFriendRequests(true)
+                if (isMoveToLeft && offset.floatValue <= -30) {
+                    onPastStart(true)
                 }
 
-                // Set at -450 and cleared only back at -100 or above, so a(23) fires once per
+                // Set at -450 and cleared only back at -100 or above, so the haptic fires once per
                 // pull.
-                if (isMoveToBottom && listState.h() <= -450 && !(canKeepRefreshing.value as Boolean)) {
-                    canKeepRefreshing.value = true
-                    stateFlow.a(23)
-                } else if (canKeepRefreshing.value as Boolean && listState.h() >= -100) {
-                    canKeepRefreshing.value = false
+                if (isMoveToLeft && offset.floatValue <= -450 && !(hapticFired.value as Boolean)) {
+                    hapticFired.value = true
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType(23))
+                } else if (hapticFired.value as Boolean && offset.floatValue >= -100) {
+                    hapticFired.value = false
                 }
                 return Unit
             }
@@ -159,32 +155,32 @@ class ChatListBuilder : Function1<Any?, Any?> {
             else -> {
                 val item = first as ChatListModel
                 val key = second as String
-                val stateFlow = third as g0_2<*>
-                val otherState = sixth as g0_2<*>
-                val canPullToRefresh = fourth as g0_2<*>
-                val canKeepRefreshing = fifth as g0_2<*>
-                val listener = p1 as LazyListScope
-                for ((i, item2) in item.entries.withIndex()) {
-                    if (item2 is HeaderEntry) {
+                val firstState = third as MutableState<*>
+                val secondState = sixth as MutableState<*>
+                val thirdState = fourth as MutableState<*>
+                val fourthState = fifth as MutableState<*>
+                val listScope = p1 as LazyListScope
+                for ((index, entry) in item.entries.withIndex()) {
+                    if (entry is HeaderEntry) {
                         // Appending the index keeps keys distinct when headers share a title.
-                        var s = item2.title + "-" + i
-                        val headerContent = HeaderItemContent(item2, 7)
-                        j0.j.r(listener, s, t_2(headerContent, true, -274449236))
-                    } else if (item2 is ItemEntry) {
-                        val record = item2.model.record
+                        var headerKey = entry.title + "-" + index
+                        val headerContent = HeaderItemContent(entry, 7)
+                        j0.j.r(listScope, headerKey, t_2(headerContent, true, -274449236))
+                    } else if (entry is ItemEntry) {
+                        val record = entry.model.record
                         // An item without a record throws here.
                         val id = record!!.id
-                        val itemContent = EntryContent(item2, key, stateFlow, otherState, canPullToRefresh, canKeepRefreshing, 0)
-                        j0.j.p(listener, id, t_2(itemContent, true, 996938287), 2)
+                        val itemContent = EntryContent(entry, key, firstState, secondState, thirdState, fourthState, 0)
+                        j0.j.p(listScope, id, t_2(itemContent, true, 996938287), 2)
                     } else {
                         // Any entry type other than header, item or result throws.
-                        if (item2 !is ResultEntry) {
+                        if (entry !is ResultEntry) {
                             throw NoWhenBranchMatchedException()
                         }
-                        val id2 = item2.result.id
-                        val resultContent = EntryContent(item2, key, stateFlow, otherState, canPullToRefresh, canKeepRefreshing, 1)
+                        val resultId = entry.result.id
+                        val resultContent = EntryContent(entry, key, firstState, secondState, thirdState, fourthState, 1)
                         // A result without an id throws here.
-                        j0.j.p(listener, id2!!, t_2(resultContent, true, -718660304), 2)
+                        j0.j.p(listScope, resultId!!, t_2(resultContent, true, -718660304), 2)
                     }
                 }
                 return Unit

@@ -1,14 +1,13 @@
 package app.chat.list
 
-import app.lambda.ValidationState
-import app.lambda.execute
+import androidx.compose.material3.DrawerState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * When action is null, invoking this does nothing and returns normally.
+ * When drawer is null, invoking this does nothing and returns normally.
  */
-class RunSuspendLambdaE(val action: ValidationState?) {
+class RunSuspendLambdaE(val drawer: DrawerState?) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        action?.execute()
+        drawer?.close()
     }
 }

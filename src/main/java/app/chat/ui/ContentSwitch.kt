@@ -8,20 +8,18 @@ import material.CornerBadge
 import material.IconView
 import material.TextView
 import app.model.schema.ActionState
-import modifiers.Alignments
+import androidx.compose.ui.Alignment
 import modifiers.ModifierMaterializer
-import modifiers.ModifierRoot
+import androidx.compose.ui.Modifier
 import nodes.NodeOps
 import app.ui.chat.ImageResourceHelper
 import app.ui.chat.StringResourceHelper
-import runtime.ActiveComposer
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Updaters
 import store.AppStore
 import theme.AppTheme
 import updaters.NodeUpdates
 import widgets.ProfileRow
-import runtime.currentLocalValues
 import runtime.end
 import runtime.shouldExecute
 
@@ -37,9 +35,8 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
     override fun invoke(composer: Composer?, changed: Int) {
         // Content is skipped when the changed flags report nothing new
         val shouldRender = (changed and 3) != 2
-        // The composer must be an ActiveComposer; a null or any other type makes this cast throw
-        // before anything is drawn.
-        val composerImpl = composer as ActiveComposer
+        // The composer must not be null; a null makes this cast throw before anything is drawn.
+        val composerImpl = composer as Composer
         when (index) {
             // Every branch follows this pattern: when shouldExecute says no, it must call
             // skipToGroupEnd so the composer's groups stay balanced.
@@ -50,10 +47,10 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
                 composerImpl.skipToGroupEnd()
             }
             1 -> if (composerImpl.shouldExecute(changed and 1, shouldRender)) {
-                val measureRule = BoxPolicies.measurePolicy(Alignments.DEFAULT, false)
+                val measureRule = BoxPolicies.measurePolicy(Alignment.TopStart, false)
                 val keyHash = composerImpl.compoundKeyHash
-                val localValues = composerImpl.currentLocalValues()
-                val modifier = ModifierMaterializer.materialize(composerImpl, ModifierRoot.EMPTY)
+                val localValues = composerImpl.currentCompositionLocalMap
+                val modifier = ModifierMaterializer.materialize(composerImpl, Modifier)
                 val factory = NodeOps.factory
                 // The node must be created or reused before the updates below, because each setter
                 // writes to the current node.

@@ -8,22 +8,19 @@ import callbacks.ScreenRestarter
 import insets.StateHolders
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdaFactory
-import layout.ProviderValues
+import androidx.compose.foundation.layout.union
 import material.AppColorDefaults
 import material.ScreenScaffold
 import material.TopBarLambda
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelType
 import navgraph.NavGraphBody
-import navigation.NavController
+import androidx.navigation.NavHostController
 import app.ui.chat.SaveableStateHelper
-import runtime.ActiveComposer
-import runtime.Composer
-import runtime.ComposerMarkers
-import runtime.StateValue
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import screens.ScreenContent
 import sections.SectionContent
-import snapshots.ConversationIterator
 import sorting.Comparators
 import store.AppStore
 import theme.StateFactory
@@ -62,8 +59,8 @@ abstract class NavHostContent {
         val contentSlot6: ComposableLambda = ComposableLambda(ContentSwitch(5), false, 1427247252)
 
         @JvmStatic
-        fun ConversationListScreen(navController: NavController, composer: Composer?, changed: Int) {
-            val composerImpl = composer as ActiveComposer
+        fun ConversationListScreen(navController: NavHostController, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-399595944)
             // dirty is 4 when navController changed and 2 when it did not, combined with the
             // caller's bits. For example, with changed = 0 and the same controller, dirty = 2, (2
@@ -75,9 +72,7 @@ abstract class NavHostContent {
                 val conversations = AppStore.chats.conversations
                 val channels = ArrayList<Any?>()
                 val iterator = conversations.iterator()
-                // The iterator must be a ConversationIterator; any other type makes the cast
-                // throw.
-                while ((iterator as ConversationIterator).hasNext()) {
+                while (iterator.hasNext()) {
                     val item = iterator.next()
                     // Every item must be an ApiErrorBody. Only direct messages and groups go on;
                     // all other channel types are dropped.
@@ -99,12 +94,12 @@ abstract class NavHostContent {
                 }
                 val sorted = visibleChannels.sortedWith(Comparators(15)).reversed()
                 val navigationState = StateHolders.navigationState(composerImpl)
-                val colors = AppColorDefaults.ProvideAppColors(composerImpl)
-                val providerValues = ProviderValues(navigationState, colors)
+                val contentInsets = AppColorDefaults.ProvideAppColors(composerImpl)
+                val insets = navigationState.union(contentInsets)
                 // The content lambda is remembered under a fixed key and takes the latest context, navController and
                 // filtered, sorted conversations on each pass.
                 val content = ComposableLambdaFactory.remember(1701144745, ConversationListContent(context, navController, sorted), composerImpl)
-                ScreenScaffold.render(null, emptyStateContent, null, null, null, 0, 0L, 0L, providerValues, content, composerImpl, 805306416, 253)
+                ScreenScaffold.render(null, emptyStateContent, null, null, null, 0, 0L, 0L, insets, content, composerImpl, 805306416, 253)
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -117,23 +112,23 @@ abstract class NavHostContent {
         }
 
         @JvmStatic
-        fun NavGraphScreen(navController: NavController, composer: Composer?, changed: Int) {
-            val composerImpl = composer as ActiveComposer
+        fun NavGraphScreen(navController: NavHostController, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1429391046)
             val dirty = (if (composerImpl.changed(navController)) 4 else 2) or changed
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val inputs = arrayOfNulls<Any>(0)
                 var initializer = composerImpl.rememberedValue()
-                // The EMPTY marker shows there is no remembered value yet, so the initializer is
+                // The Empty marker shows there is no remembered value yet, so the initializer is
                 // created once and reused on later compositions.
-                if (initializer === ComposerMarkers.EMPTY) {
+                if (initializer === Composer.Empty) {
                     initializer = StateFactory(17)
                     composerImpl.updateRememberedValue(initializer)
                 }
                 // With an empty inputs array, no input change can reset this saved state.
-                val navState = SaveableStateHelper.rememberSaveable(inputs, null, initializer as Function0<*>, composerImpl, 0, 6) as StateValue
-                ScreenScaffold.render(null, null, ComposableLambdaFactory.remember(-1491866667, TopBarLambda(navState, 17), composerImpl), null, null, 0, 0L, 0L, null,
-                        ComposableLambdaFactory.remember(-1848402485, NavGraphBody(navController, navState), composerImpl), composerImpl, 805306752, 507)
+                val tab = SaveableStateHelper.rememberSaveable(inputs, null, initializer as Function0<*>, composerImpl, 0, 6) as MutableState<Any?>
+                ScreenScaffold.render(null, null, ComposableLambdaFactory.remember(-1491866667, TopBarLambda(tab, 17), composerImpl), null, null, 0, 0L, 0L, null,
+                        ComposableLambdaFactory.remember(-1848402485, NavGraphBody(navController, tab), composerImpl), composerImpl, 805306752, 507)
             } else {
                 composerImpl.skipToGroupEnd()
             }
