@@ -30,25 +30,25 @@ suspend fun fetchMessages(
         if (page.messages.isNullOrEmpty() || page.messages.size < 50) {
             viewModel.reachedEnd.value = true
         }
-        page.actions?.forEach { action ->
-            if (!AppDispatchers.actionStates.containsKey(action.key)) {
-                // An action already cached under its key is never replaced.
-                AppDispatchers.actionStates[action.key!!] = action
+        page.users?.forEach { user ->
+            if (!AppDispatchers.users.containsKey(user.key)) {
+                // A user already cached under its key is never replaced.
+                AppDispatchers.users[user.key!!] = user
             }
         }
         // Messages without a payload are neither cached nor shown.
         page.messages?.forEach { message ->
             message.payload?.let { payload ->
                 PayloadLoader.load(payload)
-                if (!AppDispatchers.messageBodies.containsKey(message.id)) {
-                    AppDispatchers.messageBodies[message.id!!] = message
+                if (!AppDispatchers.messages.containsKey(message.id)) {
+                    AppDispatchers.messages[message.id!!] = message
                 }
                 pageItems += message
             }
         }
-        page.entries?.forEach { entry ->
-            if (!AppDispatchers.channelEntries.contains(entry.key!!.id, entry.key!!.subId)) {
-                AppDispatchers.channelEntries.put(entry.key!!.id, entry)
+        page.members?.forEach { entry ->
+            if (!AppDispatchers.members.contains(entry.key!!.id, entry.key!!.subId)) {
+                AppDispatchers.members.put(entry.key!!.id, entry)
             }
         }
         if (refreshRequested) {

@@ -11,7 +11,7 @@ internal class FilterMessagesLambda(
         // Clears first, so only the messages passed in remain afterwards.
         viewModel.messages.clear()
         val list = viewModel.messages
-        val seenKeys = MutableScatterSet<String?>(messages.size)
+        val set = MutableScatterSet<String?>(messages.size)
         val kept = ArrayList<ChatMessage>(messages.size)
         for (i in messages.indices) {
             val msg = messages[i]
@@ -24,7 +24,7 @@ internal class FilterMessagesLambda(
                 else -> msg.toString()
             }
             // Example: ids "a", "a", "b" keep the first and third.
-            if (seenKeys.add(key)) {
+            if (set.add(key)) {
                 kept.add(msg)
             }
         }

@@ -11,14 +11,14 @@ class SaveAndResetLambda(
     private val channelId: String,
     private val emoji: String,
     private val sheet: SheetState,
-    private val messageId: MutableState<String>,
+    private val messageIdState: MutableState<String>,
     private val isSending: MutableState<Boolean>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val id = messageId.value
+        val value = messageIdState.value
         // The reaction is saved before closing, so a throw leaves the sheet open and isSending
         // true.
-        ReactionApi.addReaction(channelId, id, emoji)
+        ReactionApi.addReaction(channelId, value, emoji)
         sheet.hide()
         isSending.value = false
     }

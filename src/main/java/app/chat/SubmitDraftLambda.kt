@@ -9,8 +9,8 @@ class SubmitDraftLambda(private val draft: MutableState<String>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The draft is read when invoked; later edits are not sent.
         val channelSignal = ChannelSignals.signal
-        val request = LoadChannelRequest(draft.value)
+        val value = LoadChannelRequest(draft.value)
         // May suspend until the signal accepts the request.
-        channelSignal.send(request)
+        channelSignal.send(value)
     }
 }

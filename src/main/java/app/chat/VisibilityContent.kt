@@ -13,7 +13,7 @@ import app.ui.components.ActionButton
 class VisibilityContent(val state: ChannelScreenViewModel, val kind: Int) {
 
     @Composable
-    operator fun invoke(sc: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         when (kind) {
             0 -> {
                 // The list is marked visible only while scrollRequest is above zero. Handlers are

@@ -85,9 +85,6 @@ object AppDispatchers {
 
     /** The channels the session has seen, and channel updates as they come; a fetched page's users, members and messages go into [users], [members] and [messages]. */
     val channelsById = java.util.concurrent.ConcurrentHashMap<String, Channel>()
-    val actionStates get() = users
-    val channelEntries get() = members
-    val messageBodies get() = messages
     val channelUpdates = MutableSharedFlow<Channel>(extraBufferCapacity = 64)
     /** New and edited messages as the event stream sends them. */
     val messageEvents = MutableSharedFlow<MessageBody>(extraBufferCapacity = 64)

@@ -20,11 +20,11 @@ data class Channel(
     val topic: String? = null,
 )
 
-/** One page of a channel's messages, with their authors ([actions]) and the authors' memberships of the channel's server ([entries]). */
+/** One page of a channel's messages, with their authors ([users]) and the authors' memberships of the channel's server ([members]). */
 data class MessagesPage(
     val messages: List<MessageBody>?,
-    val actions: List<User>?,
-    val entries: List<Entry>?,
+    val users: List<User>?,
+    val members: List<Entry>?,
 ) {
     /** A member of the page: user [Key.subId] of server [Key.id]. */
     data class Entry(val key: Key?, val member: Member)

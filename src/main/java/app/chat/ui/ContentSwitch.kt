@@ -7,7 +7,7 @@ import layout.BoxPolicies
 import material.CornerBadge
 import material.IconView
 import material.TextView
-import app.model.schema.ActionState
+import app.chat.model.User
 import androidx.compose.ui.Alignment
 import modifiers.ModifierMaterializer
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ import app.ui.chat.ImageResourceHelper
 import app.ui.chat.StringResourceHelper
 import androidx.compose.runtime.Composer
 import runtime.Updaters
-import store.AppStore
+import app.chat.store.AppDispatchers
 import theme.AppTheme
 import updaters.NodeUpdates
 import widgets.ProfileRow
@@ -73,16 +73,16 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
                 Updaters.update(composerImpl, modifier, NodeOps.setModifier)
                 // A missing entry for the current key gives null and no profile row. An entry of
                 // another type makes the cast throw.
-                val actionState = AppStore.states.get(AppStore.currentKey) as ActionState?
-                if (actionState == null) {
+                val user = AppDispatchers.users.get(AppDispatchers.currentUserId) as User?
+                if (user == null) {
                     // The null and non-null cases use different group keys, so switching between
                     // them replaces the content instead of updating it in place.
                     composerImpl.startReplaceGroup(1935867577)
                 } else {
                     composerImpl.startReplaceGroup(1935867578)
-                    val title = actionState.title.toString()
-                    val presence = actionState.presence
-                    val detail = actionState.detail.toString()
+                    val title = user.title.toString()
+                    val presence = user.presence
+                    val detail = user.detail.toString()
                     // The row's colour comes from the theme's accent, so it follows theme changes
                     // without any state held here.
                     ProfileRow.render(title, detail, null, null, presence, null, 0.0f, 0.0f, ColorBox.wrap(AppTheme.colors.accent()), null, null, composerImpl, 0, 0,

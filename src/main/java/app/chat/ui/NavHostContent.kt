@@ -22,7 +22,7 @@ import androidx.compose.runtime.MutableState
 import screens.ScreenContent
 import sections.SectionContent
 import sorting.Comparators
-import store.AppStore
+import app.chat.store.AppDispatchers
 import theme.StateFactory
 import runtime.shouldExecute
 
@@ -69,7 +69,7 @@ abstract class NavHostContent {
             val dirty = (if (composerImpl.changed(navController)) 4 else 2) or changed
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val context = composerImpl.consume(LocalContext) as Context
-                val conversations = AppStore.chats.conversations
+                val conversations = AppDispatchers.chats.conversations
                 val channels = ArrayList<Any?>()
                 val iterator = conversations.iterator()
                 while (iterator.hasNext()) {
@@ -119,7 +119,7 @@ abstract class NavHostContent {
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val inputs = arrayOfNulls<Any>(0)
                 var initializer = composerImpl.rememberedValue()
-                // The Empty marker shows there is no remembered value yet, so the initializer is
+                // The EMPTY marker shows there is no remembered value yet, so the initializer is
                 // created once and reused on later compositions.
                 if (initializer === Composer.Empty) {
                     initializer = StateFactory(17)
