@@ -161,7 +161,7 @@ class MessageSheetTest {
         assertEquals(true, runBlocking { app.keyValueStore.getBoolean("mentionOnReply") })
     }
 
-    // Copy puts the message's text on the clipboard, copy message ID its id (G2-J3)
+    // Copy puts the message's text on the clipboard, copy message ID its id
     @Test
     fun copyAndCopyIdFillTheClipboard() {
         val activity = longPress("Lunch at one?")

@@ -9,7 +9,7 @@ import androidx.compose.material3.DrawerState
 import app.navigation.Destination
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableFloatState
-import N0.t_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope
@@ -78,18 +78,18 @@ class ChatListBuilder : Function1<Any?, Any?> {
                 val listScope = p1 as LazyListScope
                 // The three section rows differ only in the trailing index 0, 1 and 2.
                 val overview = SectionItemContent(current, onOpenChannel, scope, drawer, 0)
-                j0.j.p(listScope, "overview", t_2(overview, true, -927652078), 2)
+                j0.j.p(listScope, "overview", composableLambdaInstance(-927652078, true, overview), 2)
                 val friends = SectionItemContent(current, onOpenChannel, scope, drawer, 1)
-                j0.j.p(listScope, "friends", t_2(friends, true, 441730057), 2)
+                j0.j.p(listScope, "friends", composableLambdaInstance(441730057, true, friends), 2)
                 val savedMessages = SectionItemContent(current, onOpenChannel, scope, drawer, 2)
-                j0.j.p(listScope, "saved_messages", t_2(savedMessages, true, -1793314742), 2)
+                j0.j.p(listScope, "saved_messages", composableLambdaInstance(-1793314742, true, savedMessages), 2)
                 j0.j.p(listScope, "divider", SendMessageAction.dividerContent, 2)
                 val pinnedCount = pinned.size
                 val filter = ListFilter(1, pinned)
                 val pinnedItem = ConversationItemContent(pinned, current, onOpenChannel, scope, drawer, onOpen)
                 // Emits one entry per pinned conversation, between the divider and the "last"
                 // entry.
-                j0.j.q(listScope, pinnedCount, filter, t_2(pinnedItem, true, -1334818405), 4)
+                j0.j.q(listScope, pinnedCount, filter, composableLambdaInstance(-1334818405, true, pinnedItem), 4)
                 j0.j.p(listScope, "last", SendMessageAction.lastContent, 2)
                 return Unit
             }
@@ -165,13 +165,13 @@ class ChatListBuilder : Function1<Any?, Any?> {
                         // Appending the index keeps keys distinct when headers share a title.
                         var headerKey = entry.title + "-" + index
                         val headerContent = HeaderItemContent(entry, 7)
-                        j0.j.r(listScope, headerKey, t_2(headerContent, true, -274449236))
+                        j0.j.r(listScope, headerKey, composableLambdaInstance(-274449236, true, headerContent))
                     } else if (entry is ItemEntry) {
                         val record = entry.model.record
                         // An item without a record throws here.
                         val id = record!!.id
                         val itemContent = EntryContent(entry, key, firstState, secondState, thirdState, fourthState, 0)
-                        j0.j.p(listScope, id, t_2(itemContent, true, 996938287), 2)
+                        j0.j.p(listScope, id, composableLambdaInstance(996938287, true, itemContent), 2)
                     } else {
                         // Any entry type other than header, item or result throws.
                         if (entry !is ResultEntry) {
@@ -180,7 +180,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
                         val resultId = entry.result.id
                         val resultContent = EntryContent(entry, key, firstState, secondState, thirdState, fourthState, 1)
                         // A result without an id throws here.
-                        j0.j.p(listScope, resultId!!, t_2(resultContent, true, -718660304), 2)
+                        j0.j.p(listScope, resultId!!, composableLambdaInstance(-718660304, true, resultContent), 2)
                     }
                 }
                 return Unit

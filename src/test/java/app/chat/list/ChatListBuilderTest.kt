@@ -37,7 +37,7 @@ class ChatListBuilderTest {
         }
     }
 
-    // G1-J36: a move 30 to the left past -450 follows the gesture, reports both thresholds and fires the haptic once
+    // A move 30 to the left past -450 follows the gesture, reports both thresholds and fires the haptic once
     @Test
     fun leftSwipePastThresholdFiresHaptic() {
         val calls = mutableListOf<String>()
@@ -59,7 +59,7 @@ class ChatListBuilderTest {
         assertEquals(true, fired.value)
     }
 
-    // G1-J37: headers stick under "title-index"; channels are keyed by their record's id, users by theirs
+    // Headers stick under "title-index"; channels are keyed by their record's id, users by theirs
     @Test
     fun sectionedListKeysEntries() {
         val list = Recorder()

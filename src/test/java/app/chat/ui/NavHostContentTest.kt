@@ -71,7 +71,7 @@ class NavHostContentTest {
         server.stop()
     }
 
-    // G1-J38: a restored session lands on "chat", the conversation list led by the account the server holds (the badge
+    // A restored session lands on "chat", the conversation list led by the account the server holds (the badge
     // counts incoming requests, beside the name), then the user's groups and accepted direct messages, newest first
     @Test
     fun restoredSessionShowsTheConversationList() {
@@ -91,7 +91,7 @@ class NavHostContentTest {
         assertTrue("$badge $name", badge.right <= name.left)
     }
 
-    // G1-J39: a restored session with the main screen flag lands on "main", the tabbed home; a tab tap shows its page
+    // A restored session with the main screen flag lands on "main", the tabbed home; a tab tap shows its page
     @Test
     fun mainRouteShowsThePageOfTheTappedTab() {
         FeatureFlags.mainScreen.enabled = true
