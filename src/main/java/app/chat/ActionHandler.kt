@@ -31,7 +31,7 @@ internal class ActionHandler(
             Unit
         }
         // Example: a count of 499 gives true, and 500 gives false.
-        4 -> viewModel.rateLimiter.count() < 500
+        4 -> viewModel.draftCounter.count() < 500
         5 -> {
             viewModel.setPanel(PanelState.Idle)
             Unit
@@ -41,9 +41,9 @@ internal class ActionHandler(
             Unit
         }
         7 -> {
-            // onPanelTogglePressed runs on every toggle; only its result being PanelClosed sends
+            // currentPanel is read on every toggle; only its result being PanelClosed sends
             // the panel back to Idle.
-            if (viewModel.onPanelTogglePressed() == PanelState.PanelClosed) {
+            if (viewModel.currentPanel() == PanelState.PanelClosed) {
                 viewModel.setPanel(PanelState.Idle)
             } else {
                 viewModel.setPanel(PanelState.PanelClosed)
@@ -56,7 +56,7 @@ internal class ActionHandler(
         }
         else -> {
             // Mirror of kind 7, but for PanelOpen.
-            if (viewModel.onPanelTogglePressed() == PanelState.PanelOpen) {
+            if (viewModel.currentPanel() == PanelState.PanelOpen) {
                 viewModel.setPanel(PanelState.Idle)
             } else {
                 viewModel.setPanel(PanelState.PanelOpen)

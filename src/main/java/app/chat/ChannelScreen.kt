@@ -44,7 +44,7 @@ fun ChannelScreen(channelId: String, navController: NavController) {
     val body = remember(vm, channelId) {
         fun state() = mutableStateOf<Any?>(null)
         AgeGateContent(
-            vm, { navController.popBackStack() }, scope, vm.settings, true,
+            vm, { navController.popBackStack() }, scope, vm.store, true,
             { ReferenceDispatch(vm)() },
             colour, state(), state(), state(), state(), state(), colour, "channel/$channelId", context,
             mutableLongStateOf(0), { _, _ -> }, state(), colour, {}, {}, { scope.launch { clearError(vm) } }, colour, 0, state(), 0,

@@ -31,9 +31,6 @@ import kotlinx.coroutines.launch
 
 /** The channel screen: the open channel, its messages, the draft and the composer's panels. */
 class ChannelScreenViewModel(private val application: Application, val store: KeyValueStore) : ViewModel() {
-    /** Drafts are stored and settings kept in the same store. */
-    val storage get() = store
-    val settings get() = store
 
     val channel: MutableState<Channel?> = mutableStateOf(null)
     val details: MutableState<Channel?> = mutableStateOf(null)
@@ -86,7 +83,7 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     @JvmField val progress = mutableFloatStateOf(0f)
 
     /** Counts the draft's characters; the composer allows fewer than 500. */
-    val rateLimiter = Counter { draftContent.value.length }
+    val draftCounter = Counter { draftContent.value.length }
 
     class Counter(private val counted: () -> Int) {
         fun count(): Int = counted()
@@ -116,7 +113,7 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     }
 
     /** The panel shown now, which the toggles compare with. */
-    fun onPanelTogglePressed(): PanelState = panel.value
+    fun currentPanel(): PanelState = panel.value
 
     /** Shows [list], each message once. */
     suspend fun updateMessages(list: List<ChatMessage>) {

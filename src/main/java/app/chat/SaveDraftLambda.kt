@@ -5,7 +5,7 @@ suspend fun saveDraft(
     draft: String,
 ) {
     // Drafts are keyed per channel; with no current channel the key ends in "null".
-    viewModel.storage.save(
+    viewModel.store.save(
         "draftContent/${viewModel.currentChannel()?.id}",
         draft,
     )

@@ -28,6 +28,6 @@ class ToggleMentionOnReplyLambda(
         viewModel.chatItems.clear()
         viewModel.chatItems.addAll(updated)
         // Persisted even when no item matched the id.
-        viewModel.settings.put("mentionOnReply", next)
+        viewModel.store.put("mentionOnReply", next)
     }
 }

@@ -6,7 +6,8 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import callbacks.ScreenRestarter
 import insets.StateHolders
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import lambdas.ComposableLambdaFactory
 import androidx.compose.foundation.layout.union
 import material.AppColorDefaults
@@ -37,26 +38,26 @@ abstract class NavHostContent {
          * share identity.
          */
         @JvmField
-        val topBarContent: ComposableLambda = ComposableLambda(ScreenContent(28, 0.toByte()), false, 96175951)
+        val topBarContent: ComposableLambda = composableLambdaInstance(96175951, false, ScreenContent(28, 0.toByte()))
         @JvmField
-        val emptyStateContent: ComposableLambda = ComposableLambda(ScreenContent(29, 0.toByte()), false, -512959980)
+        val emptyStateContent: ComposableLambda = composableLambdaInstance(-512959980, false, ScreenContent(29, 0.toByte()))
         @JvmField
-        val contentSlot0: ComposableLambda = ComposableLambda(ContentSwitch(0), false, 666411127)
+        val contentSlot0: ComposableLambda = composableLambdaInstance(666411127, false, ContentSwitch(0))
         /**
          * Used as the badge content by ContentSwitch index 1.
          */
         @JvmField
-        val contentSlot1: ComposableLambda = ComposableLambda(SectionContent(10), false, 2004809902)
+        val contentSlot1: ComposableLambda = composableLambdaInstance(2004809902, false, SectionContent(10))
         @JvmField
-        val contentSlot2: ComposableLambda = ComposableLambda(ContentSwitch(1), false, 51318907)
+        val contentSlot2: ComposableLambda = composableLambdaInstance(51318907, false, ContentSwitch(1))
         @JvmField
-        val contentSlot3: ComposableLambda = ComposableLambda(ContentSwitch(2), false, 117008969)
+        val contentSlot3: ComposableLambda = composableLambdaInstance(117008969, false, ContentSwitch(2))
         @JvmField
-        val contentSlot4: ComposableLambda = ComposableLambda(ContentSwitch(3), false, 352107148)
+        val contentSlot4: ComposableLambda = composableLambdaInstance(352107148, false, ContentSwitch(3))
         @JvmField
-        val contentSlot5: ComposableLambda = ComposableLambda(ContentSwitch(4), false, 1191077429)
+        val contentSlot5: ComposableLambda = composableLambdaInstance(1191077429, false, ContentSwitch(4))
         @JvmField
-        val contentSlot6: ComposableLambda = ComposableLambda(ContentSwitch(5), false, 1427247252)
+        val contentSlot6: ComposableLambda = composableLambdaInstance(1427247252, false, ContentSwitch(5))
 
         @JvmStatic
         fun ConversationListScreen(navController: NavHostController, composer: Composer?, changed: Int) {
