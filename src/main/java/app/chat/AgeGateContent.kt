@@ -42,7 +42,7 @@ class AgeGateContent(
             // Keyed on onDismiss, so a new CallbackAction is made only when that callback changes.
             ProScreen(onPro = remember(onDismiss) { CallbackAction(onDismiss, 9) })
         } else FadeContent(state.ageGateUnlocked.value, label = "ageGateUnlocked") { unlocked ->
-            ConnectFormContent(
+            ChannelContent(
                 scope, state, onDismiss, pv, settings,
                 enabled, onResult, scheme, hovered,
                 labelState, menuState, queryState, expandedState,

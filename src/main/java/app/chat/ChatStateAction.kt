@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /** Channel screen actions by [kind]: 3 jumps the list back to the newest message. */
 class ChatStateAction(private val viewModel: ChannelScreenViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        viewModel.viewModelScope.launch { BackgroundWorkLambda(viewModel.listState)(this) }
+        viewModel.viewModelScope.launch { ScrollToNewestLambda(viewModel.listState)(this) }
     }
 }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class LoadDataLambda(private val viewModel: ChannelScreenViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Suspends until ObserveChannelsLambda returns, running it on Dispatchers.Main.
+        // Suspends until observeChannels returns, running it on Dispatchers.Main.
         withContext(Dispatchers.Main) {
             observeChannels(this, viewModel)
         }

@@ -32,11 +32,11 @@ class ChannelSendTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = ViewModelProvider(activity)[ChannelScreenViewModel::class.java]
         vm.draftContent.value = "hello"
-        runBlocking { CollectMessagesLambda(vm)(this) }
+        runBlocking { SendDraftOnIoLambda(vm)(this) }
         assertEquals(0, server.received.count { it.method == "WS" })
         runBlocking {
             WebSocketManager.connect()
-            CollectMessagesLambda(vm)(this)
+            SendDraftOnIoLambda(vm)(this)
         }
         val start = System.currentTimeMillis()
         while (server.received.none { it.method == "WS" } && System.currentTimeMillis() - start < 10_000) Thread.sleep(20)

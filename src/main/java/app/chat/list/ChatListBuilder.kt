@@ -85,11 +85,11 @@ class ChatListBuilder : Function1<Any?, Any?> {
                 j0.j.p(listScope, "saved_messages", composableLambdaInstance(-1793314742, true, savedMessages), 2)
                 j0.j.p(listScope, "divider", SendMessageAction.dividerContent, 2)
                 val pinnedCount = pinned.size
-                val filter = ListFilter(1, pinned)
+                val keys = ConversationKeys(1, pinned)
                 val pinnedItem = ConversationItemContent(pinned, current, onOpenChannel, scope, drawer, onOpen)
                 // Emits one entry per pinned conversation, between the divider and the "last"
                 // entry.
-                j0.j.q(listScope, pinnedCount, filter, composableLambdaInstance(-1334818405, true, pinnedItem), 4)
+                j0.j.q(listScope, pinnedCount, keys, composableLambdaInstance(-1334818405, true, pinnedItem), 4)
                 j0.j.p(listScope, "last", SendMessageAction.lastContent, 2)
                 return Unit
             }

@@ -2,7 +2,7 @@
 
 package app.chat.ui
 
-import graphics.ColorBox
+import androidx.compose.ui.graphics.Color
 import layout.BoxPolicies
 import material.CornerBadge
 import material.IconView
@@ -85,7 +85,7 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
                     val detail = user.detail.toString()
                     // The row's colour comes from the theme's accent, so it follows theme changes
                     // without any state held here.
-                    ProfileRow.render(title, detail, null, null, presence, null, 0.0f, 0.0f, ColorBox.wrap(AppTheme.colors.accent()), null, null, composerImpl, 0, 0,
+                    ProfileRow.render(title, detail, null, null, presence, null, 0.0f, 0.0f, Color(AppTheme.colors.accent().toULong()), null, null, composerImpl, 0, 0,
                             3820)
                 }
                 // Closes the replace group opened by either branch above, so both paths leave the

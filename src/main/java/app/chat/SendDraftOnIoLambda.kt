@@ -7,7 +7,7 @@ import app.chat.store.AppDispatchers
 /**
  * Runs SendDraftLambda on the IO dispatcher, not on the caller's dispatcher.
  */
-internal class CollectMessagesLambda(
+internal class SendDraftOnIoLambda(
     private val viewModel: ChannelScreenViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

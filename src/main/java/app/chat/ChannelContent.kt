@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
  * on (which unlocks it) or back ([onDismiss]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class ConnectFormContent(
+class ChannelContent(
     val scope: CoroutineScope, val state: ChannelScreenViewModel, val onDismiss: () -> Unit,
     val pv: PaddingValues, val settings: Any, val enabled: Boolean, val onResult: (Any?) -> Unit,
     val scheme: ColourState, val hovered: MutableState<Any?>, val labelState: MutableState<Any?>,
