@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import android.content.Context
 import app.callbacks.CallbackAction
 import app.ui.chat.ColourState
-import androidx.compose.animation.Crossfade as FadeContent
+import androidx.compose.animation.Crossfade
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -34,16 +34,16 @@ class AgeGateContent(
 ) {
 
     @Composable
-    operator fun invoke(pv: PaddingValues) {
+    operator fun invoke(contentPadding: PaddingValues) {
         // While the pro screen is visible, the form is not composed; its states live in this
-        // object and are kept meanwhile. Otherwise ageGateUnlocked drives FadeContent and reaches
+        // object and are kept meanwhile. Otherwise ageGateUnlocked drives Crossfade and reaches
         // the form as unlocked.
         if (state.proScreenVisible.value) {
             // Keyed on onDismiss, so a new CallbackAction is made only when that callback changes.
             ProScreen(onPro = remember(onDismiss) { CallbackAction(onDismiss, 9) })
-        } else FadeContent(state.ageGateUnlocked.value, label = "ageGateUnlocked") { unlocked ->
+        } else Crossfade(state.ageGateUnlocked.value, label = "ageGateUnlocked") { unlocked ->
             ChannelContent(
-                scope, state, onDismiss, pv, settings,
+                scope, state, onDismiss, contentPadding, settings,
                 enabled, onResult, scheme, hovered,
                 labelState, menuState, queryState, expandedState,
                 tint, route, context, savedState,

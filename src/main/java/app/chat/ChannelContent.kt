@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterial3Api::class)
 class ChannelContent(
     val scope: CoroutineScope, val state: ChannelScreenViewModel, val onDismiss: () -> Unit,
-    val pv: PaddingValues, val settings: Any, val enabled: Boolean, val onResult: (Any?) -> Unit,
+    val contentPadding: PaddingValues, val settings: Any, val enabled: Boolean, val onResult: (Any?) -> Unit,
     val scheme: ColourState, val hovered: MutableState<Any?>, val labelState: MutableState<Any?>,
     val menuState: MutableState<Any?>, val queryState: MutableState<Any?>, val expandedState: MutableState<Any?>,
     val tint: ColourState, val route: String, val context: Context, val savedState: MutableLongState,
@@ -54,7 +54,7 @@ class ChannelContent(
 ) {
     /** Tells the channel that the user is typing. */
     private val typing = ReferenceDispatch(0, state, ChannelScreenViewModel::class.java, "sendTyping", "sendTyping()V", 0, 0)
-    private val key = MessageListHandler(state, 0)
+    private val messageKey = MessageListHandler(state, 0)
     /** Loads the page before the oldest shown message. */
     private val history = ReferenceDispatch(0, state, ChannelScreenViewModel::class.java, "fetchHistory", "fetchHistory()V", 0, 2)
 
@@ -73,7 +73,7 @@ class ChannelContent(
                         info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
                 }.collect { if (it) history() }
             }
-            Column(Modifier.fillMaxSize().padding(pv)) {
+            Column(Modifier.fillMaxSize().padding(contentPadding)) {
                 state.error.value?.let { error ->
                     Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                         Text(error.toString(), Modifier.weight(1f))
@@ -83,7 +83,7 @@ class ChannelContent(
                 PullToRefreshBox(state.isRefreshing.value, { scope.launch { RefreshLambda(state)(this) } }, Modifier.weight(1f)) {
                     // The newest message (the list's first) at the bottom.
                     LazyColumn(Modifier.fillMaxSize(), state.listState, reverseLayout = true) {
-                        items(state.messages.size, { key(it)!! }, MessageListHandler(state, 4)) { index ->
+                        items(state.messages.size, { messageKey(it)!! }, MessageListHandler(state, 4)) { index ->
                             val item = state.messages[index]
                             val actions = if (item is RegularMessage) Modifier.messageActions(state, item.message) else Modifier
                             Column(actions.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
@@ -117,7 +117,7 @@ class ChannelContent(
                 }
             }
         } else {
-            Column(Modifier.fillMaxSize().padding(pv).padding(24.dp), Arrangement.Center, Alignment.CenterHorizontally) {
+            Column(Modifier.fillMaxSize().padding(contentPadding).padding(24.dp), Arrangement.Center, Alignment.CenterHorizontally) {
                 Text(stringResource(R.string.age_gate_title))
                 Row {
                     TextButton(onClick = onDismiss) { Text(stringResource(R.string.back)) }

@@ -14,7 +14,7 @@ import config.ColourFiles
  * registered with.
  */
 class LauncherAction(
-    val callback: ManagedActivityResultLauncher<Any?, *>,
+    val launcher: ManagedActivityResultLauncher<Any?, *>,
     val kind: Int
 ): () -> Unit{
 
@@ -23,7 +23,7 @@ class LauncherAction(
             0 -> {
                 // getPickImagesMaxLimit exists only on API 33+, or API 30+ with R extension 2;
                 // elsewhere the item limit is Int.MAX_VALUE.
-                callback.launch(
+                launcher.launch(
                     PickVisualMediaRequest(
                         mediaType = ActivityResultContracts.PickVisualMedia.ImageAndVideo,
                         maxItems = if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(
@@ -35,19 +35,19 @@ class LauncherAction(
                 )
             }
             1 -> {
-                callback.launch(arrayOf("*/*"))
+                launcher.launch(arrayOf("*/*"))
             }
             2 -> {
-                callback.launch(Intent(Intent.ACTION_MAIN).apply {
+                launcher.launch(Intent(Intent.ACTION_MAIN).apply {
                     addCategory(Intent.CATEGORY_APP_EMAIL)
                 })
             }
             3 -> {
-                callback.launch(arrayOf("*/*"))
+                launcher.launch(arrayOf("*/*"))
             }
             else -> {
                 // Suggested file name, built from the current colour file's name.
-                callback.launch(ColourFiles.current().name + "-colours.rato")
+                launcher.launch(ColourFiles.current().name + "-colours.rato")
             }
         }
     }
