@@ -26,7 +26,7 @@ class LauncherAction(
                 launcher.launch(
                     PickVisualMediaRequest(
                         mediaType = ActivityResultContracts.PickVisualMedia.ImageAndVideo,
-                        maxItems = if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(
+                        maxItems = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(
                                 Build.VERSION_CODES.R
                             ) >= 2)
                         ) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE,

@@ -2,7 +2,7 @@ package app.chat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import app.chat.store.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs SendDraftLambda on the IO dispatcher, not on the caller's dispatcher.
@@ -12,6 +12,6 @@ internal class SendDraftOnIoLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val body: suspend CoroutineScope.() -> Unit = SendDraftLambda(viewModel)
-        withContext(AppDispatchers.io, body)
+        withContext(Dispatchers.IO, body)
     }
 }

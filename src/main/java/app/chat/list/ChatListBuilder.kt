@@ -145,7 +145,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
                 // pull.
                 if (isMoveToLeft && offset.floatValue <= -450 && !(hapticFired.value as Boolean)) {
                     hapticFired.value = true
-                    hapticFeedback.performHapticFeedback(HapticFeedbackType(23))
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType.GestureThresholdActivate)
                 } else if (hapticFired.value as Boolean && offset.floatValue >= -100) {
                     hapticFired.value = false
                 }

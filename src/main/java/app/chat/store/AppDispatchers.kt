@@ -89,9 +89,6 @@ object AppDispatchers {
     /** New and edited messages as the event stream sends them. */
     val messageEvents = MutableSharedFlow<MessageBody>(extraBufferCapacity = 64)
 
-    /** Where network and disk work runs. */
-    val io get() = kotlinx.coroutines.Dispatchers.IO
-
     /**
      * Resumes [token] with the server, opens its event stream (the session's initial state is in the store when this
      * returns) and signs its account in; throws when the server refuses it or can't be reached.
