@@ -65,7 +65,7 @@ fun FriendsScreen(navController: NavController) {
     Scaffold(topBar = { TopAppBar({ Text(stringResource(R.string.conversation_list_friends)) }) }) { padding ->
         val picked = members.value
         if (picked != null) NewGroupForm(picked, navController, padding) else LazyColumn(contentPadding = padding) {
-            item { ListItem({ NavHostContent.contentSlot4(currentComposer, 0) }, Modifier.clickable { members.value = mutableStateListOf() }) }
+            item { ListItem({ NavHostContent.newConversationLabel(currentComposer, 0) }, Modifier.clickable { members.value = mutableStateListOf() }) }
             for ((variant, counted) in sections) {
                 item { ContactSectionLambda(variant)(this, null) }
                 items(AppDispatchers.contacts.relationships.filter(counted)) {

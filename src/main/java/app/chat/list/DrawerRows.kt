@@ -42,9 +42,9 @@ fun SectionRow(current: Destination, onOpen: Function1<*, *>, scope: CoroutineSc
     }
     val selected = current == destination
     when (index) {
-        0 -> ListItem({ NavHostContent.contentSlot2.invoke(currentComposer, 0) }, modifier)
-        1 -> ListItem({ NavHostContent.contentSlot5.invoke(currentComposer, 0) }, modifier, leadingContent = { Icon(Icons.Default.Person, "Friends", tint = tint(selected)) })
-        else -> ListItem({ NavHostContent.contentSlot6.invoke(currentComposer, 0) }, modifier, leadingContent = { Icon(Icons.Default.Star, "Saved messages", tint = tint(selected)) })
+        0 -> ListItem({ NavHostContent.currentUserRow.invoke(currentComposer, 0) }, modifier)
+        1 -> ListItem({ NavHostContent.friendsLabel.invoke(currentComposer, 0) }, modifier, leadingContent = { Icon(Icons.Default.Person, "Friends", tint = tint(selected)) })
+        else -> ListItem({ NavHostContent.savedMessagesLabel.invoke(currentComposer, 0) }, modifier, leadingContent = { Icon(Icons.Default.Star, "Saved messages", tint = tint(selected)) })
     }
 }
 
@@ -56,7 +56,7 @@ private fun tint(selected: Boolean) =
 @Composable
 fun ConversationRow(pinned: List<*>, index: Int, onOpen: Function1<*, *>, scope: CoroutineScope, drawer: DrawerState?) {
     val conversation = pinned[index] as ApiErrorBody
-    ListItem({ Text(conversation.name ?: conversation.id) }, leadingContent = { NavHostContent.contentSlot3.invoke(currentComposer, 0) }, modifier = Modifier.clickable {
+    ListItem({ Text(conversation.name ?: conversation.id) }, leadingContent = { NavHostContent.conversationBadgeIcon.invoke(currentComposer, 0) }, modifier = Modifier.clickable {
         @Suppress("UNCHECKED_CAST")
         (onOpen as (Any?) -> Any?)(ChannelDestination(conversation.id))
         scope.launch { RunSuspendLambdaD(drawer)(this) }

@@ -17,7 +17,7 @@ open class SendMessageAction {
         /** The line between the drawer's sections and its conversations, then their header (ContentSwitch 0). */
         @JvmField val dividerContent: @Composable LazyItemScope.() -> Unit = {
             HorizontalDivider()
-            ListItem({ NavHostContent.contentSlot0.invoke(currentComposer, 0) })
+            ListItem({ NavHostContent.conversationListHeader.invoke(currentComposer, 0) })
         }
 
         /** Space after the drawer's last conversation. */

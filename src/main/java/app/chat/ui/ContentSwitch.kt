@@ -91,9 +91,9 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
                 // Closes the replace group opened by either branch above, so both paths leave the
                 // group depth the same.
                 composerImpl.end(false)
-                // The badge is drawn inside the node opened above, with contentSlot1 as its
+                // The badge is drawn inside the node opened above, with badgeContent as its
                 // content.
-                CornerBadge.render(null, 0L, 0L, NavHostContent.contentSlot1, composerImpl, 3072)
+                CornerBadge.render(null, 0L, 0L, NavHostContent.badgeContent, composerImpl, 3072)
                 // Closes the node opened by startReusableNode. The badge must be emitted before
                 // this line.
                 composerImpl.end(true)

@@ -42,22 +42,22 @@ abstract class NavHostContent {
         @JvmField
         val emptyStateContent: ComposableLambda = composableLambdaInstance(-512959980, false, ScreenContent(29, 0.toByte()))
         @JvmField
-        val contentSlot0: ComposableLambda = composableLambdaInstance(666411127, false, ContentSwitch(0))
+        val conversationListHeader: ComposableLambda = composableLambdaInstance(666411127, false, ContentSwitch(0))
         /**
          * Used as the badge content by ContentSwitch index 1.
          */
         @JvmField
-        val contentSlot1: ComposableLambda = composableLambdaInstance(2004809902, false, SectionContent(10))
+        val badgeContent: ComposableLambda = composableLambdaInstance(2004809902, false, SectionContent(10))
         @JvmField
-        val contentSlot2: ComposableLambda = composableLambdaInstance(51318907, false, ContentSwitch(1))
+        val currentUserRow: ComposableLambda = composableLambdaInstance(51318907, false, ContentSwitch(1))
         @JvmField
-        val contentSlot3: ComposableLambda = composableLambdaInstance(117008969, false, ContentSwitch(2))
+        val conversationBadgeIcon: ComposableLambda = composableLambdaInstance(117008969, false, ContentSwitch(2))
         @JvmField
-        val contentSlot4: ComposableLambda = composableLambdaInstance(352107148, false, ContentSwitch(3))
+        val newConversationLabel: ComposableLambda = composableLambdaInstance(352107148, false, ContentSwitch(3))
         @JvmField
-        val contentSlot5: ComposableLambda = composableLambdaInstance(1191077429, false, ContentSwitch(4))
+        val friendsLabel: ComposableLambda = composableLambdaInstance(1191077429, false, ContentSwitch(4))
         @JvmField
-        val contentSlot6: ComposableLambda = composableLambdaInstance(1427247252, false, ContentSwitch(5))
+        val savedMessagesLabel: ComposableLambda = composableLambdaInstance(1427247252, false, ContentSwitch(5))
 
         @JvmStatic
         fun ConversationListScreen(navController: NavHostController, composer: Composer?, changed: Int) {
