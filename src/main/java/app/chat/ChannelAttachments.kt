@@ -21,6 +21,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -100,7 +101,7 @@ fun AttachmentPanel(vm: ChannelScreenViewModel) {
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> photo.value?.takeIf { taken }?.let { onUri(it, null) } }
     var askCamera by remember { mutableStateOf(false) }
     val takePhoto: @Composable () -> Unit = { LaunchedEffect(Unit) { ActionLambda2(context, photo, camera, 13)(); askCamera = false } }
-    if (askCamera) Permissions.RequestPermissions({ askCamera = false }, N0.t_2(takePhoto, true, 0), currentComposer, 0)
+    if (askCamera) Permissions.RequestPermissions({ askCamera = false }, takePhoto as ComposableLambda, currentComposer, 0)
     AnimatedVisibility(vm.attachments.isNotEmpty()) { VisibilityContent(vm, 0)(this) }
     if (vm.panel.value == PanelState.PanelOpen) ComposableAction(
         LauncherAction(photos as ManagedActivityResultLauncher<Any?, *>, 0), LauncherAction(files as ManagedActivityResultLauncher<Any?, *>, 1), { askCamera = true },

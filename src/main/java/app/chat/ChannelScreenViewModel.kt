@@ -65,8 +65,6 @@ class ChannelScreenViewModel(private val application: Application, val store: Ke
     val ageGateUnlocked = mutableStateOf(false)
     val updateFlag = mutableStateOf<Boolean?>(null)
     val scrollFraction = mutableStateOf(0f)
-    /** The upload progress, as the pending attachments' strip (VisibilityContent 0) reads it. */
-    val scrollRequest get() = progress
     init {
         viewModelScope.launch { AppDispatchers.messageEvents.collect { takeMessage(it) } }
     }

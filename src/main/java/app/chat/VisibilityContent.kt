@@ -16,12 +16,12 @@ class VisibilityContent(val state: ChannelScreenViewModel, val kind: Int) {
     operator fun invoke(scope: AnimatedVisibilityScope) {
         when (kind) {
             0 -> {
-                // The list is marked visible only while scrollRequest is above zero. Handlers are
+                // The list is marked visible only while progress is above zero. Handlers are
                 // remembered per state, so recomposition reuses them.
                 MessageList(
                     messages = state.attachments,
-                    visible = state.scrollRequest.value > 0f,
-                    scrollRequest = state.scrollRequest.value,
+                    visible = state.progress.value > 0f,
+                    scrollRequest = state.progress.value,
                     onNeedOlder = remember(state) { MessageListHandler(state,2) },
                     onRequestedProcessed = remember(state) { MessageListHandler(state,3) },
                     true,
