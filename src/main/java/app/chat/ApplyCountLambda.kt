@@ -6,20 +6,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ApplyCountLambda(
-    private val count: Int,
+    private val index: Int,
     private val viewModel: ChannelScreenViewModel,
     private val isLoading: MutableState<Boolean>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // A positive count starts collection without awaiting it and jumps to that index; loading
+        // A positive index is saved without awaiting it and the list jumps to it; loading
         // is then left unchanged.
-        if (count > 0) {
+        if (index > 0) {
             viewModel.viewModelScope.launch {
-                CollectFlowLambda2(viewModel, count).invoke(this)
+                CollectFlowLambda2(viewModel, index).invoke(this)
             }
-            viewModel.listState.scrollToItem(count)
+            viewModel.listState.scrollToItem(index)
         } else {
-            // Zero or negative counts only end loading.
+            // Zero or negative indexes only end loading.
             isLoading.value = false
         }
     }

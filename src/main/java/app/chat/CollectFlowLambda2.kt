@@ -5,17 +5,17 @@ import kotlinx.coroutines.CoroutineScope
 import app.storage.KeyboardFlowCollector
 
 /**
- * Applies a preferences edit for [flowId] to the view model's store.
+ * Saves the message list's position [index] in the view model's store.
  */
 internal class CollectFlowLambda2(
     private val viewModel: ChannelScreenViewModel,
-    private val flowId: Int
+    private val index: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val store = viewModel.store
         val dataStore = store.dataStore
-        // A new collector is built for each call from flowId.
-        val transform = KeyboardFlowCollector(flowId)
+        // A new edit is built for each call from index.
+        val transform = KeyboardFlowCollector(index)
         // edit suspends until the change is written; if the transform throws, nothing is stored.
         dataStore.edit(transform)
     }

@@ -11,14 +11,14 @@ internal class EffectHandler(
     private val viewModel: ChannelScreenViewModel,
     private val kind: Int
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(argument: Any?): Any? = when (kind) {
         0 -> {
-            val message = p1 as ChatItem
+            val message = argument as ChatItem
             scope.launch { ToggleMentionOnReplyLambda(viewModel, message)(this) }
             Unit
         }
         else -> {
-            p1 as DisposableEffectScope
+            argument as DisposableEffectScope
             // The returned handle wraps this job, tying it to the effect's disposal.
             val job = scope.launch { LoadOnceLambda(viewModel)(this) }
             DisposableHandle(job, 14)

@@ -11,9 +11,9 @@ internal class MessageListHandler(
      * kind selects the behaviour: 0 gives item keys, 1 and 2 remove items, 3 toggles selection,
      * and any other value gives content types.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(argument: Any?): Any? = when (kind) {
         0 -> {
-            val index = p1 as Int
+            val index = argument as Int
             // Falls back to the index when no message id identifies the item
             if (index >= 0 && index < viewModel.messages.size) {
                 val item = viewModel.messages[index]
@@ -28,39 +28,39 @@ internal class MessageListHandler(
             } else index
         }
         1 -> {
-            val chatItem = p1 as ChatItem
+            val chatItem = argument as ChatItem
             // Removes the first item that is equal to chatItem; if none matches, the list is
             // unchanged.
             viewModel.chatItems.remove(chatItem)
             Unit
         }
         2 -> {
-            val pendingAttachment = p1 as PendingAttachment
+            val pendingAttachment = argument as PendingAttachment
             viewModel.attachments.remove(pendingAttachment)
             Unit
         }
         3 -> {
-            val pendingAttachment = p1 as PendingAttachment
-            val mutableList = viewModel.attachments
+            val pendingAttachment = argument as PendingAttachment
+            val attachments = viewModel.attachments
             var index = -1
-            for (i in mutableList.indices) {
+            for (i in attachments.indices) {
                 // Matches by id rather than by equality, so this still finds the entry after its
                 // selected flag has changed.
-                if (mutableList[i].id == pendingAttachment.id) {
+                if (attachments[i].id == pendingAttachment.id) {
                     index = i
                     break
                 }
             }
             if (index != -1) {
-                val item = mutableList[index]
+                val item = attachments[index]
                 // The list is written back with a copy so the list itself sees a change; an
                 // unknown id does nothing.
-                mutableList[index] = item.copy(selected = !item.selected)
+                attachments[index] = item.copy(selected = !item.selected)
             }
             Unit
         }
         else -> {
-            val index = p1 as Int
+            val index = argument as Int
             // getOrNull makes an out-of-range index give null instead of throwing.
             when (viewModel.messages.getOrNull(index)) {
                 is RegularMessage -> "RegularMessage"

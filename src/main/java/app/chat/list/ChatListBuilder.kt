@@ -66,7 +66,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
         this.fifth = fifth
     }
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
                 val pinned = first as List<*>
@@ -75,7 +75,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
                 val scope = fourth as CoroutineScope
                 val onOpen = sixth as Function1<*, *>
                 val drawer = fifth as DrawerState?
-                val listScope = p1 as LazyListScope
+                val listScope = argument as LazyListScope
                 // The three section rows differ only in the trailing index 0, 1 and 2.
                 val overview = SectionItemContent(current, onOpenChannel, scope, drawer, 0)
                 j0.j.p(listScope, "overview", composableLambdaInstance(-927652078, true, overview), 2)
@@ -101,7 +101,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
                 val offset = second as MutableFloatState
                 val verticalLatched = fourth as MutableState<Any?>
                 val hapticFired = fifth as MutableState<Any?>
-                val changes = p1 as List<*>
+                val changes = argument as List<*>
                 // An empty change list leaves all state untouched.
                 val change = changes.firstOrNull() as PointerInputChange? ?: return Unit
                 val previousPosition = change.previousPosition.packedValue
@@ -159,7 +159,7 @@ class ChatListBuilder : Function1<Any?, Any?> {
                 val secondState = sixth as MutableState<*>
                 val thirdState = fourth as MutableState<*>
                 val fourthState = fifth as MutableState<*>
-                val listScope = p1 as LazyListScope
+                val listScope = argument as LazyListScope
                 for ((index, entry) in item.entries.withIndex()) {
                     if (entry is HeaderEntry) {
                         // Appending the index keeps keys distinct when headers share a title.
