@@ -7,7 +7,6 @@ import layout.BoxPolicies
 import material.CornerBadge
 import material.IconView
 import material.TextView
-import app.chat.model.User
 import androidx.compose.ui.Alignment
 import modifiers.ModifierMaterializer
 import androidx.compose.ui.Modifier
@@ -71,9 +70,8 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
                     NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 Updaters.update(composerImpl, modifier, NodeOps.setModifier)
-                // A missing entry for the current key gives null and no profile row. An entry of
-                // another type makes the cast throw.
-                val user = AppDispatchers.users.get(AppDispatchers.currentUserId) as User?
+                // A signed-in user missing from the store gives null and no profile row.
+                val user = AppDispatchers.users.get(AppDispatchers.currentUserId)
                 if (user == null) {
                     // The null and non-null cases use different group keys, so switching between
                     // them replaces the content instead of updating it in place.

@@ -75,9 +75,8 @@ abstract class NavHostContent {
                 val iterator = conversations.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next()
-                    // Every item must be an ApiErrorBody. Only direct messages and groups go on;
-                    // all other channel types are dropped.
-                    val type = (item as ApiErrorBody).type
+                    // Only direct messages and groups go on; all other channel types are dropped.
+                    val type = item.type
                     if (type != ChannelType.DirectMessage && type != ChannelType.Group) {
                         continue
                     }
