@@ -18,9 +18,7 @@ data class FailedMessage(val message: MessageBody) : ChatMessage()
 data class DateDividerItem(val date: LocalDate) : ChatMessage()
 
 /** The placeholder shown while the messages load. */
-object LoadingItem : ChatMessage() {
-    val instance: LoadingItem get() = this
-}
+object LoadingItem : ChatMessage()
 
 /** The day as the divider shows it, in the device's locale. */
 fun LocalDate.label(): String = format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))

@@ -18,7 +18,7 @@ class InitStateLambda(
         viewModel.channel.value = AppDispatchers.channelsById[id]
         val loadingMessages = SnapshotStateList<ChatMessage>()
         // A single loading placeholder shows until real messages replace it.
-        loadingMessages.addAll(listOf<ChatMessage>(LoadingItem.instance))
+        loadingMessages.addAll(listOf<ChatMessage>(LoadingItem))
         viewModel.messages = loadingMessages
         viewModel.setPanel(PanelState.initial)
         viewModel.loadedItems = SnapshotStateList()
