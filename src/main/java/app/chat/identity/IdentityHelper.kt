@@ -8,21 +8,21 @@ import app.chat.store.AppDispatchers
 
 /** A user's identity tag ("username#discriminator"): copies and shares it, and remembers having done so. */
 class IdentityHelper(private val context: Context) {
-    private val done = context.getSharedPreferences("identity", Context.MODE_PRIVATE)
+    private val prefs = context.getSharedPreferences("identity", Context.MODE_PRIVATE)
 
     fun tag(userId: String): String = AppDispatchers.users[userId].let { "" + it?.username + "#" + it?.discriminator }
 
-    fun copied(userId: String) = done.getBoolean("copied:$userId", false)
-    fun shared(userId: String) = done.getBoolean("shared:$userId", false)
+    fun copied(userId: String) = prefs.getBoolean("copied:$userId", false)
+    fun shared(userId: String) = prefs.getBoolean("shared:$userId", false)
 
     fun copy(userId: String) {
         context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("Identity", tag(userId)))
-        done.edit().putBoolean("copied:$userId", true).apply()
+        prefs.edit().putBoolean("copied:$userId", true).apply()
     }
 
     fun share(userId: String) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, tag(userId))
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        done.edit().putBoolean("shared:$userId", true).apply()
+        prefs.edit().putBoolean("shared:$userId", true).apply()
     }
 }

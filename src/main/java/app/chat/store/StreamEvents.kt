@@ -50,8 +50,8 @@ internal suspend fun AppDispatchers.onEvent(event: JsonObject) {
         "Message", "MessageUpdate" -> message(event).let { messages[it.id!!] = it; messageEvents.emit(it) }
         "MessageReact", "MessageUnreact" -> messages[id]?.let { message ->
             val emoji = event.text("emoji_id")!!
-            val by = message.reactions?.get(emoji).orEmpty().let { if (event.text("type") == "MessageReact") (it + event.text("user_id")!!).distinct() else it - event.text("user_id")!! }
-            messages[id!!] = message.copy(reactions = message.reactions.orEmpty() + (emoji to by))
+            val reactors = message.reactions?.get(emoji).orEmpty().let { if (event.text("type") == "MessageReact") (it + event.text("user_id")!!).distinct() else it - event.text("user_id")!! }
+            messages[id!!] = message.copy(reactions = message.reactions.orEmpty() + (emoji to reactors))
         }
     }
 }
