@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -9,14 +8,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import android.content.Context
 import app.callbacks.CallbackAction
 import app.ui.chat.ColourState
-import androidx.compose.animation.Crossfade as FadeContent
+import androidx.compose.animation.Crossfade
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bundles the form's state and callbacks so invoke needs only the padding values.
  */
 class AgeGateContent(
-    val state: ChatViewModel2, val onDismiss: ()->Unit,
+    val state: ChannelScreenViewModel, val onDismiss: ()->Unit,
     val scope: CoroutineScope, val settings: Any,
     val enabled: Boolean, val onResult: (Any?) -> Unit,
     val scheme: ColourState, val hovered: MutableState<Any?>,
@@ -35,16 +34,16 @@ class AgeGateContent(
 ) {
 
     @Composable
-    operator fun invoke(pv: PaddingValues) {
+    operator fun invoke(contentPadding: PaddingValues) {
         // While the pro screen is visible, the form is not composed; its states live in this
-        // object and are kept meanwhile. Otherwise ageGateUnlocked drives FadeContent and reaches
+        // object and are kept meanwhile. Otherwise ageGateUnlocked drives Crossfade and reaches
         // the form as unlocked.
         if (state.proScreenVisible.value) {
             // Keyed on onDismiss, so a new CallbackAction is made only when that callback changes.
             ProScreen(onPro = remember(onDismiss) { CallbackAction(onDismiss, 9) })
-        } else FadeContent(state.ageGateUnlocked.value, label = "ageGateUnlocked") { unlocked ->
-            ConnectFormContent(
-                scope, state, onDismiss, pv, settings,
+        } else Crossfade(state.ageGateUnlocked.value, label = "ageGateUnlocked") { unlocked ->
+            ChannelContent(
+                scope, state, onDismiss, contentPadding, settings,
                 enabled, onResult, scheme, hovered,
                 labelState, menuState, queryState, expandedState,
                 tint, route, context, savedState,

@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.store.AppDispatchers as MessagesApi
 import app.model.schema.MessageBody
 import app.chat.store.AppDispatchers
 import loader.PayloadLoader
@@ -26,46 +25,46 @@ suspend fun fetchMessages(
 ) {
     try {
         val pageItems = mutableListOf<MessageBody>()
-        val page = MessagesApi.fetchPage(channelId, 50, true, pageToken)
+        val page = AppDispatchers.fetchPage(channelId, 50, true, pageToken)
         // A page that is empty or shorter than the requested 50 means no older pages remain.
         if (page.messages.isNullOrEmpty() || page.messages.size < 50) {
             viewModel.reachedEnd.value = true
         }
-        page.actions?.forEach { action ->
-            if (!AppDispatchers.actionStates.containsKey(action.key)) {
-                // An action already cached under its key is never replaced.
-                AppDispatchers.actionStates[action.key!!] = action
+        page.users?.forEach { user ->
+            if (!AppDispatchers.users.containsKey(user.key)) {
+                // A user already cached under its key is never replaced.
+                AppDispatchers.users[user.key!!] = user
             }
         }
         // Messages without a payload are neither cached nor shown.
         page.messages?.forEach { message ->
             message.payload?.let { payload ->
                 PayloadLoader.load(payload)
-                if (!AppDispatchers.messageBodies.containsKey(message.id)) {
-                    AppDispatchers.messageBodies[message.id!!] = message
+                if (!AppDispatchers.messages.containsKey(message.id)) {
+                    AppDispatchers.messages[message.id!!] = message
                 }
                 pageItems += message
             }
         }
-        page.entries?.forEach { entry ->
-            if (!AppDispatchers.channelEntries.contains(entry.key!!.id, entry.key!!.subId)) {
-                AppDispatchers.channelEntries.put(entry.key!!.id, entry)
+        page.members?.forEach { entry ->
+            if (!AppDispatchers.members.contains(entry.key!!.id, entry.key!!.subId)) {
+                AppDispatchers.members.put(entry.key!!.id, entry)
             }
         }
         if (refreshRequested) {
             // On refresh with an empty page, this returns before marking read or updating the
             // list.
-            val ref = pageItems.firstOrNull()?.id ?: return
-            viewModel.currentChannel()?.id?.let { mlsId ->
-                MessagesApi.markAsRead(mlsId, ref)
+            val newestId = pageItems.firstOrNull()?.id ?: return
+            viewModel.currentChannel()?.id?.let { openChannelId ->
+                AppDispatchers.markAsRead(openChannelId, newestId)
             }
         }
         // Skip messages that are already shown; a reload of the newest page puts the new ones before them
-        val filtered = pageItems.filter { pg ->
+        val filtered = pageItems.filter { message ->
             if (onlyFollowed) {
                 // Duplicates of shown messages are dropped only when onlyFollowed is set.
                 viewModel.messages.none {
-                    hasId(it, pg.id)
+                    hasId(it, message.id)
                 }
             } else {
                 true
@@ -73,11 +72,11 @@ suspend fun fetchMessages(
         }
         // A message with systemInfo becomes a SystemMessage; any other becomes a RegularMessage.
         val listChatMessages = filtered.map { it.systemInfo?.let { _ -> SystemMessage(it) } ?: RegularMessage(it) }
-        val listMsgs =
+        val updatedMessages =
             pageToken?.let {
                 viewModel.messages + listChatMessages
             } ?: if (onlyFollowed) listChatMessages + viewModel.messages.filter { it !is LoadingItem } else listChatMessages
-        viewModel.updateMessages(listMsgs)
+        viewModel.updateMessages(updatedMessages)
         if (viewModel.messagesLoaded.value.not()) {
             viewModel.messagesLoaded.value = true
         }

@@ -1,6 +1,5 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -11,18 +10,18 @@ import androidx.compose.ui.unit.dp
 import app.messages.PendingAttachmentsRow
 import app.ui.components.ActionButton
 
-class VisibilityContent(val state: ChatViewModel2, val kind: Int) {
+class VisibilityContent(val state: ChannelScreenViewModel, val kind: Int) {
 
     @Composable
-    operator fun invoke(sc: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         when (kind) {
             0 -> {
-                // The list is marked visible only while scrollRequest is above zero. Handlers are
+                // The list is marked visible only while progress is above zero. Handlers are
                 // remembered per state, so recomposition reuses them.
                 PendingAttachmentsRow(
                     attachments = state.attachments,
-                    visible = state.scrollRequest.value > 0f,
-                    progress = state.scrollRequest.value,
+                    visible = state.progress.value > 0f,
+                    progress = state.progress.value,
                     onRemove = remember(state) { MessageListHandler(state,2) },
                     onSelect = remember(state) { MessageListHandler(state,3) },
                     true,

@@ -2,26 +2,23 @@
 
 package app.chat.ui
 
-import graphics.ColorBox
+import androidx.compose.ui.graphics.Color
 import layout.BoxPolicies
 import material.CornerBadge
 import material.IconView
 import material.TextView
-import app.chat.model.User
-import modifiers.Alignments
+import androidx.compose.ui.Alignment
 import modifiers.ModifierMaterializer
-import modifiers.ModifierRoot
+import androidx.compose.ui.Modifier
 import nodes.NodeOps
 import app.ui.chat.ImageResourceHelper
 import app.ui.chat.StringResourceHelper
-import runtime.ActiveComposer
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Updaters
-import store.AppStore
+import app.chat.store.AppDispatchers
 import theme.AppTheme
 import updaters.NodeUpdates
 import widgets.ProfileRow
-import runtime.currentLocalValues
 import runtime.end
 import runtime.shouldExecute
 
@@ -37,9 +34,8 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
     override fun invoke(composer: Composer?, changed: Int) {
         // Content is skipped when the changed flags report nothing new
         val shouldRender = (changed and 3) != 2
-        // The composer must be an ActiveComposer; a null or any other type makes this cast throw
-        // before anything is drawn.
-        val composerImpl = composer as ActiveComposer
+        // The composer must not be null; a null makes this cast throw before anything is drawn.
+        val composerImpl = composer as Composer
         when (index) {
             // Every branch follows this pattern: when shouldExecute says no, it must call
             // skipToGroupEnd so the composer's groups stay balanced.
@@ -50,10 +46,10 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
                 composerImpl.skipToGroupEnd()
             }
             1 -> if (composerImpl.shouldExecute(changed and 1, shouldRender)) {
-                val measureRule = BoxPolicies.measurePolicy(Alignments.DEFAULT, false)
+                val measureRule = BoxPolicies.measurePolicy(Alignment.TopStart, false)
                 val keyHash = composerImpl.compoundKeyHash
-                val localValues = composerImpl.currentLocalValues()
-                val modifier = ModifierMaterializer.materialize(composerImpl, ModifierRoot.EMPTY)
+                val localValues = composerImpl.currentCompositionLocalMap
+                val modifier = ModifierMaterializer.materialize(composerImpl, Modifier)
                 val factory = NodeOps.factory
                 // The node must be created or reused before the updates below, because each setter
                 // writes to the current node.
@@ -74,29 +70,28 @@ class ContentSwitch(@JvmField val index: Int) : Function2<Composer?, Int, Unit> 
                     NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 Updaters.update(composerImpl, modifier, NodeOps.setModifier)
-                // A missing entry for the current key gives null and no profile row. An entry of
-                // another type makes the cast throw.
-                val actionState = AppStore.states.get(AppStore.currentKey) as User?
-                if (actionState == null) {
+                // A signed-in user missing from the store gives null and no profile row.
+                val user = AppDispatchers.users.get(AppDispatchers.currentUserId)
+                if (user == null) {
                     // The null and non-null cases use different group keys, so switching between
                     // them replaces the content instead of updating it in place.
                     composerImpl.startReplaceGroup(1935867577)
                 } else {
                     composerImpl.startReplaceGroup(1935867578)
-                    val title = actionState.title.toString()
-                    val presence = actionState.presence
-                    val detail = actionState.detail.toString()
+                    val title = user.title.toString()
+                    val presence = user.presence
+                    val detail = user.detail.toString()
                     // The row's colour comes from the theme's accent, so it follows theme changes
                     // without any state held here.
-                    ProfileRow.render(title, detail, null, null, presence, null, 0.0f, 0.0f, ColorBox.wrap(AppTheme.colors.accent()), null, null, composerImpl, 0, 0,
+                    ProfileRow.render(title, detail, null, null, presence, null, 0.0f, 0.0f, Color(AppTheme.colors.accent().toULong()), null, null, composerImpl, 0, 0,
                             3820)
                 }
                 // Closes the replace group opened by either branch above, so both paths leave the
                 // group depth the same.
                 composerImpl.end(false)
-                // The badge is drawn inside the node opened above, with contentSlot1 as its
+                // The badge is drawn inside the node opened above, with badgeContent as its
                 // content.
-                CornerBadge.render(null, 0L, 0L, NavHostContent.contentSlot1, composerImpl, 3072)
+                CornerBadge.render(null, 0L, 0L, NavHostContent.badgeContent, composerImpl, 3072)
                 // Closes the node opened by startReusableNode. The badge must be emitted before
                 // this line.
                 composerImpl.end(true)

@@ -6,26 +6,24 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import callbacks.ScreenRestarter
 import insets.StateHolders
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import lambdas.ComposableLambdaFactory
-import layout.ProviderValues
+import androidx.compose.foundation.layout.union
 import material.AppColorDefaults
 import material.ScreenScaffold
 import material.TopBarLambda
 import app.model.schema.ApiErrorBody
 import app.model.schema.ChannelType
 import navgraph.NavGraphBody
-import navigation.NavController
+import androidx.navigation.NavHostController
 import app.ui.chat.SaveableStateHelper
-import runtime.ActiveComposer
-import runtime.Composer
-import runtime.ComposerMarkers
-import runtime.StateValue
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import screens.ScreenContent
 import sections.SectionContent
-import snapshots.ConversationIterator
 import sorting.ConversationOrder
-import store.AppStore
+import app.chat.store.AppDispatchers
 import theme.StateFactory
 import runtime.shouldExecute
 
@@ -40,30 +38,30 @@ abstract class NavHostContent {
          * share identity.
          */
         @JvmField
-        val topBarContent: ComposableLambda = ComposableLambda(ScreenContent(28, 0.toByte()), false, 96175951)
+        val topBarContent: ComposableLambda = composableLambdaInstance(96175951, false, ScreenContent(28, 0.toByte()))
         @JvmField
-        val emptyStateContent: ComposableLambda = ComposableLambda(ScreenContent(29, 0.toByte()), false, -512959980)
+        val emptyStateContent: ComposableLambda = composableLambdaInstance(-512959980, false, ScreenContent(29, 0.toByte()))
         @JvmField
-        val contentSlot0: ComposableLambda = ComposableLambda(ContentSwitch(0), false, 666411127)
+        val conversationListHeader: ComposableLambda = composableLambdaInstance(666411127, false, ContentSwitch(0))
         /**
          * Used as the badge content by ContentSwitch index 1.
          */
         @JvmField
-        val contentSlot1: ComposableLambda = ComposableLambda(SectionContent(10), false, 2004809902)
+        val badgeContent: ComposableLambda = composableLambdaInstance(2004809902, false, SectionContent(10))
         @JvmField
-        val contentSlot2: ComposableLambda = ComposableLambda(ContentSwitch(1), false, 51318907)
+        val currentUserRow: ComposableLambda = composableLambdaInstance(51318907, false, ContentSwitch(1))
         @JvmField
-        val contentSlot3: ComposableLambda = ComposableLambda(ContentSwitch(2), false, 117008969)
+        val conversationBadgeIcon: ComposableLambda = composableLambdaInstance(117008969, false, ContentSwitch(2))
         @JvmField
-        val contentSlot4: ComposableLambda = ComposableLambda(ContentSwitch(3), false, 352107148)
+        val newConversationLabel: ComposableLambda = composableLambdaInstance(352107148, false, ContentSwitch(3))
         @JvmField
-        val contentSlot5: ComposableLambda = ComposableLambda(ContentSwitch(4), false, 1191077429)
+        val friendsLabel: ComposableLambda = composableLambdaInstance(1191077429, false, ContentSwitch(4))
         @JvmField
-        val contentSlot6: ComposableLambda = ComposableLambda(ContentSwitch(5), false, 1427247252)
+        val savedMessagesLabel: ComposableLambda = composableLambdaInstance(1427247252, false, ContentSwitch(5))
 
         @JvmStatic
-        fun ConversationListScreen(navController: NavController, composer: Composer?, changed: Int) {
-            val composerImpl = composer as ActiveComposer
+        fun ConversationListScreen(navController: NavHostController, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-399595944)
             // dirty is 4 when navController changed and 2 when it did not, combined with the
             // caller's bits. For example, with changed = 0 and the same controller, dirty = 2, (2
@@ -72,16 +70,13 @@ abstract class NavHostContent {
             val dirty = (if (composerImpl.changed(navController)) 4 else 2) or changed
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val context = composerImpl.consume(LocalContext) as Context
-                val conversations = AppStore.chats.conversations
+                val conversations = AppDispatchers.chats.conversations
                 val channels = ArrayList<Any?>()
                 val iterator = conversations.iterator()
-                // The iterator must be a ConversationIterator; any other type makes the cast
-                // throw.
-                while ((iterator as ConversationIterator).hasNext()) {
+                while (iterator.hasNext()) {
                     val item = iterator.next()
-                    // Every item must be an ApiErrorBody. Only direct messages and groups go on;
-                    // all other channel types are dropped.
-                    val type = (item as ApiErrorBody).type
+                    // Only direct messages and groups go on; all other channel types are dropped.
+                    val type = item.type
                     if (type != ChannelType.DirectMessage && type != ChannelType.Group) {
                         continue
                     }
@@ -99,12 +94,12 @@ abstract class NavHostContent {
                 }
                 val sorted = visibleChannels.sortedWith(ConversationOrder(15)).reversed()
                 val navigationState = StateHolders.navigationState(composerImpl)
-                val colors = AppColorDefaults.ProvideAppColors(composerImpl)
-                val providerValues = ProviderValues(navigationState, colors)
+                val contentInsets = AppColorDefaults.ProvideAppColors(composerImpl)
+                val insets = navigationState.union(contentInsets)
                 // The content lambda is remembered under a fixed key and takes the latest context, navController and
                 // filtered, sorted conversations on each pass.
                 val content = ComposableLambdaFactory.remember(1701144745, ConversationListContent(context, navController, sorted), composerImpl)
-                ScreenScaffold.render(null, emptyStateContent, null, null, null, 0, 0L, 0L, providerValues, content, composerImpl, 805306416, 253)
+                ScreenScaffold.render(null, emptyStateContent, null, null, null, 0, 0L, 0L, insets, content, composerImpl, 805306416, 253)
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -117,8 +112,8 @@ abstract class NavHostContent {
         }
 
         @JvmStatic
-        fun NavGraphScreen(navController: NavController, composer: Composer?, changed: Int) {
-            val composerImpl = composer as ActiveComposer
+        fun NavGraphScreen(navController: NavHostController, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1429391046)
             val dirty = (if (composerImpl.changed(navController)) 4 else 2) or changed
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -126,14 +121,14 @@ abstract class NavHostContent {
                 var initializer = composerImpl.rememberedValue()
                 // The EMPTY marker shows there is no remembered value yet, so the initializer is
                 // created once and reused on later compositions.
-                if (initializer === ComposerMarkers.EMPTY) {
+                if (initializer === Composer.Empty) {
                     initializer = StateFactory(17)
                     composerImpl.updateRememberedValue(initializer)
                 }
                 // With an empty inputs array, no input change can reset this saved state.
-                val navState = SaveableStateHelper.rememberSaveable(inputs, null, initializer as Function0<*>, composerImpl, 0, 6) as StateValue
-                ScreenScaffold.render(null, null, ComposableLambdaFactory.remember(-1491866667, TopBarLambda(navState, 17), composerImpl), null, null, 0, 0L, 0L, null,
-                        ComposableLambdaFactory.remember(-1848402485, NavGraphBody(navController, navState), composerImpl), composerImpl, 805306752, 507)
+                val tab = SaveableStateHelper.rememberSaveable(inputs, null, initializer as Function0<*>, composerImpl, 0, 6) as MutableState<Any?>
+                ScreenScaffold.render(null, null, ComposableLambdaFactory.remember(-1491866667, TopBarLambda(tab, 17), composerImpl), null, null, 0, 0L, 0L, null,
+                        ComposableLambdaFactory.remember(-1848402485, NavGraphBody(navController, tab), composerImpl), composerImpl, 805306752, 507)
             } else {
                 composerImpl.skipToGroupEnd()
             }

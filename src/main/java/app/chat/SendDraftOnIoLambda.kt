@@ -1,18 +1,17 @@
 package app.chat
 
-import app.chat.ChannelScreenViewModel as ChatViewModel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import app.chat.store.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs SendDraftLambda on the IO dispatcher, not on the caller's dispatcher.
  */
-internal class CollectMessagesLambda(
-    private val viewModel: ChatViewModel2
+internal class SendDraftOnIoLambda(
+    private val viewModel: ChannelScreenViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val body: suspend CoroutineScope.() -> Unit = SendDraftLambda(viewModel)
-        withContext(AppDispatchers.io, body)
+        withContext(Dispatchers.IO, body)
     }
 }
