@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.ReadScope
 import kotlinx.coroutines.flow.FlowCollector
-import F2.b
+import F2.decrementCollector
 
 /**
  * Suspend lambdas grouped by [kind].
@@ -50,7 +50,7 @@ class SelectionSuspendLambda(
         }
         1 -> {
             val store = receiver as DataStoreImpl<*>
-            DataStoreImpl.b(store)
+            DataStoreImpl.decrementCollector(store)
             Unit
         }
         else -> {

@@ -1,4 +1,0 @@
-// R8's name for kotlinx-coroutines' CoroutineScope.
-package cb
-
-typealias E_2 = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,0 @@
-// R8's name for kotlinx-coroutines' FlowCollector.
-package fb
-
-typealias i_2 = kotlinx.coroutines.flow.FlowCollector<*>
