@@ -7,7 +7,6 @@ import androidx.compose.material3.LocalContentColor
 import A0.W2_2
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.LocalShapes
-import A0.d1_2
 import A0.i8_2
 import A0.w5_2
 import androidx.compose.runtime.Composer
@@ -82,10 +81,10 @@ class ReportDialogLambda(
                     // last one seen or the slot still holds Composer.Empty. Every other pass reuses the
                     // stored instance, so the button is not handed a fresh function on each pass.
                     if (changed || remembered == Composer.Empty) {
-                        // The second argument to d1_2 differs per kind (10 here, 9 in kind 2, 12
+                        // The second argument to ReportActionLambda differs per kind (10 here, 9 in kind 2, 12
                         // in kind 4). Copying a branch without changing it reuses another kind's
                         // wrapper.
-                        remembered = d1_2(callback, 10)
+                        remembered = ReportActionLambda(callback, 10)
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(remembered as Function0<*>, null, false, null, null, null, Dialogs.okButtonContent, composer, 805306368, 510)
@@ -101,7 +100,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 9)
+                        remembered = ReportActionLambda(callback, 9)
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(remembered as Function0<*>, null, false, null, null, null, Dialogs.secondaryButtonContent, composer, 805306368, 510)
@@ -120,7 +119,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 12)
+                        remembered = ReportActionLambda(callback, 12)
                         composer.updateRememberedValue(remembered)
                     }
                     // This call goes to w5_2.h with seven leading arguments, not w5_2.s, so its
@@ -138,7 +137,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 21)
+                        remembered = ReportActionLambda(callback, 21)
                         composer.updateRememberedValue(remembered)
                     }
                     // The tag "report_cancel" is also used by kinds 8 and 11. A lookup by tag
@@ -159,7 +158,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 20)
+                        remembered = ReportActionLambda(callback, 20)
                         composer.updateRememberedValue(remembered)
                     }
                     // "report_block_no" is shared with kind 12.
@@ -179,7 +178,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 19)
+                        remembered = ReportActionLambda(callback, 19)
                         composer.updateRememberedValue(remembered)
                     }
                     // "report_error_ok" is shared with kinds 10 and 13.
@@ -199,7 +198,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 25)
+                        remembered = ReportActionLambda(callback, 25)
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
@@ -218,7 +217,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 26)
+                        remembered = ReportActionLambda(callback, 26)
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
@@ -237,7 +236,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 27)
+                        remembered = ReportActionLambda(callback, 27)
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
@@ -256,8 +255,8 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        // Kinds 11, 13 and 15 build the wrapper with ReportActionLambda instead of
-                        // d1_2. The second argument (0, 1, 11) selects the behaviour, so it must
+                        // Kinds 11, 13 and 15 build the same wrapper. The second argument (0, 1, 11)
+                        // selects the behaviour, so it must
                         // stay distinct per kind.
                         remembered = ReportActionLambda(callback, 0)
                         composer.updateRememberedValue(remembered)
@@ -278,7 +277,7 @@ class ReportDialogLambda(
                     val changed = composer.changed(callback)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered == Composer.Empty) {
-                        remembered = d1_2(callback, 29)
+                        remembered = ReportActionLambda(callback, 29)
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
