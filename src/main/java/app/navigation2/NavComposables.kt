@@ -3,8 +3,8 @@
 package app.navigation2
 
 import A0.E5_2
-import A0.S0_2
-import A0.o_2
+import A0.NavHostLambda
+import A0.StateContentLambda
 import A0.w5_2
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.MutableState
@@ -173,7 +173,7 @@ fun topNavigationHost(
         E5_2.a(
             null,
             u_2.d(-978136356, NavBarLambda(topNav, 9), composerImpl),
-            u_2.d(248109435, o_2(current, 12), composerImpl),
+            u_2.d(248109435, StateContentLambda(current, 12), composerImpl),
             null,
             null,
             0,
@@ -190,7 +190,7 @@ fun topNavigationHost(
     }
     val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = S0_2(navController, topNav, changed, 20)
+        scope.d = NavHostLambda(navController, topNav, changed, 20)
     }
 }
 
@@ -239,7 +239,7 @@ fun topNavBar(
         // 0x13 equal 18.
         drawerScaffold(
             onClose as Function0<*>,
-            u_2.d(-801018268, S0_2(21, innerNav, topNav), composerImpl),
+            u_2.d(-801018268, NavHostLambda(21, innerNav, topNav), composerImpl),
             composerImpl,
             48
         )

@@ -64,7 +64,7 @@ class ListItemRenderer(
                     // The click handler is rebuilt only when the record changed or the stored
                     // value equals Composer.Empty, then stored with updateRememberedValue.
                     if (recordChanged || onClick === Composer.Empty) {
-                        onClick = A0.k4_2(record, state, selection, 18)
+                        onClick = A0.ClickActions(record, state, selection, 18)
                         composerImpl.updateRememberedValue(onClick)
                     }
                     val modifier = androidx.compose.foundation.layout.c_2.d(
@@ -93,8 +93,8 @@ class ListItemRenderer(
                     }
                     F0.b_2.q(composerImpl, materialized, ComposeUiNode.SetModifier)
                     A0.p3_2.a(
-                        N0.u_2.d(-490679943, A0.K3_2(record, 24), composerImpl), null,
-                        N0.u_2.d(997864854, r6.b_2(7, record, relativeTime), composerImpl), null, null, null,
+                        N0.u_2.d(-490679943, A0.RecordTitleLambda(record, 24), composerImpl), null,
+                        N0.u_2.d(997864854, r6.RelativeTimeLambda(7, record, relativeTime), composerImpl), null, null, null,
                         0.0f, 0.0f, composerImpl, 3078, 502
                     )
                     A0.w5_2.g(null, 0.0f, 0L, composerImpl, 0, 7)
@@ -122,8 +122,8 @@ class ListItemRenderer(
                         A0.w5_2.m(
                             0.0f, 0.0f, selectedIndex, 817889328,
                             (composerImpl.consume(LocalColorScheme) as ColorScheme).surfaceContainerLow.value.toLong(),
-                            0L, composerImpl, z6.r_2.x0,
-                            N0.u_2.d(709742063, A0.S5_2(tabs, selectedTab, labels, 26), composerImpl),
+                            0L, composerImpl, z6.TabRowParts.emptyDivider,
+                            N0.u_2.d(709742063, A0.TabsLambda(tabs, selectedTab, labels, 26), composerImpl),
                             modifier, null, null
                         )
                         A0.w5_2.g(null, 0.0f, 0L, composerImpl, 0, 7)

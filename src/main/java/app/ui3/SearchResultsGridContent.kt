@@ -1,6 +1,6 @@
 package app.ui3
 
-import A0.K3_2
+import A0.EmojiGridKey
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.emoji.EmojiIndex
@@ -23,10 +23,10 @@ class SearchResultsGridContent(
         // The header and footer appear only when the first list has items, so an empty result list
         // shows no framing around it.
         if (!results.isEmpty()) grid.item("searchResultsHeader", HeaderContent(9), content = SearchResultsItems.header)
-        grid.items(results.size, K3_2(results, 20), itemContent = lambdaOf(30389206, ResultCellContent(results, header, onItemClick, onItemLongClick, selection, 2)))
+        grid.items(results.size, EmojiGridKey(results, 20), itemContent = lambdaOf(30389206, ResultCellContent(results, header, onItemClick, onItemLongClick, selection, 2)))
         if (!results.isEmpty()) grid.item("searchResultsFooter", HeaderContent(10), content = SearchResultsItems.footer)
         // The second list is always added, even when it is empty.
-        grid.items(resultList.size, K3_2(resultList, 21), itemContent = lambdaOf(-1929831603, ResultCellContent(resultList, header, onItemClick, onItemLongClick, selection, 3)))
+        grid.items(resultList.size, EmojiGridKey(resultList, 21), itemContent = lambdaOf(-1929831603, ResultCellContent(resultList, header, onItemClick, onItemLongClick, selection, 3)))
         // Always added last, so the inset follows every result.
         grid.item("bottomInset", HeaderContent(11), content = lambdaOf(987437359, ItemPaddingContent(bottomInset)))
     }

@@ -1,8 +1,8 @@
 package app.chat.ui2
 
 import A0.SavePresenceAction
-import A0.F2_2
-import A0.k4_2
+import A0.SheetContentLambda
+import A0.ClickActions
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -170,7 +170,7 @@ fun reactionUsersSheet(messageId: String, emoji: String, onDismiss: () -> Unit) 
     }
 
     ReactionsSheetFrame.show(
-        content = F2_2(
+        content = SheetContentLambda(
             reactions,
             emojis,
             selected,
@@ -257,7 +257,7 @@ fun serverInfoSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (
         sheetButton(
             { Icon(Icons.Default.Close, contentDescription = null) },
             { Text(stringResource(R.string.hide)) },
-            k4_2(scope, server, onHideSheet, 25)
+            ClickActions(scope, server, onHideSheet, 25)
         )
 
         if (ownerId != AppDispatchers.selfId) {
@@ -585,7 +585,7 @@ fun userSettingsSheet(userId: String, serverId: String?, dismissSheet: (Unit) ->
         modifier = Modifier.padding(16.dp),
         xPadding = 16.dp,
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        content = F2_2(member, user, notificationSetting, identityOpen, cardOpen, server, dismissSheet)
+        content = SheetContentLambda(member, user, notificationSetting, identityOpen, cardOpen, server, dismissSheet)
     )
 }
 

@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier;
 
 import app.chat.ui2.PickerComposables;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.OneLineLabel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable content callback. Kind 0 renders through e_2.a, and any other value renders through
+ * Composable content callback. Kind 0 renders through OneLineLabel.Content, and any other value renders through
  * PickerComposables.show.
  */
 public final class ContentLambda implements Function2 {
@@ -40,7 +40,7 @@ public final class ContentLambda implements Function2 {
         switch (i) {
             case 0:
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                e_2.a(this.label, this.modifier, composer, changed);
+                OneLineLabel.Content(this.label, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             default:
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);

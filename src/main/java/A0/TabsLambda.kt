@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 
 /** Composable lambdas over a tab list; kind 26 draws one tab per entry, labelled from labels, selecting on click. */
-class S5_2 private constructor(private val body: @Composable () -> Unit) : Function2<Composer, Int, Unit> {
+class TabsLambda private constructor(private val body: @Composable () -> Unit) : Function2<Composer, Int, Unit> {
     constructor(tabs: List<*>, selectedTab: MutableIntState, labels: Map<*, *>, kind: Int) : this({
         tabs.forEachIndexed { index, tab ->
             Tab(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /** Composable lambdas of the records list; kind 7 is a record row's supporting line: how long ago it was created. */
-class b_2 private constructor(private val body: @Composable () -> Unit) : Function2<Composer, Int, Unit> {
+class RelativeTimeLambda private constructor(private val body: @Composable () -> Unit) : Function2<Composer, Int, Unit> {
     constructor(kind: Int, record: Any?, relativeTime: CharSequence) : this({
         Text(relativeTime.toString())
     })

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * A sheet action; kind 25 hides a server from this device's list, then closes the sheet. Kind 18 is a record row's
  * click: the record becomes the selection and the open flag is set.
  */
-class k4_2(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : () -> Unit {
+class ClickActions(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {

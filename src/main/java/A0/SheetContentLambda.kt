@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
  * The content of two sheets: the reactions sheet's tabs and user lists (drawn by [Content]), and the
  * user settings sheet's rows (as a lazy list's content).
  */
-class F2_2 private constructor(private val shape: Int, private val a: Any?, private val b: Any?, private val c: Any?,
+class SheetContentLambda private constructor(private val shape: Int, private val a: Any?, private val b: Any?, private val c: Any?,
     private val d: Any?, private val e: Any?, private val f: Any?, private val g: Any?) : (LazyListScope) -> Unit {
 
     constructor(reactions: Map<String, List<String>>?, emojis: List<String>, selected: MutableIntState, scope: CoroutineScope,

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /** The app's one-line label composable (kept under the package its caller names). */
-object e_2 {
+object OneLineLabel {
     @JvmStatic
     @Composable
-    fun a(label: String, modifier: Modifier) {
+    fun Content(label: String, modifier: Modifier) {
         Text(label, modifier, maxLines = 1)
     }
 }

@@ -6,7 +6,7 @@ import app.emoji.EmojiEntry
 import app.profile.Record
 
 /** Lazy-grid item keys over one list; kind picks the key. 20: a search result, 21: an entry of the full list. */
-class K3_2(val list: List<*>, val kind: Int) : (Int) -> Any {
+class EmojiGridKey(val list: List<*>, val kind: Int) : (Int) -> Any {
     override fun invoke(index: Int): Any = when (kind) {
         20 -> "searchResult:" + (list[index] as EmojiEntry).emoji
         else -> "emoji:" + (list[index] as EmojiEntry).emoji
@@ -17,7 +17,7 @@ class K3_2(val list: List<*>, val kind: Int) : (Int) -> Any {
  * Kind 24 of the same R8 group, a composable rather than a key: a record row's headline, the record's title. It is
  * built here because one object can't be both a key function and a composable lambda.
  */
-fun K3_2(record: Record, kind: Int): Function2<Composer, Int, Unit> = RecordTitle(record)
+fun RecordTitleLambda(record: Record, kind: Int): Function2<Composer, Int, Unit> = RecordTitle(record)
 
 @OptIn(InternalComposeApi::class)
 private class RecordTitle(private val record: Record) : Function2<Composer, Int, Unit> {

@@ -10,20 +10,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** 20: recomposes topNavigationHost with its caller's arguments; 21: the discover host's page on its inner nav controller. */
-public final class S0_2 implements Function2<Composer, Integer, Unit> {
+public final class NavHostLambda implements Function2<Composer, Integer, Unit> {
     private final NavController navController;
     private final NavController topNav;
     private final int changed;
     private final int kind;
 
-    public S0_2(NavController navController, NavController topNav, int changed, int kind) {
+    public NavHostLambda(NavController navController, NavController topNav, int changed, int kind) {
         this.navController = navController;
         this.topNav = topNav;
         this.changed = changed;
         this.kind = kind;
     }
 
-    public S0_2(int kind, NavHostController innerNav, NavController topNav) {
+    public NavHostLambda(int kind, NavHostController innerNav, NavController topNav) {
         this(innerNav, topNav, 0, kind);
     }
 
