@@ -4,7 +4,7 @@ package app.navigation2
 
 import A0.E5_2
 import A0.NavHostLambda
-import A0.StateContentLambda
+import A0.StateViewLambda
 import A0.w5_2
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.MutableState
@@ -173,7 +173,7 @@ fun topNavigationHost(
         E5_2.a(
             null,
             u_2.d(-978136356, NavBarLambda(topNav, 9), composerImpl),
-            u_2.d(248109435, StateContentLambda(current, 12), composerImpl),
+            u_2.d(248109435, StateViewLambda(current, 12), composerImpl),
             null,
             null,
             0,

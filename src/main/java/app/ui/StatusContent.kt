@@ -88,7 +88,7 @@ class StatusContent(val firstState: MutableState<*>, val secondState: MutableSta
                     val tokenLabelDefaults = 131070
                     A0.i8_2.b("FCM token", null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(localTypography) as Typography).headlineSmall, composer, 6, 0, tokenLabelDefaults)
                     val tokenTextKey = 1671665290
-                    SelectionContainer.wrap(null, N0.u_2.d(tokenTextKey, A0.StateContentLambda(tokenState, 19), composer), composer, 48, 1)
+                    SelectionContainer.wrap(null, N0.u_2.d(tokenTextKey, A0.StateViewLambda(tokenState, 19), composer), composer, 48, 1)
                     val servicesLabelDefaults = 131070
                     val headlineStyle = (composer.consume(localTypography) as Typography).headlineSmall
                     A0.i8_2.b("Google Play Services available", null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 6, 0, servicesLabelDefaults)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
  * Composable lambdas over one state; kind picks the body. 19: the state's text (StatusContent's token); 12: the
  * top-level host's tab bar, selecting into the state.
  */
-class StateContentLambda(val state: MutableState<*>, val kind: Int) : Function2<Composer, Int, Unit> {
+class StateViewLambda(val state: MutableState<*>, val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             when (kind) {
