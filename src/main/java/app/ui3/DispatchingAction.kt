@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.graphics.toArgb
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import app.attachment.PendingAttachment
 import app.chat.ui2.BackgroundDrawer
 import app.chat.ui2.InvokeActionCoroutine
@@ -26,11 +26,12 @@ import app.shared.HeaderContent
 import app.ui.compose.ChannelUiState
 import kotlinx.coroutines.CoroutineScope
 import cb.J_2
-import cb.k0_2
+import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.GlobalScope
 import androidx.media3.exoplayer.ExoPlayer
-import i.o_2
-import io.ktor.utils.io.Q_2
-import io.ktor.utils.io.m_2
+import androidx.appcompat.app.AppCompatDelegate
+import io.ktor.utils.io.writer
+import io.ktor.utils.io.ByteChannel
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -41,11 +42,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
-import io.ktor.utils.io.v
-import k4.a
-import vb.e
-import vb.f
-import vb.g
 
 // Runs one of several small actions chosen by [id]; [first] and [second] are that action's inputs.
 class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> Any? {
@@ -82,7 +78,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
                 form.secondaryInput.value as String,
                 form.optionalInput.value as String? ?: "",
             )
-            J_2.o(S_2.g(form), null, null, CreateAccountAction(query, nav, form, null), 3)
+            CoroutineLauncher.launch(form.viewModelScope, null, null, CreateAccountAction(query, nav, form, null), 3)
             Unit
         }
 
@@ -90,7 +86,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
             val profile = first as ProfileViewModel
             val nav = second as NavController
             val popupCallback = NavigateLambda(nav, 7)
-            J_2.o(S_2.g(profile), null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
+            CoroutineLauncher.launch(profile.viewModelScope, null, null, ProfileUpdateAction(profile, popupCallback, null), 3)
             Unit
         }
 
@@ -112,8 +108,8 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         5 -> {
             val selectedLocale = first as Locale
             val settings = second as AccountSettings
-            val mappedLanguage = q2.e_2.a(selectedLocale.toLanguageTag())
-            o_2.i(mappedLanguage)
+            val mappedLanguage = LocaleListCompat.forLanguageTags(selectedLocale.toLanguageTag())
+            AppCompatDelegate.setApplicationLocales(mappedLanguage)
             settings.locale.value = selectedLocale
             Unit
         }
@@ -122,16 +118,16 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
             val settings = first as AccountSettings
             val nav = second as NavController
             J_2.q(SignOutAction(settings, null))
-            nav.a("login/greeting", HeaderContent(23))
+            nav.navigate("login/greeting", HeaderContent(23))
             Unit
         }
 
         7 -> {
             val coroutineContext = first as CoroutineContext
-            val callback = second as Ma.h_2
+            val callback = second as OutgoingContent.WriteChannelContent
             val request = va.h_2(callback, null)
-            val response = Q_2.e(k0_2.c, coroutineContext, request, 2)
-            response.v as m_2
+            val response = GlobalScope.writer(coroutineContext, block = request)
+            response.channel as ByteChannel
         }
 
         8 -> {
@@ -211,7 +207,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         16 -> {
             val scope = first as CoroutineScope
             val navigate = second as () -> Unit
-            J_2.o(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
+            CoroutineLauncher.launch(scope, null, null, InvokeActionCoroutine(navigate, null), 3)
             Unit
         }
 
@@ -225,27 +221,27 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
 
         else -> {
             val extensions = first as SerialDescriptor
-            val elementName = second as yb.d_2
+            val elementName = second as Json
             val result = LinkedHashMap<String, Int>()
             zb.p_2.q(extensions, elementName)
-            val count = extensions.e()
+            val count = extensions.elementsCount
             for (i in 0 until count) {
-                val annotations = extensions.g(i)
-                // Only elements with exactly one yb.x_2 annotation contribute names. Elements with
+                val annotations = extensions.getElementAnnotations(i)
+                // Only elements with exactly one JsonNames annotation contribute names. Elements with
                 // none or several are skipped.
-                val singleList = annotations.filterIsInstance<yb.x_2>().singleOrNull()
+                val singleList = annotations.filterIsInstance<JsonNames>().singleOrNull()
                 val names = singleList?.let { it.names }
                 names?.let { arr ->
                     for (name in arr) {
                         val kind = when (extensions.kind) {
-                            vb.k.b -> "enum value"
+                            SerialKind.ENUM -> "enum value"
                             else -> "property"
                         }
                         // A name repeated within one element or across elements throws. The
                         // message names both element positions.
                         if (result.containsKey(name)) {
-                            val message = "The suggested name '$name' for $kind ${extensions.f(i)}" +
-                                " is already one of the names for $kind ${extensions.f(result.getValue(name))}" +
+                            val message = "The suggested name '$name' for $kind ${extensions.getElementName(i)}" +
+                                " is already one of the names for $kind ${extensions.getElementName(result.getValue(name))}" +
                                 " in $extensions"
                             throw rb.m_2(message, 2)
                         }
