@@ -11,13 +11,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import runtime.shouldExecute
-import F0.g
-import F0.h
 import runtime.end
-import mb.b
+import java.time.Instant
 
 /**
  * Composable content for the records list: mode 0 renders one record row,
@@ -54,12 +53,12 @@ class ListItemRenderer(
                     // Day resolution: records under a day old read as today, older ones in whole
                     // days, abbreviated.
                     val relativeTime = DateUtils.getRelativeTimeSpanString(
-                        mb.c_2.a(record.meta.createdAt).b(),
+                        Instant.parse(record.meta.createdAt).toEpochMilli(),
                         System.currentTimeMillis(),
                         DateUtils.DAY_IN_MILLIS,
                         DateUtils.FORMAT_ABBREV_RELATIVE
                     )
-                    val recordChanged = composerImpl.g(record)
+                    val recordChanged = composerImpl.changed(record)
                     var onClick = composerImpl.rememberedValue()
                     // The click handler is rebuilt only when the record changed or the stored
                     // value equals Composer.Empty, then stored with updateRememberedValue.
@@ -113,12 +112,12 @@ class ListItemRenderer(
                 val flags = changed as Int
                 // Same check with mask 0x81: true unless the masked flags equal 128.
                 if (composerImpl.shouldExecute(flags and 1, (flags and 0x81) != 128)) {
-                    // The index guard keeps selectedTab.h() inside tabs; otherwise no tab row is
+                    // The index guard keeps selectedTab.intValue inside tabs; otherwise no tab row is
                     // emitted.
-                    if (!tabs.isEmpty() && selectedTab.h() < tabs.size) {
+                    if (!tabs.isEmpty() && selectedTab.intValue < tabs.size) {
                         composerImpl.startReplaceGroup(950763245)
-                        val selectedIndex = selectedTab.h()
-                        val modifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
+                        val selectedIndex = selectedTab.intValue
+                        val modifier = Modifier.fillMaxWidth(1.0f)
                         A0.w5_2.m(
                             0.0f, 0.0f, selectedIndex, 817889328,
                             (composerImpl.consume(LocalColorScheme) as ColorScheme).surfaceContainerLow.value.toLong(),
