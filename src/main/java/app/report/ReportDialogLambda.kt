@@ -14,11 +14,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import Y0.T_2
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.ui.Alignment
@@ -38,7 +38,9 @@ import app.ui.chat.v7_2
 import androidx.compose.ui.node.ComposeUiNode
 import runtime.shouldExecute
 import runtime.end
-import Y0.a
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content lambdas sharing one callback, selected by [kind].
@@ -144,7 +146,7 @@ class ReportDialogLambda(
                     // The tag "report_cancel" is also used by kinds 8 and 11. A lookup by tag
                     // alone cannot tell which of these kinds is on screen.
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_cancel"), false, null,
+                        remembered as Function0<*>, Modifier.testTag("report_cancel"), false, null,
                         null, null, ReportScreenContent.cancelContent, composer, 805306416, 508,
                     )
                 } else {
@@ -164,7 +166,7 @@ class ReportDialogLambda(
                     }
                     // "report_block_no" is shared with kind 12.
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_block_no"), false,
+                        remembered as Function0<*>, Modifier.testTag("report_block_no"), false,
                         null, null, null, ReportScreenContent.blockNoContent, composer, 805306416, 508,
                     )
                 } else {
@@ -184,7 +186,7 @@ class ReportDialogLambda(
                     }
                     // "report_error_ok" is shared with kinds 10 and 13.
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_error_ok"), false,
+                        remembered as Function0<*>, Modifier.testTag("report_error_ok"), false,
                         null, null, null, ReportScreenContent.errorOkContent, composer, 805306416, 508,
                     )
                 } else {
@@ -203,7 +205,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_cancel"), false, null,
+                        remembered as Function0<*>, Modifier.testTag("report_cancel"), false, null,
                         null, null, ReportScreenContent.secondCancelContent, composer, 805306416, 508,
                     )
                 } else {
@@ -222,7 +224,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_close"), false, null,
+                        remembered as Function0<*>, Modifier.testTag("report_close"), false, null,
                         null, null, ReportScreenContent.closeContent, composer, 805306416, 508,
                     )
                 } else {
@@ -241,7 +243,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_error_ok"), false,
+                        remembered as Function0<*>, Modifier.testTag("report_error_ok"), false,
                         null, null, null, ReportScreenContent.secondErrorOkContent, composer, 805306416, 508,
                     )
                 } else {
@@ -263,7 +265,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_cancel"), false, null,
+                        remembered as Function0<*>, Modifier.testTag("report_cancel"), false, null,
                         null, null, ReportScreenContent.thirdCancelContent, composer, 805306416, 508,
                     )
                 } else {
@@ -282,7 +284,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_block_no"), false,
+                        remembered as Function0<*>, Modifier.testTag("report_block_no"), false,
                         null, null, null, ReportScreenContent.secondBlockNoContent, composer, 805306416, 508,
                     )
                 } else {
@@ -301,7 +303,7 @@ class ReportDialogLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     w5_2.s(
-                        remembered as Function0<*>, androidx.compose.ui.platform.a_2.a(Modifier, "report_error_ok"), false,
+                        remembered as Function0<*>, Modifier.testTag("report_error_ok"), false,
                         null, null, null, ReportScreenContent.thirdErrorOkContent, composer, 805306416, 508,
                     )
                 } else {
@@ -333,11 +335,11 @@ class ReportDialogLambda(
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val verticalCenter = Arrangement.Center
                     val modifier = Modifier
-                    val fullWidth = c_2.d(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     // The weight must stay above zero. Changing the constant to 0 or below reaches
                     // the error call, and values above Float.MAX_VALUE are capped by coerceAtMost.
                     if (!(1.0f > 0.0)) {
-                        i0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The modifiers are chained in this order: width, weight, clip to the shape,
                     // click, then fill. Padding comes after the fill, so the 8f gap lies inside
@@ -354,7 +356,7 @@ class ReportDialogLambda(
                         RectangleShape,
                     )
                     val padding = 8f
-                    val padded = androidx.compose.foundation.layout.a_2.l(background, padding)
+                    val padded = background.padding(padding.dp)
                     val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -386,7 +388,7 @@ class ReportDialogLambda(
                     val label = T5_2.e(composer, 2131951920)
                     // The label gets its own 8f padding on top of the row's 8f padding.
                     i8_2.b(
-                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, FontWeight.Medium, null,
+                        label, modifier.padding(horizontal = padding.dp), 0L, null, 0L, null, FontWeight.Medium, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
                     // This closes the node opened by composer.startReusableNode().
@@ -401,9 +403,9 @@ class ReportDialogLambda(
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val verticalCenter = Arrangement.Center
                     val modifier = Modifier
-                    val fullWidth = c_2.d(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     if (!(0.33f > 0.0)) {
-                        i0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The weight is 0.33 here against 1.0 in kind 16 and 0.66 in kind 18. The same
                     // positivity check applies to each.
@@ -415,14 +417,14 @@ class ReportDialogLambda(
                     )
                     // Kind 17 draws a 1f outline in LocalContentColor instead of the container
                     // fill used by kinds 16 and 18.
-                    val borderBrush = T_2((composer.consume(LocalContentColor) as Color).a)
+                    val borderBrush = SolidColor(composer.consume(LocalContentColor) as Color)
                     val shape = (composer.consume(shapes) as Shapes).medium
                     // The border reuses the shape already used for clipping, so the outline
                     // follows the clipped edge.
                     val bordered = clickable.then(BorderModifierNodeElement(1f, borderBrush, shape))
                     val padding = 8f
                     // Padding is added after the border, so the 8f gap sits inside the outline.
-                    val padded = androidx.compose.foundation.layout.a_2.l(bordered, padding)
+                    val padded = bordered.padding(padding.dp)
                     val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -444,7 +446,7 @@ class ReportDialogLambda(
                     W2_2.a(O5_2.a(2131231070, 6, composer), null, null, 0L, composer, 48, 12)
                     val label = T5_2.e(composer, 2131951919)
                     i8_2.b(
-                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, FontWeight.Medium, null,
+                        label, modifier.padding(horizontal = padding.dp), 0L, null, 0L, null, FontWeight.Medium, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
                     composer.end(true)
@@ -458,9 +460,9 @@ class ReportDialogLambda(
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val verticalCenter = Arrangement.Center
                     val modifier = Modifier
-                    val fullWidth = c_2.d(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     if (!(0.66f > 0.0)) {
-                        i0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // This kind is the same as kind 16 except for the 0.66 weight, the
                     // tertiaryContainer fill, and its icon and label resources.
@@ -476,7 +478,7 @@ class ReportDialogLambda(
                         RectangleShape,
                     )
                     val padding = 8f
-                    val padded = androidx.compose.foundation.layout.a_2.l(background, padding)
+                    val padded = background.padding(padding.dp)
                     val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -498,7 +500,7 @@ class ReportDialogLambda(
                     W2_2.a(O5_2.a(2131231079, 6, composer), null, null, 0L, composer, 48, 12)
                     val label = T5_2.e(composer, 2131951916)
                     i8_2.b(
-                        label, androidx.compose.foundation.layout.a_2.n(modifier, padding, 0.0f, 2), 0L, null, 0L, null, FontWeight.Medium, null,
+                        label, modifier.padding(horizontal = padding.dp), 0L, null, 0L, null, FontWeight.Medium, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 1572912, 0, 262076,
                     )
                     composer.end(true)
