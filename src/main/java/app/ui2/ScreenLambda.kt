@@ -58,12 +58,14 @@ import app.ui3.DispatchingAction
 import chat.stoat.ndk.AstNode
 import java.util.Locale
 import app.ui.showSessionScreen
-import B1.b
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import runtime.shouldExecute
-import F0.k
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import runtime.end
-import Y0.a
-import Y0.b
+import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.TextFieldState
 
 /**
  * A single Function2 serves 22 separate composable bodies; kind fixes which one runs and how first
@@ -114,7 +116,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                 // when those bits equal 2, for example changed = 6 gives 6 and 3 = 2.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Column layout node with 8 spacing between its children
-                    val measurePolicy = h0.v_2.a(h0.j.g(8), Alignment.Start, composer, 6)
+                    val measurePolicy = h0.v_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = R0.a_2.c(composer, Modifier)
@@ -270,8 +272,8 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                     androidx.compose.animation.b_2.b(
                         visible,
                         null,
-                        X.M_2.f(fadeSpec, 6),
-                        X.M_2.g(fadeSpec),
+                        fadeIn(fadeSpec),
+                        fadeOut(fadeSpec),
                         null,
                         N0.u_2.d(197352926, PickerContentLambda(pickerState, 3), composer),
                         composer,
@@ -338,17 +340,14 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                             432,
                             120
                         )
-                        h0.b_2.b(composer, androidx.compose.foundation.layout.c_2.o(Modifier, 6))
+                        h0.b_2.b(composer, Modifier.size(6.dp))
                         // A null map or an emoji missing from it gives count 0. Three users give
                         // "3".
                         val users = reactions?.get(emoji) as List<*>?
                         val count = users?.size ?: 0
                         i8_2.b(
                             count.toString(), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            TextStyle.b(
-                                composer.k(i8_2.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null,
-                                16777151
-                            ),
+                            (composer.consume(i8_2.a) as TextStyle).copy(fontFeatureSettings = "tnum"),
                             composer, 0, 0, 131070
                         )
                         // Closing calls run in reverse order of the opens: end(true) for the startReusableNode()
@@ -363,10 +362,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         val count = users?.size ?: 0
                         i8_2.b(
                             emoji + " " + count, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            TextStyle.b(
-                                composer.k(i8_2.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null,
-                                16777151
-                            ),
+                            (composer.consume(i8_2.a) as TextStyle).copy(fontFeatureSettings = "tnum"),
                             composer, 0, 0, 131070
                         )
                         composer.end(false)
@@ -382,8 +378,8 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                     val header = ReportScreenContent.headerContent
                     val title = ReportScreenContent.titleContent
                     val body = ReportScreenContent.bodyContent
-                    // The colour keeps the a field of the LocalContentColor value at 0.5 alpha.
-                    val color = Color.b(0.5f, (composer.k(LocalContentColor) as Color).a)
+                    // The colour is the LocalContentColor value at 0.5 alpha.
+                    val color = (composer.consume(LocalContentColor) as Color).copy(alpha = 0.5f)
                     val invalid = composer.changedInstance(context) or composer.changedInstance(reportTarget)
                     var onClick = composer.rememberedValue()
                     // The same caching rule as kind 10 applies: the action is rebuilt when context
@@ -398,11 +394,11 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                 }
             }
             else -> {
-                val buttonState = first as s0.h_2
+                val buttonState = first as TextFieldState
                 val editingMessage = second as MutableState<Any?>
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Column layout node with 16 spacing between its children
-                    val measurePolicy = h0.v_2.a(h0.j.g(16), Alignment.Start, composer, 6)
+                    val measurePolicy = h0.v_2.a(Arrangement.spacedBy(16.dp), Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = R0.a_2.c(composer, Modifier)
@@ -437,7 +433,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         N0.u_2.d(-1399039905, StateContentLambda(editingMessage, 0), composer),
                         show,
                         null,
-                        s0.d_2.x,
+                        TextFieldLineLimits.SingleLine,
                         null,
                         null,
                         null,
