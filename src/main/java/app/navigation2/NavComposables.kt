@@ -13,7 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import N0.t_2
 import N0.u_2
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import callbacks.CallbackLambda
@@ -36,7 +36,6 @@ import state.Requirements
 import state.StateInitializers
 import widgets.WidgetLambda
 import runtime.shouldExecute
-import F0.d
 import runtime.end
 
 /**
@@ -143,7 +142,7 @@ fun drawerScaffold(
     val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         // Captures the original arguments and changed, not the computed dirty.
-        scope.d = RecomposeLambda(onCloseDrawer, content, changed, 1)
+        scope.updateScope(RecomposeLambda(onCloseDrawer, content, changed, 1))
     }
 }
 
@@ -190,7 +189,7 @@ fun topNavigationHost(
     }
     val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = S0_2(navController, topNav, changed, 20)
+        scope.updateScope(S0_2(navController, topNav, changed, 20))
     }
 }
 
@@ -207,7 +206,7 @@ fun topNavBar(
         val innerNav: NavHostController = f0_2.b(arrayOf<Navigator<*>>(), composerImpl)
 
         // Full-size column holding the dialog/content switch.
-        val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fill: Modifier = Modifier.fillMaxSize()
         val measurePolicy: MeasurePolicy = v_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -249,6 +248,6 @@ fun topNavBar(
     }
     val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = NavBarLambda(topNav, changed, 10)
+        scope.updateScope(NavBarLambda(topNav, changed, 10))
     }
 }

@@ -35,7 +35,6 @@ import D7.c
 import D7.d
 import D7.e
 import runtime.shouldExecute
-import F0.d
 import runtime.end
 
 abstract class Permissions() {
@@ -223,7 +222,7 @@ abstract class Permissions() {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart lambda reuses the same arguments, with bit 0 of changed set.
-                scope.d = { nextComposer: Composer, _: Int ->
+                scope.updateScope { nextComposer: Composer, _: Int ->
                     RequestPermissions(onCancel, onPermissionGranted, nextComposer, changed or 1)
                 }
             }
