@@ -9,6 +9,7 @@ import D7.c_2
 import D7.d_2
 import com.google.accompanist.permissions.MutablePermissionState
 import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.shouldShowRationale
 import F0.N_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -161,9 +162,9 @@ abstract class Permissions() {
 
                         @Suppress("UNCHECKED_CAST")
                         val states = ref.c.value as List<MutablePermissionState>
-                        // True once a request was answered and some request's b() is a PermissionStatus.Denied for which Q_2.c returns false.
+                        // True once a request was answered and some request's b() is a PermissionStatus.Denied without shouldShowRationale.
                         // The button captures the value from this composition pass.
-                        var shouldShow = answered.value && states.any { it.b() is PermissionStatus.Denied && !Q_2.c(it.b()) }
+                        var shouldShow = answered.value && states.any { it.b() is PermissionStatus.Denied && !it.b().shouldShowRationale }
                         // This check comes first, so the sheet is never shown while ref.d holds
                         // true.
                         if (ref.d.value as Boolean) {
