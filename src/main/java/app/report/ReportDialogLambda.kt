@@ -34,7 +34,9 @@ import androidx.compose.foundation.layout.Arrangement
 import h0.u0_2
 import app.ui.chat.O5_2
 import app.ui.chat.T5_2
-import app.ui.chat.v7_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.ui.node.ComposeUiNode
 import runtime.shouldExecute
 import runtime.end
@@ -344,17 +346,10 @@ class ReportDialogLambda(
                     // The modifiers are chained in this order: width, weight, clip to the shape,
                     // click, then fill. Padding comes after the fill, so the 8f gap lies inside
                     // the coloured area and stays clickable.
-                    val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.d_2.c(
-                            v7_2.a(
-                                fullWidth.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)),
-                                (composer.consume(LocalShapes) as Shapes).medium,
-                            ),
-                            false, null, action, 7,
-                        ),
-                        (composer.consume(LocalColorScheme) as ColorScheme).secondaryContainer.value.toLong(),
-                        RectangleShape,
-                    )
+                    val background = fullWidth.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
+                        .clip((composer.consume(LocalShapes) as Shapes).medium)
+                        .clickable { action() }
+                        .background((composer.consume(LocalColorScheme) as ColorScheme).secondaryContainer, RectangleShape)
                     val padding = 8f
                     val padded = background.padding(padding.dp)
                     val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
@@ -411,10 +406,7 @@ class ReportDialogLambda(
                     // positivity check applies to each.
                     val weighted = fullWidth.then(LayoutWeightElement(0.33f.coerceAtMost(Float.MAX_VALUE), true))
                     val shapes = LocalShapes
-                    val clickable = androidx.compose.foundation.d_2.c(
-                        v7_2.a(weighted, (composer.consume(shapes) as Shapes).medium), false, null,
-                        action, 7,
-                    )
+                    val clickable = weighted.clip((composer.consume(shapes) as Shapes).medium).clickable { action() }
                     // Kind 17 draws a 1f outline in LocalContentColor instead of the container
                     // fill used by kinds 16 and 18.
                     val borderBrush = SolidColor(composer.consume(LocalContentColor) as Color)
@@ -466,17 +458,10 @@ class ReportDialogLambda(
                     }
                     // This kind is the same as kind 16 except for the 0.66 weight, the
                     // tertiaryContainer fill, and its icon and label resources.
-                    val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.d_2.c(
-                            v7_2.a(
-                                fullWidth.then(LayoutWeightElement(0.66f.coerceAtMost(Float.MAX_VALUE), true)),
-                                (composer.consume(LocalShapes) as Shapes).medium,
-                            ),
-                            false, null, action, 7,
-                        ),
-                        (composer.consume(LocalColorScheme) as ColorScheme).tertiaryContainer.value.toLong(),
-                        RectangleShape,
-                    )
+                    val background = fullWidth.then(LayoutWeightElement(0.66f.coerceAtMost(Float.MAX_VALUE), true))
+                        .clip((composer.consume(LocalShapes) as Shapes).medium)
+                        .clickable { action() }
+                        .background((composer.consume(LocalColorScheme) as ColorScheme).tertiaryContainer, RectangleShape)
                     val padding = 8f
                     val padded = background.padding(padding.dp)
                     val rowPolicy = u0_2.a(verticalCenter, Alignment.CenterVertically, composer, 54)
