@@ -25,7 +25,7 @@ import app.query.SearchQuery
 import app.shared.HeaderContent
 import app.ui.compose.ChannelUiState
 import kotlinx.coroutines.CoroutineScope
-import cb.J_2
+import kotlinx.coroutines.runBlocking
 import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.GlobalScope
 import androidx.media3.exoplayer.ExoPlayer
@@ -117,7 +117,7 @@ class DispatchingAction(val id: Int, val first: Any?, val second: Any?) : () -> 
         6 -> {
             val settings = first as AccountSettings
             val nav = second as NavController
-            J_2.q(SignOutAction(settings, null))
+            runBlocking(block = SignOutAction(settings, null))
             nav.navigate("login/greeting", HeaderContent(23))
             Unit
         }
