@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import runtime.shouldExecute
@@ -66,10 +67,8 @@ class ListItemRenderer(
                         onClick = A0.k4_2(record, state, selection, 18)
                         composerImpl.updateRememberedValue(onClick)
                     }
-                    val modifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.d_2.c(Modifier, false, null, onClick as Function0<*>, 7),
-                        1.0f
-                    )
+                    val clickAction = onClick as Function0<*>
+                    val modifier = Modifier.clickable { clickAction() }.fillMaxWidth(1.0f)
                     // Inlined column layout holding the list item and its divider
                     val measurePolicy = h0.v_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val keyHash = composerImpl.compoundKeyHash
