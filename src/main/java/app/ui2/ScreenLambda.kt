@@ -331,7 +331,7 @@ class ScreenLambda : Function2<Composer, Int, Unit> {
                         showRemoteImage(
                             "https://cdn.example/autumn/emojis/" + emoji,
                             null,
-                            androidx.compose.foundation.layout.c_2.o(Modifier, 16),
+                            Modifier.size(16.dp),
                             null,
                             0,
                             0,
