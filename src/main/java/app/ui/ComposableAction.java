@@ -147,10 +147,10 @@ public final class ComposableAction implements Function2 {
             case 2: {
                 ComposeScopeImpl composer = new ComposeScopeImpl((Composer) composerArg);
                 int flags = ((Number) changedArg).intValue();
-                // The body runs only when shouldRun agrees. Bit 0 of the flags is passed, and
-                // flags & 3 == 2 passes false. Otherwise skip() is called.
-                if (!composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                    composer.skip();
+                // The body runs only when shouldExecute agrees. Bit 0 of the flags is passed, and
+                // flags & 3 == 2 passes false. Otherwise skipToGroupEnd() is called.
+                if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Display name falls back from the member entry to the user's names, then to the given text.
                     String name = ((Member) this.first) != null ? ((Member) this.first).nickname : null;
@@ -172,7 +172,7 @@ public final class ComposableAction implements Function2 {
                         name = (String) this.second;
                     }
                     // Style is the current local text style with the font from fourth copied in.
-                    TextComponent.text(name, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, TextAppearance.copy((TextStyle) composer.read(TextComponent.localTextStyle), (FontFamily) this.fourth, 0L, null, 33554430), composer, 0, 24960, 110590);
+                    TextComponent.text(name, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, TextAppearance.copy((TextStyle) composer.consume(TextComponent.localTextStyle), (FontFamily) this.fourth, 0L, null, 33554430), composer, 0, 24960, 110590);
                 }
                 return Unit.INSTANCE;
             }
@@ -191,17 +191,17 @@ public final class ComposableAction implements Function2 {
             case 5: {
                 ComposeScopeImpl composer = new ComposeScopeImpl((Composer) composerArg);
                 int flags = ((Number) changedArg).intValue();
-                if (!composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                    composer.skip();
+                if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Uses | not ||, so every changed call runs on every pass. uiState (fourth) is
                     // not compared, so a new state object alone does not rebuild the action.
                     boolean changed = composer.changedInstance(this.first) | composer.changed(this.second) | composer.changedInstance(this.third);
-                    Object onClick = composer.remembered();
+                    Object onClick = composer.rememberedValue();
                     if (changed || onClick == Composer.Companion.getEmpty()) {
                         // Argument order for kind 11 is scope, state, input, navigator.
                         ContextActionLambda action = new ContextActionLambda(11, (CoroutineScope) this.first, (MutableState) this.fourth, (String) this.second, (NavController) this.third);
-                        composer.remember(action);
+                        composer.updateRememberedValue(action);
                         onClick = action;
                     }
                     ButtonComposables.button((Function0) onClick, null, false, null, null, null, null, null, SendButtonContent.content, composer, 805306368, 510);
@@ -211,8 +211,8 @@ public final class ComposableAction implements Function2 {
             case 6: {
                 ComposeScopeImpl composer = new ComposeScopeImpl((Composer) composerArg);
                 int flags = ((Number) changedArg).intValue();
-                if (!composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                    composer.skip();
+                if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Kind 6 slots: bar colours in first, title text in second, report context in
                     // third, navigator in fourth.
@@ -223,16 +223,16 @@ public final class ComposableAction implements Function2 {
             default: {
                 ComposeScopeImpl composer = new ComposeScopeImpl((Composer) composerArg);
                 int flags = ((Number) changedArg).intValue();
-                if (!composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                    composer.skip();
+                if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Compares first, third and second. fourth is left out, as in case 5.
                     boolean changed = composer.changedInstance(this.first) | composer.changedInstance(this.third) | composer.changed(this.second);
-                    Object onClick = composer.remembered();
+                    Object onClick = composer.rememberedValue();
                     if (changed || onClick == Composer.Companion.getEmpty()) {
                         // Kind 14 takes scope, callback, input, state, in that order.
                         ContextActionLambda action = new ContextActionLambda(14, (CoroutineScope) this.first, (Function1) this.third, (String) this.second, (MutableState) this.fourth);
-                        composer.remember(action);
+                        composer.updateRememberedValue(action);
                         onClick = action;
                     }
                     ButtonComposables.button((Function0) onClick, null, false, null, null, null, null, null, ReportScreenContent.buttonContent, composer, 805306368, 510);
